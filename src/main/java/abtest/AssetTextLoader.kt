@@ -1,0 +1,25 @@
+package abtest
+
+import android.content.Context
+
+import functions.Mapper
+
+import java.io.IOException
+
+class AssetTextLoader(context: Context) : Mapper<String, String> {
+
+    private val context: Context
+
+    init {
+        this.context = context
+    }
+
+    @Throws(IOException::class)
+    override fun apply(file: String): String {
+        val assets = context.assets
+        // Reads the whole asset as UTF-8 text and closes the stream. A missing file throws
+        // IOException.
+        return assets.open(file).bufferedReader().use { it.readText() }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlazo.ad
+
+/**
+ * Receives ad load and reward events. The loadAd overloads take either a placement name or an
+ * extras map.
+ */
+interface AdEventListener {
+    /**
+     * ad load
+     */
+    fun loadAd(placement: String)
+
+    /**
+     * reward
+     */
+    fun reward(placement: String, rewarded: Boolean, extras: HashMap<String, Any>)
+    fun loadAd(extras: HashMap<String, Any>)
+}

@@ -1,0 +1,8 @@
+package database
+
+import x9.a_2
+
+/**
+ * Adds no members of its own beyond those inherited from a_2.
+ */
+interface ValueFactory<T> : a_2<T>

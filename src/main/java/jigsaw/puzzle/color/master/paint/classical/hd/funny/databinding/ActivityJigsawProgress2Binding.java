@@ -1,0 +1,218 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.layout.ShapeRelativeLayout;
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
+
+/**
+ * Holds the views of activity_jigsaw_progress_2. All thirteen child fields are non-null because
+ * bind only constructs this object after every lookup succeeds.
+ */
+public final class ActivityJigsawProgress2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnContinue;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final ImageView imageBg;
+
+  @NonNull
+  public final ImageView imageSvg;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final LinearLayout layoutProgress;
+
+  @NonNull
+  public final LinearLayout llDelete;
+
+  @NonNull
+  public final LinearLayout llRestart;
+
+  @NonNull
+  public final LinearLayout llTools;
+
+  /**
+   * The declared type is ShapeRelativeLayout. The rl_centerImg element in this layout must be that
+   * class or a subclass, or the cast in bind fails.
+   */
+  @NonNull
+  public final ShapeRelativeLayout rlCenterImg;
+
+  @NonNull
+  public final TextView tvBlocks;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityJigsawProgress2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnContinue, @NonNull ConstraintLayout clContent,
+      @NonNull ImageView imageBg, @NonNull ImageView imageSvg, @NonNull ImageView ivClose,
+      @NonNull LinearLayout layoutProgress, @NonNull LinearLayout llDelete,
+      @NonNull LinearLayout llRestart, @NonNull LinearLayout llTools,
+      @NonNull ShapeRelativeLayout rlCenterImg, @NonNull TextView tvBlocks,
+      @NonNull TextView tvProgress, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnContinue = btnContinue;
+    this.clContent = clContent;
+    this.imageBg = imageBg;
+    this.imageSvg = imageSvg;
+    this.ivClose = ivClose;
+    this.layoutProgress = layoutProgress;
+    this.llDelete = llDelete;
+    this.llRestart = llRestart;
+    this.llTools = llTools;
+    this.rlCenterImg = rlCenterImg;
+    this.tvBlocks = tvBlocks;
+    this.tvProgress = tvProgress;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityJigsawProgress2Binding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's own layout params are dropped. The caller must attach the
+    // returned root itself.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityJigsawProgress2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation is always detached, so parent only supplies layout params. Attaching happens
+    // separately below, and only when asked.
+    View root = inflater.inflate(R.layout.activity_jigsaw_progress_2, parent, false);
+    // With attachToParent true, parent must not be null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityJigsawProgress2Binding bind(@NonNull View rootView) {
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    // Lookups run in declaration order and the first null breaks out. If several views are absent,
+    // only the earliest one is named.
+    missingId: {
+      id = R.id.btn_continue;
+      TextView btnContinue = (TextView) ViewBindings.a(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_content;
+      // Each cast throws ClassCastException when the layout gives that ID a different view type.
+      // That case bypasses the missing-ID message.
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (clContent == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBg;
+      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      if (imageBg == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSvg;
+      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      if (imageSvg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutProgress;
+      LinearLayout layoutProgress = (LinearLayout) ViewBindings.a(id, rootView);
+      if (layoutProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_delete;
+      LinearLayout llDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_restart;
+      LinearLayout llRestart = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llRestart == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tools;
+      LinearLayout llTools = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llTools == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_centerImg;
+      // This cast is stricter than in the other progress binding, which accepts any RelativeLayout
+      // for the same ID.
+      ShapeRelativeLayout rlCenterImg = (ShapeRelativeLayout) ViewBindings.a(id, rootView);
+      if (rlCenterImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_blocks;
+      TextView tvBlocks = (TextView) ViewBindings.a(id, rootView);
+      if (tvBlocks == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_progress;
+      TextView tvProgress = (TextView) ViewBindings.a(id, rootView);
+      if (tvProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ActivityJigsawProgress2Binding((ConstraintLayout) rootView, btnContinue,
+          clContent, imageBg, imageSvg, ivClose, layoutProgress, llDelete, llRestart, llTools,
+          rlCenterImg, tvBlocks, tvProgress, tvTitle);
+    }
+    // Reached only through a break, so id still holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

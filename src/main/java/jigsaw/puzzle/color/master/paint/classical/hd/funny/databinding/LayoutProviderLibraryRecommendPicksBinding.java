@@ -1,0 +1,99 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
+
+/**
+ * Binding for layout_provider_library_recommend_picks. It requires the same three child ids as the
+ * daily and hot bindings.
+ */
+public final class LayoutProviderLibraryRecommendPicksBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final TextView tvName;
+
+  private LayoutProviderLibraryRecommendPicksBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvMore, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tvMore = tvMore;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutProviderLibraryRecommendPicksBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutProviderLibraryRecommendPicksBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. The root is attached below only when
+    // attachToParent is true, and that case needs a non-null parent.
+    View root = inflater.inflate(R.layout.layout_provider_library_recommend_picks, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutProviderLibraryRecommendPicksBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      // Children are checked in the order recycler_view, tv_more, tv_name. id is set before each
+      // check, so only the first missing view is reported.
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more;
+      TextView tvMore = ViewBindings.a(R.id.tv_more, rootView);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all three children are found. A root that is not a
+      // ConstraintLayout then throws ClassCastException.
+      return new LayoutProviderLibraryRecommendPicksBinding((ConstraintLayout) rootView,
+          recyclerView, tvMore, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

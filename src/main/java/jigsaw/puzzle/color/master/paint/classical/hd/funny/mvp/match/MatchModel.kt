@@ -1,0 +1,26 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.match
+
+import com.lanvibex.kotlin.baselibs.mvp.BaseModel
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MatchCollectionData
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
+
+import x8.m_2
+
+/**
+ * Each call returns the API stream from ApiFactory unsubscribed; the presenter subscribes and
+ * hands the subscription to addDisposable.
+ */
+class MatchModel : BaseModel(), MatchContract.Model {
+    override fun getMatchCollection(): m_2<HttpResult<MatchCollectionData>> {
+        return ApiFactory.getApi()
+                .getMatchCollection()
+    }
+
+    override fun getMatchImage(id: String): m_2<HttpResult<LibraryBean>> {
+        return ApiFactory.getApi()
+                .getMatchImage(id)
+    }
+}

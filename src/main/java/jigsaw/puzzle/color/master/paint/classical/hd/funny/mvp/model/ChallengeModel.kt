@@ -1,0 +1,22 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.model
+
+import com.lanvibex.kotlin.baselibs.mvp.BaseModel
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.ChallengeContract
+
+import x8.m_2
+
+class ChallengeModel : BaseModel(), ChallengeContract.Model {
+    /**
+     * Each call builds its stream from ApiFactory.getApi(), and subscribing is left to the caller.
+     */
+    override fun getImage(): m_2<HttpResult<LibraryBean>> {
+        return ApiFactory.getApi()
+                .getChallengeImage()
+                .doOnNext { bean ->
+                }
+    }
+}

@@ -1,0 +1,46 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
+
+import java.text.DecimalFormat
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshEasterProgressEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowDailyRewardEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
+import kotlin.jvm.internal.Ref
+
+suspend fun applyFinishedUi(
+    isShowSubsDialog: Ref.BooleanRef,
+    activity: FirstFinishedActivity2,
+    intentBean: JigsawIntentBean,
+    finishedCount: Ref.IntRef,
+    df: DecimalFormat,
+    cdf: Ref.FloatRef,
+    timeCount: Int
+) {
+    // Exactly one of the two dialogs is requested, never both.
+    if (isShowSubsDialog.element)
+        lc.c_2.b().e(ShowSubsDialogEvent())
+    else lc.c_2.b().e(ShowDailyRewardEvent())
+
+    lc.c_2.b().e(
+        RefreshHomeListEvent(
+            activity.id,
+            intentBean.collectionId,
+            true
+        )
+    )
+    // activity 2 is the Easter event
+    if (intentBean.activity == 2) lc.c_2.b()
+        .e(RefreshEasterProgressEvent())
+    // Fires only when the count is exactly 2, so a later finish never sends this event again.
+    if (finishedCount.element == 2) lc.c_2.b().e(UnlockMysteryEvent())
+    with(activity) {
+        // cdf is formatted with the supplied DecimalFormat and placed into the rank_over string.
+        rootView.tvRankDesc.text =
+            resources.getString(R.string.rank_over, df.format(cdf.element))
+        rootView.tvTimer.text = z2.c_2.e(timeCount)
+        initRecommend()
+    }
+}

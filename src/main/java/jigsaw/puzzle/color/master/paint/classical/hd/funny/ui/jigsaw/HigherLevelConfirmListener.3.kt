@@ -1,0 +1,20 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
+import lc.c_2
+
+class HigherLevelConfirmListener(
+    private val higherLevelChallengeDialog: HigherLevelChallengeDialog,
+    private val firstFinishedActivity: FirstFinishedActivity3
+) : HigherLevelChallengeDialog.OnConfirmClickListener {
+    /**
+     * Posts the event first, then closes the dialog before finishing the activity that owns it.
+     */
+    override fun onConfirmClick() {
+        c_2.b().e(ShowHigherLevelJigsawEvent())
+        higherLevelChallengeDialog.dismiss()
+        firstFinishedActivity.finish()
+    }
+
+}

@@ -1,0 +1,8 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
+
+/**
+ * Step wrapper that only delegates to dismissVideoDialog and adds no checks.
+ */
+internal fun JigsawFragment.dismissVideoDialogStep() {
+    dismissVideoDialog()
+}

@@ -1,0 +1,27 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
+import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import x1.h_2
+import y1.b_2
+
+/**
+ * Loads a size by size bitmap and shares it once it is ready.
+ */
+class ShareOriginPicTarget(
+    size: Int,
+    private val firstFinishedActivity: FirstFinishedActivity,
+    private val activity: Activity,
+    private val showDialog: LoadingDialog?
+) : h_2<Bitmap>(size, size) {
+    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        // The launch is tied to the activity lifecycle. It uses IO because saving writes a file.
+        firstFinishedActivity.lifecycleScope.launch(Dispatchers.IO) {
+            saveShareBitmap(activity, resource, showDialog)
+        }
+    }
+}

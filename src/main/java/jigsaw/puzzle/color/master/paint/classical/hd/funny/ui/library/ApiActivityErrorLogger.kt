@@ -1,0 +1,19 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
+
+import android.util.Log
+
+import rxfunctions.ActionConsumer
+
+class ApiActivityErrorLogger : ActionConsumer<Throwable> {
+    companion object {
+        @JvmField
+        val INSTANCE = ApiActivityErrorLogger()
+    }
+
+    /**
+     * Only logs the message; a null message is logged as the text "null".
+     */
+    override fun accept(error: Throwable) {
+        Log.d("getactivity", error.message.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
+
+import rxfunctions.ActionConsumer
+
+class BannerErrorIgnorer : ActionConsumer<Throwable> {
+    companion object {
+        @JvmField
+        val INSTANCE = BannerErrorIgnorer()
+    }
+
+    /**
+     * Discards every error, so subscribers need no error handling of their own.
+     */
+    override fun accept(error: Throwable) {
+        // No action needed
+    }
+}

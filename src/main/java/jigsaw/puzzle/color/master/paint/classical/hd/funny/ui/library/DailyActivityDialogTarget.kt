@@ -1,0 +1,45 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
+
+import android.graphics.drawable.Drawable
+
+import java.text.SimpleDateFormat
+
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.PopupBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MainDialog
+
+import x1.h_2
+
+import y1.b_2
+
+import z2.c_2
+
+/**
+ * Shows the activity dialog once its image is loaded and remembers that it was shown today.
+ */
+
+ class DailyActivityDialogTarget(
+    private val bean: PopupBean,
+    private val fragment: LibraryFragment
+) : h_2<Drawable>() {
+
+    /**
+     * Reporting and showing both wait for the image, so the dialog never opens without it.
+     */
+    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        DataReportUtil.getInstance().reportFloatShow(bean.type, true)
+        val dialog = MainDialog()
+        dialog.setBean(bean)
+        dialog.showNowAllowingStateLoss(fragment.getChildFragmentManager(), "main_dialog")
+        // The key also holds the c_2.d result for a "yyyyMMdd" pattern, so the flag is kept
+        // separately for each such string.
+        AppSpUtil.getIntance()
+            .putBoolean(
+                "activity_dialog_tag" + bean.id + c_2.d(SimpleDateFormat("yyyyMMdd")),
+                true
+            )
+    }
+
+
+}
