@@ -1,12 +1,12 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
-import node.Node
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * A leaf node, because getChildNode returns null, so it never has children.
  */
-class DailyContent : Node() {
+class DailyContent : BaseNode() {
     var isHeader: Boolean = false
     var bean: DailyBean? = null
-    override fun getChildNode(): List<Node>? = null
+    override val childNode: MutableList<BaseNode>? = null
 }

@@ -1,10 +1,10 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
-import node.Node
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Has no fields, and getChildNode returns null, so it is always a leaf.
  */
-class DailyMore : Node() {
-    override fun getChildNode(): List<Node>? = null
+class DailyMore : BaseNode() {
+    override val childNode: MutableList<BaseNode>? = null
 }

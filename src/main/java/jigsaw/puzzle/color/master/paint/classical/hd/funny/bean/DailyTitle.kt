@@ -1,17 +1,16 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
-import node.Node
-import node.ParentNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Its children are the list passed in, not a copy of it.
  */
 class DailyTitle(
-    private val childNodes: MutableList<Node>,
+    private val childNodes: MutableList<BaseNode>,
     val month: String
-) : ParentNode() {
+) : BaseNode() {
     /**
      * Returns the caller's list itself, so edits made here change that list.
      */
-    override fun getChildNode(): MutableList<Node> = childNodes
+    override val childNode: MutableList<BaseNode> get() = childNodes
 }
