@@ -6,13 +6,13 @@ import com.fenlazo.AppPreferences
 import com.fenlazo.abtest.bean.TestInfo
 import com.google.gson.Gson
 
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import logging.LogUtil
 
 import usertags.UserTagStore
 
-object AbTestInfoConsumer : ActionConsumer<TestInfo> {
+object AbTestInfoConsumer : Consumer<TestInfo> {
     override fun accept(t: TestInfo) {
         LogUtil.log(5, "abtest---", t.toString())
         val jsonString: String = Gson().toJson(t)

@@ -10,7 +10,7 @@ import com.fenlazo.ad.GenericTypeToken
 import com.fenlazo.abtest.bean.TestInfo
 import com.google.gson.Gson
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import io.reactivex.rxjava3.internal.subscribers.c_2
 

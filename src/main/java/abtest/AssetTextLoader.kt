@@ -2,11 +2,11 @@ package abtest
 
 import android.content.Context
 
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 
 import java.io.IOException
 
-class AssetTextLoader(context: Context) : Mapper<String, String> {
+class AssetTextLoader(context: Context) : Function<String, String> {
 
     private val context: Context
 

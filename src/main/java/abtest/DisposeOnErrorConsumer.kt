@@ -1,8 +1,8 @@
 package abtest
 
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class DisposeOnErrorConsumer : ActionConsumer<Throwable> {
+class DisposeOnErrorConsumer : Consumer<Throwable> {
     private val manager: AbTestManager
 
     constructor(manager: AbTestManager) {

@@ -1,6 +1,6 @@
 package abtest
 
-import functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter.MainPresenter
 

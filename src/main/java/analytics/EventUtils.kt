@@ -1,15 +1,15 @@
 package analytics
 
-import adapter.AdapterBinding
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.explorestack.protobuf.StringValue
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowTimeLimitAdEvent
 import kotlin.jvm.internal.g_2
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import net.pubnative.lite.sdk.analytics.ReportingEvent
 
-fun wrapAdapter(baseQuickAdapter: i_2): AdapterBinding {
-    return AdapterBinding(baseQuickAdapter)
+fun wrapAdapter(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+    return BaseLoadMoreModule(baseQuickAdapter)
 }
 
 fun mergeStringValues(value: StringValue, other: StringValue): StringValue {
@@ -32,6 +32,6 @@ fun createReportingEvent(eventType: String): ReportingEvent {
     return event
 }
 
-fun sendTimeLimitAdEvent(message: String, random: Int, value: Int, func: g_2?, bus: c_2) {
-    bus.e(ShowTimeLimitAdEvent(message, random, value, func))
+fun sendTimeLimitAdEvent(message: String, random: Int, value: Int, func: g_2?, bus: EventBus) {
+    bus.post(ShowTimeLimitAdEvent(message, random, value, func))
 }

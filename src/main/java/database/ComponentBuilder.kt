@@ -1,25 +1,24 @@
 package database
 
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.collections.y_2
 import kotlin.reflect.jvm.internal.impl.types.e_2
-import x9.a_2
-
+import kotlin.jvm.functions.Function0
 /**
  * Only declares the contract; all behaviour rests with the implementing class.
  */
 interface ComponentBuilder {
-    fun subscribeFunction(function: UnaryFunction<*, *>): ComponentTypes.Subscription
+    fun subscribeFunction(function: Function1<*, *>): ComponentTypes.Subscription
 
-    fun unsubscribeFunction(function: UnaryFunction<*, *>): ComponentTypes.Unsubscription
+    fun unsubscribeFunction(function: Function1<*, *>): ComponentTypes.Unsubscription
 
     fun getScheduler(): ComponentTypes.Scheduler
 
-    fun wrapSupplier(supplier: a_2<*>): ComponentTypes.LazyValue2
+    fun wrapSupplier(supplier: Function0<*>): ComponentTypes.LazyValue2
 
-    fun createLazyProvider(supplier: a_2<*>): ComponentTypes.Factory
+    fun createLazyProvider(supplier: Function0<*>): ComponentTypes.Factory
 
-    fun resolveFactory(value: y_2, supplier: a_2<*>): Binding
+    fun resolveFactory(value: y_2, supplier: Function0<*>): Binding
 
     fun buildDescriptor(computeValue: e_2.b, recursionFallback: e_2.c, afterCompute: e_2.d): Serializer
 

@@ -1,8 +1,7 @@
 package database
 
-import functions.UnaryFunction
-
+import kotlin.jvm.functions.Function1
 /**
- * Adds no members of its own; it gives UnaryFunction a separate type name.
+ * Adds no members of its own; it gives Function1 a separate type name.
  */
-interface Transformer2<P, R> : UnaryFunction<P, R>
+interface Transformer2<P, R> : Function1<P, R>

@@ -1,8 +1,7 @@
 package database
 
-import x9.a_2
-
+import kotlin.jvm.functions.Function0
 /**
- * Adds no members of its own beyond those inherited from a_2.
+ * Adds no members of its own beyond those inherited from Function0.
  */
-interface ValueFactory<T> : a_2<T>
+interface ValueFactory<T> : Function0<T>

@@ -134,11 +134,11 @@ abstract class AbstractJsonDecoder : ob.d, StructureDecoder {
 
     open fun getString(key: String): String {
         // Throws NullPointerException when the storage yields null for key.
-        return getStorage().f(key)!!
+        return getStorage().decodeString(key)!!
     }
 
     open fun putString(key: String, value: String) {
-        getStorage().l(key, value)
+        getStorage().encode(key, value)
     }
 
     open fun bindCollection(member: b_2, collection: Collection<*>) {

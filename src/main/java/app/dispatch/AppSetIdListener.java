@@ -7,8 +7,7 @@ import com.vungle.ads.internal.platform.AndroidPlatform;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.setting.SettingActivity;
 
-import functions.UnaryFunction;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Success callback shared by three receivers. Mode decides both the cast of target and the type
  * expected of result.
@@ -28,10 +27,10 @@ public final class AppSetIdListener implements OnSuccessListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                K0.a((UnaryFunction) target, result);
+                K0.a((Function1) target, result);
                 return;
             case 1:
-                SettingActivity.invokeOnSuccess((UnaryFunction) target, result);
+                SettingActivity.invokeOnSuccess((Function1) target, result);
                 return;
             // Any mode besides 0 and 1 lands here and needs an AppSetIdInfo result. Another result
             // type throws ClassCastException.

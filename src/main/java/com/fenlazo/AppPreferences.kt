@@ -10,7 +10,7 @@ import prefs.BasePreferences
 class AppPreferences : BasePreferences() {
 
     override fun getStorage(): MMKV {
-        return MMKV.g()
+        return MMKV.defaultMMKV()
     }
 
     companion object {

@@ -36,6 +36,8 @@ import configapi.MediationConfigClient
 import java.lang.ref.WeakReference
 
 import kotlin.jvm.internal.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * base sdk starter
@@ -62,7 +64,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
 
     override fun create(context: Context): String {
         // Falls back to the current time, so a missing install time yields 0 installed days.
-        val installedTime = AppPreferences.instance.getStorage().e(System.currentTimeMillis(), "user_installed_time")
+        val installedTime = AppPreferences.instance.getStorage().decodeLong("user_installed_time", System.currentTimeMillis())
 
         // analytics
         val analytics = Analytics.instance
@@ -81,7 +83,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
                 abTest.localDisposable!!.dispose()
             }
             abTest.localDisposable = Flowable.just("config/test.json")
-                .subscribeOn(i9.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .map(AssetTextLoader(context))
                 .subscribe(AbTestInfoConsumer(context, userId), h_2.f_3)
         }
@@ -120,7 +122,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
                 .create(AbTestApi::class.java)
         }
         abTest.serverDisposable = abTestClient.api!!.getAbTest(productId, userId, country, versionName, installedDays)
-            .subscribeOn(i9.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(AbTestLoader, DisposeOnErrorConsumer(abTest), TaskRunnable(abTest, 0))
 
         // adjust
@@ -195,8 +197,8 @@ class BaseSdkStartup : AndroidStartup<String>() {
         // Here the country is uppercased, unlike in the A/B test request. Both success and error
         // handlers receive adm and the context.
         configClient.api!!.getMediationConfig(adProductId, adUserId, adCountry.uppercase(), adVersionName, adInstalledDays)
-            .subscribeOn(i9.a_2.b)
-            .observeOn(i9.a_2.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RemoteConfigConsumer(adm, context, true, false),
                 MediationConfigLoadErrorHandler(adm, context, true, false)

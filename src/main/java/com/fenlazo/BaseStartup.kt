@@ -35,8 +35,8 @@ class BaseStartup : AndroidStartup<String>() {
     }
 
     /**
-     * The uuid is generated once and persisted. On that first run the current time is also passed
-     * to j.
+     * The uuid is generated once and persisted. On that first run the current time is also stored
+     * as the install time.
      */
     private fun createUserId() {
         val uuid = AppPreferences.instance.getString("uuid")
@@ -44,21 +44,21 @@ class BaseStartup : AndroidStartup<String>() {
             BidderApplication.mUserId = UUID.randomUUID().toString()
             AppPreferences.instance.putString("uuid", BidderApplication.userId)
 
-            AppPreferences.instance.getStorage().j(System.currentTimeMillis())
+            AppPreferences.instance.getStorage().encode("user_installed_time", System.currentTimeMillis())
         } else {
             BidderApplication.mUserId = uuid
         }
 
-        val installedTime = AppPreferences.instance.getStorage().e(0L, "user_installed_time")
-        val firstOpenTime = AppPreferences.instance.getStorage().e(0L, "first_open_time")
+        val installedTime = AppPreferences.instance.getStorage().decodeLong("user_installed_time", 0L)
+        val firstOpenTime = AppPreferences.instance.getStorage().decodeLong("first_open_time", 0L)
         // If first open time is set and the install time is missing or later than it,
-        // firstOpenTime is written through j. For example, install 500 and first open 300 writes
+        // firstOpenTime is stored as the install time. For example, install 500 and first open 300 writes
         // 300.
         if (firstOpenTime > 0) {
             if (installedTime > 0 && firstOpenTime >= installedTime) {
                 // install time is correct, use local install time
             }else {
-                AppPreferences.instance.getStorage().j(firstOpenTime)
+                AppPreferences.instance.getStorage().encode("user_installed_time", firstOpenTime)
             }
         }
     }

@@ -1,17 +1,16 @@
 package app.android.components
 
-import eventbus.EventPoster
 import java.lang.reflect.InvocationTargetException
-import kotlin.jvm.internal.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.y_2
+import org.greenrobot.eventbus.Logger
+import org.greenrobot.eventbus.MainThreadSupport
 import org.greenrobot.eventbus.android.AndroidComponentsImpl
 
 abstract class AndroidComponents(
-    eventBus: y_2,
-    @JvmField val platform: c_2,
+    eventBus: Logger,
+    @JvmField val platform: MainThreadSupport,
 ) {
     @JvmField
-    val eventBus: EventPoster = eventBus
+    val eventBus: Logger = eventBus
 
     companion object {
         /**

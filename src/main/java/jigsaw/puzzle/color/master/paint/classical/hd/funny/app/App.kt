@@ -47,6 +47,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawFor
 
 import kotlin.jvm.internal.c_2
 import kotlin.jvm.internal.h_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.greenrobot.eventbus.EventBus
 
 class App : BidderApplication() {
     private var move2BackgroundTag:Boolean =false
@@ -146,12 +148,12 @@ class App : BidderApplication() {
                         if (lostCount <= JigsawForegroundDialog.maxLossCount) {
                             h_2.k(JigsawForegroundDialog.TAG, "loseCount <= max")
                             if (AdManager.getInstance().canShow("continue")) {
-                                lc.c_2.b().e(ShowJigsawBackVideo())
+                                EventBus.getDefault().post(ShowJigsawBackVideo())
                             } else {
                                 h_2.k("ShowTimeLimitAdEvent", "post-event")
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = lc.c_2.b()
+                                    eventPost = EventBus.getDefault()
                                 )
                             }
                             return@LifecycleEventObserver
@@ -172,7 +174,7 @@ class App : BidderApplication() {
                                 // The loss count is reset only when the week has passed and a
                                 // continue video can actually be shown.
                                 AppSpUtil.getIntance().putInt("lose_back_video_count", 0)
-                                lc.c_2.b().e(ShowJigsawBackVideo())
+                                EventBus.getDefault().post(ShowJigsawBackVideo())
                                 return@LifecycleEventObserver
                             }
 
@@ -181,11 +183,11 @@ class App : BidderApplication() {
                             if (MyAdHelper.isTimeLimitAvailable("background")) {
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = lc.c_2.b()
+                                    eventPost = EventBus.getDefault()
                                 )
                             } else {
                                 if (AdManager.getInstance().canShow("continue")) {
-                                    lc.c_2.b().e(ShowJigsawBackVideo())
+                                    EventBus.getDefault().post(ShowJigsawBackVideo())
                                 }
                             }
                             return@LifecycleEventObserver
@@ -194,7 +196,7 @@ class App : BidderApplication() {
                         h_2.k("ShowTimeLimitAdEvent", "post-event")
                         EventUtils.sendTimeLimitAdEvent(
                             "background",
-                            eventPost = lc.c_2.b()
+                            eventPost = EventBus.getDefault()
                         )
                     }
                 }
@@ -239,7 +241,7 @@ class App : BidderApplication() {
         initRouter()
 
         // Swallow otherwise uncaught Rx errors
-        h9.a_2.a = a9.g_2<Throwable> { }
+        RxJavaPlugins.setErrorHandler { }
     }
 
 

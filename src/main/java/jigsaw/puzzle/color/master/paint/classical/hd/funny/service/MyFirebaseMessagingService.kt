@@ -14,8 +14,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.splash.SplashActiv
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import messaging.BaseMessagingService
 import notification.NotificationHelper
-import reactive.Observable
-import scheduling.SchedulerHolder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyFirebaseMessagingService : BaseMessagingService() {
     /**
@@ -50,7 +50,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         {
             // Glide's submit().get() blocks until the bitmap loads, so the map step must come
             // after observeOn(IO) and never run on the main thread.
-            Observable.just(imageUrl).observeOn(SchedulerHolder.IO)
+            Observable.just(imageUrl).observeOn(Schedulers.io())
                     .map { imgUrl: String ->
                         Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
                             .submit().get()
@@ -69,7 +69,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                         DataReportUtil.getInstance().reportNotificationShow(notifyId)
                     }
         } else if (!largeIcon.isNullOrBlank()) {
-            Observable.just(largeIcon).observeOn(SchedulerHolder.IO)
+            Observable.just(largeIcon).observeOn(Schedulers.io())
                     .map { imgUrl: String ->
                         Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
                             .submit().get()
@@ -89,7 +89,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         } else {
             // The empty string only moves the show and the report onto the IO scheduler, like the
             // image branches.
-            Observable.just("").observeOn(SchedulerHolder.IO)
+            Observable.just("").observeOn(Schedulers.io())
                     .subscribe {
                         if (!bigText.isNullOrBlank())//是长文本
                         {

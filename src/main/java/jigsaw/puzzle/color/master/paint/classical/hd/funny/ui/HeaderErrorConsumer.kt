@@ -1,8 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui
 
-import a9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object HeaderErrorConsumer : g_2<Throwable> {
+object HeaderErrorConsumer : Consumer<Throwable> {
     /**
      * Errors are ignored, and nothing is logged or retried.
      */

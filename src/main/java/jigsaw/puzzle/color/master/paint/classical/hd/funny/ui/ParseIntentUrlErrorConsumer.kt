@@ -1,12 +1,12 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui
 
-import a9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each read of this property creates a new consumer instance.
  */
-internal val parseIntentUrlErrorConsumer: g_2<Throwable>
-    get() = object : g_2<Throwable> {
+internal val parseIntentUrlErrorConsumer: Consumer<Throwable>
+    get() = object : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             // Errors are ignored.
         }

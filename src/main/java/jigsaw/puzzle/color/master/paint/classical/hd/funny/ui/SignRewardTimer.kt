@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import lc.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class SignRewardTimer {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui
 
-import a9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 import com.google.gson.Gson
 
@@ -10,7 +10,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.IapBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.StoreData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 
-object StoreJsonConsumer : g_2<HttpResult<StoreData>> {
+object StoreJsonConsumer : Consumer<HttpResult<StoreData>> {
     override fun accept(resp: HttpResult<StoreData>) {
         val data = resp.data
         // With no usable data, this returns before writing, so the previously cached store JSON

@@ -1,12 +1,12 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.view
 
-import a9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.a_2
 
 /**
  * 加载图片失败的回调
  */
-internal class LoadBitmapErrorConsumer(private val layout: PuzzleRelativeLayout): g_2<Throwable> {
+internal class LoadBitmapErrorConsumer(private val layout: PuzzleRelativeLayout): Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // A null message is logged as the text "null".
         a_2.a(2, "FileLoadManager", throwable.message.toString())

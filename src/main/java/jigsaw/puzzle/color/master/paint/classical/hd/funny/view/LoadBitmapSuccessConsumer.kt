@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.view
 
-import a9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 /**
@@ -9,7 +9,7 @@ import java.io.File
 internal class LoadBitmapSuccessConsumer(
     private val layout: PuzzleRelativeLayout,
     private val file: File
-): g_2<Boolean> {
+): Consumer<Boolean> {
     override fun accept(rows: Boolean) {
         // true loads from the file path, and false marks the layout uninitialised.
         if (rows) {

@@ -4,37 +4,37 @@ import android.animation.Animator
 import android.view.View
 import android.widget.ImageView
 
-import lottie.AnimComposition
-import lottie.AnimDrawable
-import lottie.CompositionLoader
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieCompositionFactory
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 
 class ProgressRewardLottie {
-    var lottieDrawable: AnimDrawable? = null
+    var lottieDrawable: LottieDrawable? = null
     var hintImageView: ImageView? = null
 
     /**
      * This follows the animator, not the view's visibility.
      */
     val isShowing: Boolean
-        get() = lottieDrawable?.animator?.running ?: false
+        get() = lottieDrawable?.isAnimating ?: false
 
     fun start(name: String, showAd: () -> Unit) {
         // The drawable is built once. Later calls reuse it and only replay it, so a different name
         // has no effect after the first call.
         if (lottieDrawable == null) {
-            val composition = CompositionLoader.loadAssetSync(App.instance, "lottie/$name/lottie_coloring_ad_hint.json").value as AnimComposition?
-            lottieDrawable = AnimDrawable()
+            val composition = LottieCompositionFactory.fromAssetSync(App.instance, "lottie/$name/lottie_coloring_ad_hint.json").value as LottieComposition?
+            lottieDrawable = LottieDrawable()
             // If the asset fails to load, the drawable stays without a composition and plays
             // nothing.
             composition?.let {
-                lottieDrawable?.imagesFolder = "lottie/$name/images"
+                lottieDrawable?.setImagesAssetsFolder("lottie/$name/images")
                 lottieDrawable?.setComposition(it)
             }
             // Ending and cancelling both hide the hint, so stop() and natural completion leave the
             // same state.
-            lottieDrawable?.animator?.addListener( object : Animator.AnimatorListener {
+            lottieDrawable?.addAnimatorListener( object : Animator.AnimatorListener {
 
                 override fun onAnimationStart(animation: Animator) {
                 }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 
 class PuzzleListAdapter(layoutResId: Int, data: List<PuzzlePiece>) :
-    BaseAdapter<PuzzlePiece, BaseViewHolder>(layoutResId,data) {
+    BaseQuickAdapter<PuzzlePiece, BaseViewHolder>(layoutResId,data) {
 
     private var itemWidth = 0f
     private var itemHeight = 0f

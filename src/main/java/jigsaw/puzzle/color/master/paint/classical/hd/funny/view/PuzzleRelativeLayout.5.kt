@@ -27,7 +27,7 @@ import logging.LogUtil
 import y6.AssetSvgParser
 import y6.PieceActionListener
 import y6.SvgParser
-import y8.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 // Board view that loads the source image (from disk or download), parses the piece SVG,
 // places pool pieces and moves, drops and fixes jigsaw pieces.
@@ -50,7 +50,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(
     private var screenWidth = 0
     private var screenHeight = 0
     private lateinit var imgPath: String
-    private var downLoadSubscribe: b_2? = null
+    private var downLoadSubscribe: Disposable? = null
     private var ivLeft = 40
     private var ivTop = 0
     private var imgWidth = 0

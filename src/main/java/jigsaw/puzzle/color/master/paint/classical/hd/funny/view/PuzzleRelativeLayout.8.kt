@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import y6.a_2
-import y8.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Board layout holding the placed pieces in inPoolPieceList and the unplaced ones in
@@ -55,7 +55,7 @@ class PuzzleRelativeLayout(context: Context) : ConstraintLayout(context), TouchL
 
     private var isBoundGroup = false
     private var isSimplify = false
-    private var downLoadSubscribe: b_2? = null
+    private var downLoadSubscribe: Disposable? = null
     var soundPool: SoundPool? = null
     private var pathList = ArrayList<MyPathBean>()
     private var pathRectList = ArrayList<RectF>()

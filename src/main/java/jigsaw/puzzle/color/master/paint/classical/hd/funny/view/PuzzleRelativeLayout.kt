@@ -33,7 +33,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 
 import logging.LogUtil
 import listener.PieceActionListener
-import subscription.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 // A custom layout that lays out and moves jigsaw pieces.
 class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,

@@ -10,10 +10,10 @@ class ViewPager2Helper {
     companion object {
         fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
             // Each call adds another callback and removes none, so binding the same pager twice
-            // forwards every event twice. While the indicator's b is null, events are dropped.
+            // forwards every event twice. While the indicator has no navigator, events are dropped.
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
-                    magicIndicator.b?.onPageScrollStateChanged(state)
+                    magicIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -21,7 +21,7 @@ class ViewPager2Helper {
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    magicIndicator.b?.onPageScrolled(
+                    magicIndicator.onPageScrolled(
                         position,
                         positionOffset,
                         positionOffsetPixels
@@ -29,7 +29,7 @@ class ViewPager2Helper {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    magicIndicator.b?.onPageSelected(position)
+                    magicIndicator.onPageSelected(position)
                 }
             })
         }

@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementItem
 
@@ -12,7 +12,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementItem
  * that level's reward is received, otherwise the normal one.
  */
 class AchLevelAdapter(layoutResId: Int, data: MutableList<AchievementItem>?) :
-    BaseAdapter<AchievementItem, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<AchievementItem, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: AchievementItem) {
         val tvLevel = holder.getView<TextView>(R.id.tv_level)

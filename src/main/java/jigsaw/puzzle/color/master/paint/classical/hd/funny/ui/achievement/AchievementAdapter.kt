@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementItem
@@ -19,7 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Horiz
  * button targets a single level.
  */
 class AchievementAdapter(layoutResId: Int, data: MutableList<AchievementBean>?) :
-    BaseAdapter<AchievementBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<AchievementBean, BaseViewHolder>(layoutResId, data) {
     private var onItemClickListener: OnItemClickListener? = null
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
         this.onItemClickListener = onItemClickListener

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import itemprovider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
@@ -38,7 +38,7 @@ class ActionClickListener private constructor(
      * any other value an ItemRank. Passing 0 would send a LibraryBean into the achievement branch.
      */
     constructor(
-        onClick: ItemProvider,
+        onClick: BaseItemProvider,
         evalTxt: LibraryBean,
         item: BaseViewHolder,
         targetView: c0_2,

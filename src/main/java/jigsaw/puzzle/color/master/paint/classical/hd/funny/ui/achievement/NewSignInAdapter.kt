@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
@@ -22,7 +22,7 @@ import utils.DateUtils2
  * Seven-day sign-in grid. Position n is day n+1, and position 6 (day 7) has its own reward image,
  * no reward text, and a tip.
  */
-class NewSignInAdapter : BaseAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in_new) {
+class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in_new) {
 
     // 今天的日期，用来区分哪一项可以签到
     private val dayString = DateUtils2.formatCurrentDate(SimpleDateFormat("yyyy-MM-dd"))

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.text.SimpleDateFormat
 
@@ -23,7 +23,7 @@ import timeutil.DateUtils2
  * to 7). Only the signed, overdue and date fields of the item are read.
  */
 class SignInAdapter :
-    BaseAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in) {
+    BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in) {
     /**
      * "Today" is fixed once, when the adapter is created, as a yyyy-MM-dd string, and is compared
      * as plain text with item.dayString.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChallengeFinishActivity : BaseActivity() {
     lateinit var rootView: ActivityChallengeFinishedBinding
@@ -71,7 +71,7 @@ class ChallengeFinishActivity : BaseActivity() {
         // Only a case-sensitive id mismatch with the fragment's current library bean posts the
         // image refresh event.
         if (!bean.id.equals(ChallengeFragment.getLibraryBean()?.id, false)) {
-            c_2.b().e(RefreshChallengeImgEvent())
+            EventBus.getDefault().post(RefreshChallengeImgEvent())
         }
         Glide.with(this)
             .load(bean.thumbnail)
@@ -143,7 +143,7 @@ class ChallengeFinishActivity : BaseActivity() {
         rootView.tvValueItem1.text = "\u00d7\ufe0f$baseFraction"
         rootView.tvValueItem2.text = timeDes
         val nowString = DateUtils2.format(SimpleDateFormat("yyyyMMdd"))
-        c_2.b().e(ShowDailyRewardEvent())
+        EventBus.getDefault().post(ShowDailyRewardEvent())
         if (isVictory) {
             rootView.ivResult.setImageResource(R.drawable.ic_victory)
             rootView.btnRetry.text = getString(R.string.keep_tring)
@@ -227,14 +227,14 @@ class ChallengeFinishActivity : BaseActivity() {
                     bean.challengeSource
                 )  //上报比赛结果
             }
-            c_2.b().e(RefreshChallengeInfoEvent())
+            EventBus.getDefault().post(RefreshChallengeInfoEvent())
             withContext(Dispatchers.Main) {
                 EventUtils.sendTimeLimitAdEvent(
                     "imageExit",
                     0,
                     2,
                     null,
-                    c_2.b()
+                    EventBus.getDefault()
                 )
                 if (isBest) rootView.tvNewTag.visibility = View.VISIBLE
                 fractionItemAdapter.setIsQuit(bean.isQuit)
@@ -306,7 +306,7 @@ class ChallengeFinishActivity : BaseActivity() {
                 rootView.btnRetry.startAnimation(alphaAnimation)
                 rootView.ivClose.visibility = View.VISIBLE
                 rootView.btnRetry.visibility = View.VISIBLE
-                c_2.b().e(RefreshTaskEvent(true))
+                EventBus.getDefault().post(RefreshTaskEvent(true))
             }
         }
         rootView.ivClose.setOnClickListener { v: View? ->
@@ -320,7 +320,7 @@ class ChallengeFinishActivity : BaseActivity() {
                 return@setOnClickListener
             }
             DataReportUtil.getInstance().reportRetryClick("victory_try", level)
-            c_2.b().e(ContinueChallengeEvent(bean.rows))
+            EventBus.getDefault().post(ContinueChallengeEvent(bean.rows))
             finish()
         }
     }
@@ -487,7 +487,7 @@ class ChallengeFinishActivity : BaseActivity() {
             0
         }
         SurpriseBoxItemUtil.saveInfo(surpriseBoxList)
-        c_2.b().e(RefreshChallengeBoxEvent())
+        EventBus.getDefault().post(RefreshChallengeBoxEvent())
     }
 
     fun refreshVictorSp(nowString: String) {

@@ -4,12 +4,12 @@ import android.widget.Button
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 
 class ChallengeSelectionAdapter(data: MutableList<Int>) :
-    BaseAdapter<Int, BaseViewHolder>(R.layout.item_challenge_level, data) {
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_challenge_level, data) {
 
     interface OnLevelItemClickListener {
         fun onLevelClick(clickLevel: Int)

@@ -3,13 +3,13 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import f2.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import j2.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.NewSignInDialog;
 
-public final class DropDownItemClickListener implements d {
+public final class DropDownItemClickListener implements OnItemClickListener {
 
   // Selects which handler the item click is forwarded to
   public final int kind;
@@ -32,7 +32,7 @@ public final class DropDownItemClickListener implements d {
   }
 
   @Override
-  public final void onItemClick(i_2 adapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // Any kind other than 0, negatives included, takes the sign-in path.
     switch (kind) {
       case 0:

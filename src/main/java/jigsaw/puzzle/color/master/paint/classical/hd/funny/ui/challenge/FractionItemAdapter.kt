@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.FractionItemBean
@@ -13,7 +13,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.FractionItemBean
 /**
  * Rows of score gains. When isQuit is set, some images switch to gray versions.
  */
-class FractionItemAdapter : BaseAdapter<FractionItemBean, BaseViewHolder>(R.layout.litem_gifts_match_result) {
+class FractionItemAdapter : BaseQuickAdapter<FractionItemBean, BaseViewHolder>(R.layout.litem_gifts_match_result) {
     private var isQuit: Boolean = false//是否 终止挑战
 
     /**

@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import utils.DateUtils
 
 /**
@@ -199,7 +199,7 @@ class MatchGameResultActivity : BaseActivity() {
             // activity is destroyed first.
             withContext(Dispatchers.Main) {
                 // Lets the challenge screen reload its info now that a new result is stored.
-                c_2.b().e(RefreshChallengeInfoEvent())
+                EventBus.getDefault().post(RefreshChallengeInfoEvent())
                 rootView.pbUser.max=progress
                 rootView.pbUser.progress=resultPoints
                 rootView.tvPb.text="$resultPoints/${progress}"
@@ -251,7 +251,7 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvResult.text = getString(R.string.you_lose)
                     rootView.tvResult.setTextColor(Color.parseColor("#F3F8FF"))
                 }
-                EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, c_2.b())
+                EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
             }
         }
         rootView.tvLeave.clickWithTrigger {
@@ -260,7 +260,7 @@ class MatchGameResultActivity : BaseActivity() {
         // Play posts the continue event before closing, so the listener can start the next match;
         // Leave only closes.
         rootView.tvPlay.clickWithTrigger {
-            c_2.b().e(MatchContinueEvent())
+            EventBus.getDefault().post(MatchContinueEvent())
             finish()
         }
     }

@@ -19,7 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ChallengeSeasonU
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.UserHeaderUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.NickNameDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UserSettingDialog
-import lc.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class PlayerInfoActivity : BaseActivity(), View.OnClickListener {
     private lateinit var rootView: ActivityPlayerInfoBinding

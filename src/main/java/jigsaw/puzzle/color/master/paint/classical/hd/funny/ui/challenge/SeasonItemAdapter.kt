@@ -5,11 +5,11 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 
-class SeasonItemAdapter : i_2<String, BaseViewHolder>(R.layout.item_season) {
+class SeasonItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_season) {
 
     private var selectedSeasonIndex = 0
 

@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.EventBus
-import lc.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -172,7 +172,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                             "unlock_collection_package",
                             packagedPrice
                         )
-                        EventBus.b().e(RefreshDiamondEvent())
+                        EventBus.getDefault().post(RefreshDiamondEvent())
                         // Each image is also flagged on its own, so checks that read only the
                         // per-image key see it as unlocked.
                         galleryAdapter.data.forEach {
@@ -181,7 +181,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                         }
                         // This activity receives the event too; see
                         // refreshHomeList(RefreshCollectionListEvent).
-                        EventBus.b()
+                        EventBus.getDefault()
                             .e(RefreshCollectionListEvent(intentBean?.id))
                         DataReportUtil.getInstance().reportCollectionPurchase(
                             "collection_purchase_success",
@@ -239,7 +239,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
     }
 
     override fun showCollectionDetail(data: CollectionDetailData) {
-        Glide.d(this).i(this).load(data.resource).into(rootView.ivTopBg)
+        Glide.with(this).load(data.resource).into(rootView.ivTopBg)
         lifecycleScope.launch(Dispatchers.IO) {
             // Auto-unlock sets the flag before the Main block below reads it, so every image is
             // then marked unlocked.
@@ -279,7 +279,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                 setPrice()
                 if (intentBean?.isAutoUnlockCollection == true) {
                     ToastUtils.showLong(getString(R.string.this_collection_has_been_unlocked))
-                    EventBus.b().e(RefreshCollectionListEvent(intentBean?.id))
+                    EventBus.getDefault().post(RefreshCollectionListEvent(intentBean?.id))
                 }
             }
         }
@@ -300,7 +300,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
         galleryAdapter.isCollectionUnlocked = isCollectionUnlocked
         galleryAdapter.setDataReportParams(source)
 
-        Glide.d(this).i(this).load(intentBean?.thumbnail ?: "")
+        Glide.with(this).load(intentBean?.thumbnail ?: "")
             .into(rootView.ivTopBg)
 
         // Three columns on tablets and two otherwise, with a 6dp gap.

@@ -1,10 +1,10 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection
 
-import f2.f
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 
-class CollectionHorizontalListAdapter : f<LibraryBean>() {
+class CollectionHorizontalListAdapter : BaseProviderMultiAdapter<LibraryBean>() {
     var isNew = false
     var collectionBean: LibraryBean? = null
 

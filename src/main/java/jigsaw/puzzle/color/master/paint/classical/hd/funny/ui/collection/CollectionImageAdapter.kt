@@ -2,19 +2,19 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection
 
 import analytics.EventUtils
 
-import f2.f
-import f2.i_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 
-import l2.b_2
-import l2.e_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Every item uses the one provider. source and isCollectionUnlocked are read by
  * CollectionImageItemProvider when a cell is clicked.
  */
-class CollectionImageAdapter : f<LibraryBean>(), e_2 {
+class CollectionImageAdapter : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreModule {
     var source = ""
     var collectionSource = ""
     var isCollectionUnlocked: Boolean = false
@@ -34,7 +34,7 @@ class CollectionImageAdapter : f<LibraryBean>(), e_2 {
     /**
      * Load-more support is obtained by wrapping this adapter through EventUtils.wrapAdapter.
      */
-    override fun addLoadMoreModule(baseQuickAdapter: i_2<*, *>): b_2 {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return EventUtils.wrapAdapter(baseQuickAdapter)
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import analytics.EventUtils
 
-import m2.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 import java.text.DecimalFormat
 
@@ -22,13 +22,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinis
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds one image cell: free tag, lock overlay, progress badge and click routing. The click
  * handler casts adapter, so this provider must sit in a CollectionImageAdapter.
  */
-class CollectionImageItemProvider : a_2<LibraryBean>() {
+class CollectionImageItemProvider : BaseItemProvider<LibraryBean>() {
     override val itemViewType: Int
         get() = 0
 
@@ -97,7 +97,7 @@ class CollectionImageItemProvider : a_2<LibraryBean>() {
             // The cell is locked only when the collection, the image and its free flag all say no.
             // Then an unlock event is posted and no puzzle opens.
             if (!adapter.isCollectionUnlocked && !libraryBean.isFree && !libraryBean.isUnlocked) {
-                c_2.b().e(OnCollectionUnlockClickEvent())
+                EventBus.getDefault().post(OnCollectionUnlockClickEvent())
             } else {
                 val source = adapter.source
                 val bean = JigsawIntentBean()
@@ -114,7 +114,7 @@ class CollectionImageItemProvider : a_2<LibraryBean>() {
                 if (!isProgress) {
                     ChoiceDifficultyActivity.startActivity(context, bean)
                     if (!bean.isSkipEnterAd) {
-                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = c_2.b())
+                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 } else {
                     if (libraryBean.isFinished) {

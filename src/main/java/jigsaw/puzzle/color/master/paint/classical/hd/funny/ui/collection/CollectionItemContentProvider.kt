@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import analytics.EventUtils
 
-import m2.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 import java.text.DecimalFormat
 
@@ -21,13 +21,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinis
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * mItemType 1 selects the header layout with the "new" badge, and 0 the content layout. The values
  * must match CollectionHorizontalListAdapter.getItemType.
  */
-class CollectionItemContentProvider(val mItemType: Int) : a_2<LibraryBean>() {
+class CollectionItemContentProvider(val mItemType: Int) : BaseItemProvider<LibraryBean>() {
 
     override val itemViewType: Int
         get() = mItemType
@@ -108,7 +108,7 @@ class CollectionItemContentProvider(val mItemType: Int) : a_2<LibraryBean>() {
                 if (!isProgress) {
                     ChoiceDifficultyActivity.startActivity(context, bean)
                     if (!bean.isSkipEnterAd) {
-                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = c_2.b())
+                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 } else {
                     if (libraryBean.isFinished) {

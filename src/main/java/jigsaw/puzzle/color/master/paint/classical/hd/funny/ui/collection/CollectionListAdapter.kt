@@ -2,15 +2,15 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection
 
 import analytics.EventUtils
 
-import f2.f
-import f2.i_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ExploreBean
 
-import l2.b_2
-import l2.e_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CollectionListAdapter : f<ExploreBean>(), e_2 {
+class CollectionListAdapter : BaseProviderMultiAdapter<ExploreBean>(), LoadMoreModule {
 
     init {
         addItemProvider(CollectionNormalItemProvider())
@@ -42,7 +42,7 @@ class CollectionListAdapter : f<ExploreBean>(), e_2 {
         } ?: 0
     }
 
-    override fun addLoadMoreModule(baseQuickAdapter: i_2<*, *>): b_2 {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return EventUtils.wrapAdapter(baseQuickAdapter)
     }
 }

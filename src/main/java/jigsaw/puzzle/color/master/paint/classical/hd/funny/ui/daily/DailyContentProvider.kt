@@ -18,22 +18,24 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 import kotlin.jvm.internal.Ref
 
 import utils.DateUtils2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Draws DailyContent nodes as view type 1. The layout comes from the caller, so lists with
  * different item layouts can share this provider.
  */
-class DailyContentProvider(val layout: Int) : m2.b_2() {
+class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layout
     }
 
-    override fun convert(helper: BaseViewHolder, node: i2.b_2) {
+    override fun convert(helper: BaseViewHolder, node: BaseNode) {
         val iv = helper.getView<ImageView>(R.id.iv)
         val ivMask = helper.getView<ImageView>(R.id.iv_mask)
         val layoutVideo = helper.getView<ImageView>(R.id.layoutVideo)

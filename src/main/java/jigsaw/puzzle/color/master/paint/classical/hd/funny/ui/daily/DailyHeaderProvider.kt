@@ -16,21 +16,23 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 import kotlin.jvm.internal.Ref
 
 import utils.DateUtils2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Draws the header node as view type 2, always with layout_item_daily_header.
  */
-class DailyHeaderProvider : m2.b_2() {
+class DailyHeaderProvider : BaseNodeProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_daily_header
     }
 
-    override fun convert(helper: BaseViewHolder, node: i2.b_2) {
+    override fun convert(helper: BaseViewHolder, node: BaseNode) {
         val iv = helper.getView<ImageView>(R.id.iv)
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
         val tvPlay = helper.getView<TextView>(R.id.tv_play)

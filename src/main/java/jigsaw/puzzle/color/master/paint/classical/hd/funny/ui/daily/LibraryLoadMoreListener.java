@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily;
 
-import j2.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2.LibraryListFragment2;
 
@@ -8,7 +8,7 @@ import net.pubnative.lite.sdk.db.DBManager;
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
 import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs;
 
-public final class LibraryLoadMoreListener implements f, OnDatabaseResetListener {
+public final class LibraryLoadMoreListener implements OnLoadMoreListener, OnDatabaseResetListener {
 
     // Selects both the target type and the handler that is called
     public final int kind;

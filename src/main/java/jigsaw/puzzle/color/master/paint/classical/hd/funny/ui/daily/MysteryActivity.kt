@@ -9,9 +9,9 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.bumptech.glide.Glide
-import lottie.LottieComposition
-import lottie.LottieCompositionFactory
-import lottie.LottieDrawable
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyBean
@@ -28,7 +28,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a mystery daily image. The reveal unlocks it and "play" starts a fresh daily jigsaw for
@@ -82,7 +82,7 @@ class MysteryActivity : BaseActivity() {
         // A missing source falls back to explore. The same value goes to every report call and is
         // passed on to DailyActivity.
         val source = intent.getStringExtra("source") ?: SOURCE_EXPLORE
-        Glide.d(this).i(this).load(thumb).transform(
+        Glide.with(this).load(thumb).transform(
             RoundTopTransformation(
                 this, true, 12
             )
@@ -95,17 +95,17 @@ class MysteryActivity : BaseActivity() {
         } else {
             val lottieDrawable = LottieDrawable()
             val result =
-                LottieCompositionFactory.b(
+                LottieCompositionFactory.fromAssetSync(
                     this,
                     "lottie/mystery_open/data.json",
                 )
-            if (result.a != null) {
-                lottieDrawable.imageAssetsFolder = "lottie/mystery_open/images"
-                lottieDrawable.composition = result.a as LottieComposition
+            if (result.value != null) {
+                lottieDrawable.setImagesAssetsFolder("lottie/mystery_open/images")
+                lottieDrawable.setComposition(result.value as LottieComposition)
             }
             // On this branch the reveal runs only from animation end, so showDailyImage is called
             // only once the animation finishes.
-            lottieDrawable.animator.addListener(object : Animator.AnimatorListener {
+            lottieDrawable.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.AppBaseFragment
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import h6.j_2
-import h6.k_2
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.basic.PictureSelector
 import java.io.File
 import java.util.Date
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -41,8 +42,11 @@ import kotlin.jvm.internal.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import u6.a_2
+import com.luck.picture.lib.style.PictureSelectorStyle
 import z2.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class CreateFragment : AppBaseFragment() {
     private lateinit var rootView: FragmentCreateBinding
@@ -107,16 +111,12 @@ class CreateFragment : AppBaseFragment() {
     }
 
     private fun takePhoto() {
-        val selectorStyle = a_2()
+        val selectorStyle = PictureSelectorStyle()
         val imageFileCropEngine = ImageFileCropEngine()
         imageFileCropEngine.setPictureSelectorStyle(selectorStyle)
-        val cameraModel = b3.a_2(k_2(this))
-        val compressEngine = ImageFileCompressEngine()
-        val config = cameraModel.a as i6.a_2
-        config.b0 = compressEngine
-        config.T = true
-        config.c0 = imageFileCropEngine
-        cameraModel.a(object : o6.k_2<LocalMedia> {
+        PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
+            .setCompressEngine(ImageFileCompressEngine())
+            .setCropEngine(imageFileCropEngine).forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                 initLocalMedia(result)
             }
@@ -130,23 +130,17 @@ class CreateFragment : AppBaseFragment() {
 
     private fun choosePhoto() {
 
-        val selectorStyle = a_2()
+        val selectorStyle = PictureSelectorStyle()
         val imageFileCropEngine = ImageFileCropEngine()
         imageFileCropEngine.setPictureSelectorStyle(selectorStyle)
-        val selectionModel = j_2(k_2(this))
-        val config = selectionModel.a as i6.a_2
-        config.i = 1
-        config.j = 1
-        config.q = false
-        // c is derived from i rather than set literally, so the two stay consistent if i changes.
-        config.c = config.i == 1
-        config.b0 = ImageFileCompressEngine()
-        config.T = true
-        config.r = false
-        config.Z = selectorStyle
-        config.c0 = imageFileCropEngine
-        config.a0 = GlideEngine.createGlideEngine()
-        selectionModel.a(object : o6.k_2<LocalMedia> {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+            .setSelectionMode(SelectModeConfig.SINGLE).setMaxSelectNum(1).isDisplayCamera(false)
+            // a single pick returns at once
+            .isDirectReturnSingle(true)
+            .setCompressEngine(ImageFileCompressEngine()).isOriginalControl(false)
+            .setSelectorUIStyle(selectorStyle).setCropEngine(imageFileCropEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 initLocalMedia(result)
             }
@@ -160,13 +154,13 @@ class CreateFragment : AppBaseFragment() {
     private fun initLocalMedia(result: ArrayList<LocalMedia>) {
 
         val imgMedia = result[0]
-        // Uses g only when t is set and g is non-empty; otherwise falls back to h. A null path
+        // Uses cutPath only when isCut is set and cutPath is non-empty; otherwise falls back to path. A null path
         // leaves the list and database unchanged.
-        val path = if (imgMedia.t && !TextUtils.isEmpty(imgMedia.g)
+        val path = if (imgMedia.isCut && !TextUtils.isEmpty(imgMedia.cutPath)
         ) {
-            imgMedia.g
+            imgMedia.cutPath
         } else {
-            imgMedia.h
+            imgMedia.path
         }
         path?.run {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -182,8 +176,8 @@ class CreateFragment : AppBaseFragment() {
                     )
                     this.createTs = System.currentTimeMillis()
                     this.path = imgFile.absolutePath
-                    this.width = imgMedia.w
-                    this.height = imgMedia.x
+                    this.width = imgMedia.width
+                    this.height = imgMedia.height
                 }
                 val manager = CreateImageManager()
                 manager.insert(newBean)
@@ -281,7 +275,7 @@ class CreateFragment : AppBaseFragment() {
                 // This event is also received by refreshHomeList in this fragment. That handler
                 // removes the row and the CreateImageManager record. The puzzle and progress
                 // records are removed below.
-                lc.c_2.b().e(RefreshHomeListEvent(bean.id, isDelete = true))
+                EventBus.getDefault().post(RefreshHomeListEvent(bean.id, isDelete = true))
                 DataReportUtil.getInstance().reportJigsawDeleteEvent(bean.id)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val manager = UserJigsawManager()
@@ -304,7 +298,7 @@ class CreateFragment : AppBaseFragment() {
 
     }
 
-    @lc.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ToCreatePageEvent) {
         // refreshList is compared to true, so null counts as no refresh.
         if (event.refreshList == true) {
@@ -318,7 +312,7 @@ class CreateFragment : AppBaseFragment() {
         progressAdapter?.hideDeleteView()
     }
 
-    @lc.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshHomeList(homeRefreshListEvent: RefreshHomeListEvent) {
         // An empty id means a full reload rather than a single-row update.
         if(homeRefreshListEvent.id.length > 0){
@@ -357,7 +351,7 @@ class CreateFragment : AppBaseFragment() {
             getCreateList()
         }
     }
-    @lc.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteImageEvent(deleteImageEvent: DeleteImageEvent) {
     }
     override fun useEventBus(): Boolean {

@@ -1,17 +1,17 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home
 
-import adapter.BaseAdapter
-import adapter.MultiProviderAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
-import loadmore.AdapterBinding
-import loadmore.LoadMoreSupport
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 收藏列表Adapter
  */
-class HomeCollectionAdapter : MultiProviderAdapter<LibraryBean>(), LoadMoreSupport {
-    override fun addLoadMoreModule(baseQuickAdapter: BaseAdapter): AdapterBinding {
+class HomeCollectionAdapter : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreModule {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter): BaseLoadMoreModule {
         return super.addLoadMoreModule(baseQuickAdapter)
     }
     /**

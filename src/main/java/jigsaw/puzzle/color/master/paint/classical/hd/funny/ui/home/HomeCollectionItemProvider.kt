@@ -21,13 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds one collection row: thumbnail, price, progress across its images, delete overlay and
  * opening the collection.
  */
-class HomeCollectionItemProvider : ItemProvider<LibraryBean>() {
+class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
     val userJigsawManager = UserJigsawManager()
 
     private var isLongClickDelete = false
@@ -49,9 +49,9 @@ class HomeCollectionItemProvider : ItemProvider<LibraryBean>() {
         this.onDeleteClickListener = onDeleteClickListener
     }
 
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int get() = 1
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_gallery_series_new
     }
 

@@ -2,16 +2,15 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import x9.l_2;
-
+import kotlin.jvm.functions.Function1;
 public final class HomeInfoSuccessListener implements OnSuccessListener {
 
   // Selects which handler the result is forwarded to
   public final int kind;
 
-  public final l_2 callback;
+  public final Function1 callback;
 
-  public HomeInfoSuccessListener(int kind, l_2 callback) {
+  public HomeInfoSuccessListener(int kind, Function1 callback) {
     this.kind = kind;
     this.callback = callback;
   }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import androidx.viewpager2.widget.ViewPager2
-import ec.a_2
-import ec.c_2
-import ec.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.tablayout.HomePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
@@ -17,12 +17,12 @@ class HomeTabAdapter(
     private val tabItems: ArrayList<String>,
     private val textSize: Int,
     private val viewPager: ViewPager2,
-) : a_2() {
+) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return tabItems.size
     }
 
-    override fun getTitleView(context: Context, index: Int): d {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = HomePagerTitleView(context, index)
         titleView.text = tabItems[index]
         // The size is in raw pixels, so callers must pass an already converted value.
@@ -36,7 +36,7 @@ class HomeTabAdapter(
         return titleView
     }
 
-    override fun getIndicator(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val linePagerIndicator = LinePagerIndicator(
             context
         )

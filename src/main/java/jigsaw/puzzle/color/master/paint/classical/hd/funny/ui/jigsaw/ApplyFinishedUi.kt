@@ -9,6 +9,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowDailyReward
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
 
 suspend fun applyFinishedUi(
     isShowSubsDialog: Ref.BooleanRef,
@@ -21,10 +22,10 @@ suspend fun applyFinishedUi(
 ) {
     // Exactly one of the two dialogs is requested, never both.
     if (isShowSubsDialog.element)
-        lc.c_2.b().e(ShowSubsDialogEvent())
-    else lc.c_2.b().e(ShowDailyRewardEvent())
+        EventBus.getDefault().post(ShowSubsDialogEvent())
+    else EventBus.getDefault().post(ShowDailyRewardEvent())
 
-    lc.c_2.b().e(
+    EventBus.getDefault().post(
         RefreshHomeListEvent(
             activity.id,
             intentBean.collectionId,
@@ -32,10 +33,10 @@ suspend fun applyFinishedUi(
         )
     )
     // activity 2 is the Easter event
-    if (intentBean.activity == 2) lc.c_2.b()
+    if (intentBean.activity == 2) EventBus.getDefault()
         .e(RefreshEasterProgressEvent())
     // Fires only when the count is exactly 2, so a later finish never sends this event again.
-    if (finishedCount.element == 2) lc.c_2.b().e(UnlockMysteryEvent())
+    if (finishedCount.element == 2) EventBus.getDefault().post(UnlockMysteryEvent())
     with(activity) {
         // cdf is formatted with the supplied DecimalFormat and placed into the rank_over string.
         rootView.tvRankDesc.text =

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.HashMap
 import com.haibin.calendarview.Calendar

@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshSimplifyCountEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Spends two simplify uses, then posts the refresh event so the shown count matches the new
@@ -10,5 +10,5 @@ import lc.c_2
  */
 private val ConfirmSimplifyCountAction: () -> Unit = {
     SimplifyAccountUtil.consume(2)
-    c_2.b().e(RefreshSimplifyCountEvent())
+    EventBus.getDefault().post(RefreshSimplifyCountEvent())
 }

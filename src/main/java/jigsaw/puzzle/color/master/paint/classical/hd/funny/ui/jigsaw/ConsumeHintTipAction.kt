@@ -3,13 +3,13 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshTipEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Spends one hint, sends RefreshTipEvent, then reports the purchase with source "video".
  */
 internal val consumeHintTipAction: () -> Unit = {
     TipsUtil.consumeTips(1)
-    c_2.b().e(RefreshTipEvent())
+    EventBus.getDefault().post(RefreshTipEvent())
     DataReportUtil.getInstance().reportHintPurchaseSuccessEvent("video")
 }

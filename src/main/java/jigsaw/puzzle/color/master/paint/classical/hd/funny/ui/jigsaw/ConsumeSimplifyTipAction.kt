@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshTipEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Spends one simplify use, sends RefreshTipEvent, then reports a part purchase with source
@@ -11,7 +11,7 @@ import lc.c_2
  */
 internal val consumeSimplifyTipAction: () -> Unit = {
     SimplifyAccountUtil.consume(1)
-    c_2.b().e(RefreshTipEvent())
+    EventBus.getDefault().post(RefreshTipEvent())
     DataReportUtil.getInstance()
         .reportPartPurchaseSuccessEvent("video")
 }

@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshSimplifyCountEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Spends one simplify use, sends the count refresh, then closes the video dialog.
@@ -10,7 +10,7 @@ import lc.c_2
 internal class ConsumeVideoSimplifyAction(private val fragment: JigsawFragment) : () -> Unit {
     override fun invoke() {
         SimplifyAccountUtil.consume(1)
-        c_2.b().e(RefreshSimplifyCountEvent())
+        EventBus.getDefault().post(RefreshSimplifyCountEvent())
         fragment.dismissVideoDialog()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.support.v4.media.session.d
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.crash.shield.a_2
 
@@ -52,9 +52,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyFinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
 
-import x1.h_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import y1.b_2
+import com.bumptech.glide.request.transition.Transition
 
 import datetime.DateUtils2
 
@@ -104,8 +104,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         Glide.with(this).load(imgPath).into(rootView.imageBg)
         // The thumbnail is fetched as a bitmap first and then loaded again with a radius-25 blur,
         // so ivBg shows a blurred copy while imageBg shows the full image.
-        Glide.with(this).asBitmap().load(thumbnail).into(object : h_2<Bitmap>(){
-            override fun onResourceReady(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
+        Glide.with(this).asBitmap().load(thumbnail).into(object : CustomTarget<Bitmap>(){
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 val req = Glide.with(this@DailyFinishedActivity).load(bitmap)
                     .transform(BlurTransformation(this@DailyFinishedActivity, 25))
                 req.into(rootView.ivBg)
@@ -405,7 +405,7 @@ internal fun showAnim() {
             DiamondUtil.consumeDiamond(diamondReward)
             TipsUtil.consumeTips(tipsReward)
 
-            d.C(c_2.b())
+            EventBus.getDefault().post(RefreshGoldEvent())
 
 
             showBonusRewardDialog()
@@ -422,7 +422,7 @@ internal fun showAnim() {
             DiamondUtil.consumeDiamond(diamondReward)
             TipsUtil.consumeTips(tipsReward)
 
-            d.C(c_2.b())
+            EventBus.getDefault().post(RefreshGoldEvent())
 
 
             showCalendarDialog()

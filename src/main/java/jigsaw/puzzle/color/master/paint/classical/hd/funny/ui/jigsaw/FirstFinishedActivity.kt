@@ -25,8 +25,8 @@ import com.facebook.appevents.l_2
 import com.facebook.u_2
 import com.hjq.permissions.XXPermissions
 import dateutil.DateUtils2
-import f2.i_2
-import j2.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -65,8 +65,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
-import lc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.crash.shield.a_2
 import java.io.File
 import java.text.DecimalFormat
@@ -140,7 +140,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             val bonusSurpriseDialog = BonusSurpriseDialog()
             bonusSurpriseDialog.setOnConfirmClickListener(object : BonusSurpriseDialog.OnConfirmClickListener{
                 override fun onConfirmClick() {
-                    c_2.b().e(ShowHigherLevelJigsawEvent())
+                    EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
                     finish()
                 }
             })
@@ -152,7 +152,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // FinishedRewardDialog is never created.
             DataReportUtil.getInstance().reportRewardAcquireEvent(level, diamondReward, 0)
             DiamondUtil.consumeDiamond(diamondReward)
-            c_2.b().e(RefreshGoldEvent())
+            EventBus.getDefault().post(RefreshGoldEvent())
             val higherLevelChallengeDialog = HigherLevelChallengeDialog()
             higherLevelChallengeDialog.setOnConfirmClickListener(HigherLevelConfirmListener(higherLevelChallengeDialog, this))
             higherLevelChallengeDialog.showNowAllowingStateLoss(supportFragmentManager,"higherLevel")
@@ -351,7 +351,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             if (finishedCount >= 3 && AppSpUtil.getIntance()
                     .getInt("count_rate_us", 0) <= 0
             ) {
-                c_2.b().e(ShowRateUsDialogIfOnResumeEvent())
+                EventBus.getDefault().post(ShowRateUsDialogIfOnResumeEvent())
             }
             Log.d("aeo-test", "finishedCount" + finishedCount)
             // This is a per-level counter under the key "finished_count" + level. An unmatched
@@ -701,7 +701,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // further 3 s, but only if the activity is still alive.
             if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree() && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
                 delay(1000)
-                c_2.b().e(ShowAdEvent("imageExit"))
+                EventBus.getDefault().post(ShowAdEvent("imageExit"))
                 isShowFinishedAd = true
             }else{
                 delay(3000)
@@ -765,8 +765,8 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         }
         val recommendRequestBean = RecommendRequestBean(imageId,finishedIds)
         mPresenter?.getRecommendLibrary(recommendRequestBean)
-        recommendAdapter?.setOnItemClickListener(object: d {
-            override fun onItemClick(adapter: i_2<*, *>, view: View, position: Int) {
+        recommendAdapter?.setOnItemClickListener(object: OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Leaving through a recommendation suppresses the exit ad that onDestroy would
                 // otherwise post.
                 isSkipExitAd = true
@@ -802,7 +802,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                     bean.skipEnterAd = true
 
                     ChoiceDifficultyActivity.startActivity(this@FirstFinishedActivity,bean)
-                    c_2.b().e(ShowAdEvent("imageEnter"))
+                    EventBus.getDefault().post(ShowAdEvent("imageEnter"))
                     finish()
                 }
             }
@@ -837,16 +837,16 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         showRewardAnim?.removeAllListeners()
         showRewardAnim?.cancel()
         if (isShowGameFloat){
-            c_2.b().e(ShowGameFloatEvent())
+            EventBus.getDefault().post(ShowGameFloatEvent())
         }
         // Under adStrategyD0 the exit ad is posted on destroy instead of from initView. Tapping a
         // recommendation sets isSkipExitAd and suppresses it.
         if (!isSkipExitAd && LibraryActivity.adStrategyD0){
-            c_2.b().e(ShowAdEvent("imageExit"))
+            EventBus.getDefault().post(ShowAdEvent("imageExit"))
         }
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnSaveImageEvent) {
         saveImage()
     }
@@ -920,7 +920,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                             true
                     )
             higherLevelChallengeDialog.dismiss()
-            c_2.b().e(ShowHigherLevelJigsawEvent())
+            EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
             activity.finish()
 
         }

@@ -25,8 +25,8 @@ import com.hjq.permissions.XXPermissions
 import analytics.EventUtils
 import base.MvpActivity
 import com.fenlazo.ad.AdManager
-import lc.c_2
-import lc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.crash.shield.a_2
 import util.DateUtils2
 
@@ -165,7 +165,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             // vipLevel 2 or higher saves without an ad. Below that, the save needs a reward ad,
             // and when no ad can be shown the no-watermark dialog is offered instead.
             if (App.vipLevel >= 2) {
-                c_2.b().e(OnSaveImageEvent())
+                EventBus.getDefault().post(OnSaveImageEvent())
             } else {
                 if (!AdManager.getInstance().canShow("watermark")) {
                     val dialog = JigsawGetNoWatermarkDialog(false)
@@ -186,7 +186,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                         override fun onReward() {
                             super.onReward()
                             DataReportUtil.getInstance().reportRewardEvent(false, "请看广告免费获取高清无水印图", true)
-                            c_2.b().e(OnSaveImageEvent())
+                            EventBus.getDefault().post(OnSaveImageEvent())
                         }
                     })
                 }
@@ -279,7 +279,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             }
         }
 
-        c_2.b().e(ShowDailyRewardEvent())
+        EventBus.getDefault().post(ShowDailyRewardEvent())
         // Prefs, database and file checks run on IO. Every view update switches to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = imgPath.substringAfterLast("/")
@@ -309,7 +309,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             if (count >= 3) {
                 val isShowedRateUs = AppSpUtil.getIntance().getInt("count_rate_us", 0)
                 if (isShowedRateUs <= 0) {
-                    c_2.b().e(ShowRateUsDialogIfOnResumeEvent())
+                    EventBus.getDefault().post(ShowRateUsDialogIfOnResumeEvent())
                 }
             }
             Log.d("aeo-test", "finishedCount${count}")
@@ -608,7 +608,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             if (App.vipLevel < 1 && !App.isNewUser && !LibraryActivity.isAdFree) {
                 if (AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0) {
                     delay(1000L)
-                    EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, c_2.b())
+                    EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
                     isShowFinishedAd = true
                     // The ad path returns early, so finishFinishedUi is skipped. isShowFinishedAd
                     // makes onResume open the reward dialog when the user comes back from the ad.
@@ -744,7 +744,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             val dialog = BonusSurpriseDialog()
             dialog.setOnConfirmClickListener(object : BonusSurpriseDialog.OnConfirmClickListener {
                 override fun onConfirmClick() {
-                    c_2.b().e(ShowHigherLevelJigsawEvent())
+                    EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
                     this@FirstFinishedActivity2.finish()
                 }
             })
@@ -752,7 +752,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         } else if (isShowHigherLevelDialog) {
             DataReportUtil.getInstance().reportRewardAcquireEvent(level, diamondReward, 0)
             DiamondUtil.consumeDiamond(diamondReward)
-            c_2.b().e(RefreshGoldEvent())
+            EventBus.getDefault().post(RefreshGoldEvent())
             val dialog = HigherLevelChallengeDialog()
             dialog.setOnConfirmClickListener(higherLevelConfirmListener(dialog, this))
             dialog.showNowAllowingStateLoss(supportFragmentManager, "higherLevel")
@@ -854,7 +854,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             bean.source = "recommend"
             bean.skipEnterAd = true
             ChoiceDifficultyActivity.startActivity(this@FirstFinishedActivity2, bean)
-            EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, c_2.b())
+            EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
             this@FirstFinishedActivity2.finish()
         }
     }
@@ -878,7 +878,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         // adStrategyD0 is false, so one finish never sends both. A recommendation click sets
         // isSkipExitAd and also suppresses this one.
         if (!isSkipExitAd && LibraryActivity.adStrategyD0) {
-            EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, c_2.b())
+            EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
         }
     }
 
@@ -894,13 +894,13 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         return super.onKeyDown(keyCode, event)
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnSaveImageEvent) {
         //保存图片
         saveImage()
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnShareOriginImageEvent) {
         //分享原图
         shareOriginPic(this)

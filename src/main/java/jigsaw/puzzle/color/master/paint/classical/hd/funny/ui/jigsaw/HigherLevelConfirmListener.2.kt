@@ -2,6 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
+import org.greenrobot.eventbus.EventBus
 
 class HigherLevelConfirmListener(private val dialog: HigherLevelChallengeDialog, private val activity: FirstFinishedActivity2) :
     HigherLevelChallengeDialog.OnConfirmClickListener {
@@ -11,7 +12,7 @@ class HigherLevelConfirmListener(private val dialog: HigherLevelChallengeDialog,
      * window.
      */
     override fun onConfirmClick() {
-        lc.c.b().e(ShowHigherLevelJigsawEvent())
+        EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
         dialog.dismiss()
         activity.finish()
     }

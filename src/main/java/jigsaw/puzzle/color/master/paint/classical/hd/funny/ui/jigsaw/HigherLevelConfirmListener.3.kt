@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 class HigherLevelConfirmListener(
     private val higherLevelChallengeDialog: HigherLevelChallengeDialog,
@@ -12,7 +12,7 @@ class HigherLevelConfirmListener(
      * Posts the event first, then closes the dialog before finishing the activity that owns it.
      */
     override fun onConfirmClick() {
-        c_2.b().e(ShowHigherLevelJigsawEvent())
+        EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
         higherLevelChallengeDialog.dismiss()
         firstFinishedActivity.finish()
     }

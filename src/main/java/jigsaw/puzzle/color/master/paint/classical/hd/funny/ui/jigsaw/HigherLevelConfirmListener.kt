@@ -2,6 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 高级挑战确认监听器
@@ -17,7 +18,7 @@ class HigherLevelConfirmListener(
      */
     override fun onConfirmClick() {
         // 发送显示高级拼图事件
-        lc.c_2.b().e(ShowHigherLevelJigsawEvent())
+        EventBus.getDefault().post(ShowHigherLevelJigsawEvent())
 
         // 关闭对话框并退出当前 Activity
         higherLevelChallengeDialog.dismiss()

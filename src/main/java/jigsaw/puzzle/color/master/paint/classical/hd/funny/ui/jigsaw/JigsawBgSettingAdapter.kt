@@ -5,12 +5,12 @@ import android.widget.ImageView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 
-class JigsawBgSettingAdapter() : BaseAdapter<Int, BaseViewHolder>(R.layout.item_paint_bg_setting) {
+class JigsawBgSettingAdapter() : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_paint_bg_setting) {
     override fun convert(holder: BaseViewHolder, item: Int) {
         val ivBg = holder.getView<ImageView>(R.id.iv_bg)
         val ivState = holder.getView<ImageView>(R.id.iv_state)

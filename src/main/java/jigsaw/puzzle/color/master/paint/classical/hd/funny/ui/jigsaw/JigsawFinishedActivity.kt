@@ -48,11 +48,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.c_2
-import lc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import x1.h_2
-import y1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
 import app.dispatch.ViewClickListener
@@ -174,7 +174,7 @@ class JigsawFinishedActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     // 跳转到选择难度的页面
                     ChoiceDifficultyActivity.startActivity(activity, intentBean)
-                    c_2.b().e(RefreshHomeListEvent(activity.id, intentBean.collectionId, false, true, 0.0f))
+                    EventBus.getDefault().post(RefreshHomeListEvent(activity.id, intentBean.collectionId, false, true, 0.0f))
                     activity.finish()
                 }
             }
@@ -293,7 +293,7 @@ class JigsawFinishedActivity : BaseActivity() {
         return true
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnSaveImageEvent) {
         saveImage()
     }
@@ -407,8 +407,8 @@ class JigsawFinishedActivity : BaseActivity() {
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : h_2<Bitmap>(windowWidth, windowWidth) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>(windowWidth, windowWidth) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         // A fixed name means each share overwrites the previous share.png.

@@ -55,13 +55,14 @@ import kotlinx.coroutines.withContext
 
 import kotlin.math.sqrt
 
-import lc.k_2
+import org.greenrobot.eventbus.Subscribe
 
 import com.fenlazo.ad.AdManager
 
 import date.DateUtils2
 
 import storage.StorageUtils
+import org.greenrobot.eventbus.EventBus
 
 //拼图完成通用完成页面
 class JigsawFinishedActivity2 :BaseActivity(){
@@ -192,7 +193,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
 
     private var timeCount = 0
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnSaveImageEvent) {
         saveImage()
     }
@@ -264,7 +265,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
 
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnShareOriginImageEvent) {
         shareOriginPic(this)
     }
@@ -410,7 +411,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
 
         // VIP level 2 and above skips the watermark flow and saves directly.
         if (App.vipLevel >= 2) {
-            lc.c_2.b().e(OnSaveImageEvent())
+            EventBus.getDefault().post(OnSaveImageEvent())
         } else {
 
             // With no rewarded ad available, the dialog offers another way to remove the
@@ -445,7 +446,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
             activity.puzzleManager.deleteById(activity.id)
             userJigsawManager.deleteById(activity.id)
             withContext(Dispatchers.Main) {
-                lc.c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshHomeListEvent(
                         id,
                         intentBean.collectionId,
@@ -473,7 +474,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
                 ChoiceDifficultyActivity.startActivity(
                    activity, intentBean
                 )
-                lc.c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshHomeListEvent(
                         activity.id,
                         intentBean.collectionId,

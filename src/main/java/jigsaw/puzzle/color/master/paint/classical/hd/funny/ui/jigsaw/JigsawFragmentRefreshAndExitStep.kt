@@ -3,14 +3,14 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import kotlin.jvm.internal.Ref
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sends progress.element, then shows the back ad, and sets the permission flag before finishing.
  */
 internal fun JigsawFragment.refreshAndExitStep(progress: Ref.FloatRef) {
     // The third and fourth event arguments keep their defaults
-    c_2.b().e(
+    EventBus.getDefault().post(
         RefreshHomeListEvent(
             id,
             intentBean.collectionId,

@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import base.BaseActivity
 
 class JigsawProgressActivity2 : BaseActivity() {
@@ -176,7 +176,7 @@ class JigsawProgressActivity2 : BaseActivity() {
                 setSvgBitmap(rows)
 
                 if (updateProgress) {
-                    c_2.b().e(RefreshHomeListEvent(id, progress = curProgress))
+                    EventBus.getDefault().post(RefreshHomeListEvent(id, progress = curProgress))
                 }
             }
         }
@@ -246,7 +246,7 @@ class JigsawProgressActivity2 : BaseActivity() {
             puzzleManager.deleteById(id)
             userJigsawManager.deleteById(id)
             withContext(Dispatchers.Main) {
-                c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshHomeListEvent(
                         id,
                         intentBean.collectionId,
@@ -272,7 +272,7 @@ class JigsawProgressActivity2 : BaseActivity() {
                     this@JigsawProgressActivity2,
                     intentBean
                 )
-                c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshHomeListEvent(
                         id,
                         intentBean.collectionId,

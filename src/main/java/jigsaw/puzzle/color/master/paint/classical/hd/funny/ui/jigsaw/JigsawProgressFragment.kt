@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.sqrt
+import org.greenrobot.eventbus.EventBus
 
 class JigsawProgressFragment : AppBaseFragment() {
 
@@ -93,7 +94,7 @@ class JigsawProgressFragment : AppBaseFragment() {
 
                 withContext(Dispatchers.Main) {
                     (activity as JigsawActivity).showSelectDifficultyFragment()
-                    lc.c_2.b().e(RefreshHomeListEvent(id, intentBean.collectionId, false, true))
+                    EventBus.getDefault().post(RefreshHomeListEvent(id, intentBean.collectionId, false, true))
                 }
             }
         }
@@ -161,7 +162,7 @@ class JigsawProgressFragment : AppBaseFragment() {
 
                 // 需要放在主线程执行
                 if (needUpdateEvent) {
-                    lc.c_2.b().e(
+                    EventBus.getDefault().post(
                         RefreshHomeListEvent(
                             id = id, oldProgressValue = newProgress
                         )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
@@ -13,7 +13,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.ItemRequestListe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 class RecommendAdapter(layoutResId: Int, data: List<LibraryBean>) :
-    BaseAdapter<LibraryBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<LibraryBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: LibraryBean) {
         // The corner radius comes from the qb_px_7 dimension. A new transformation is built on

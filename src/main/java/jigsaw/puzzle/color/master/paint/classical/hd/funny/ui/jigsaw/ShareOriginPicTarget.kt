@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import x1.h_2
-import y1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads a size by size bitmap and shares it once it is ready.
@@ -17,8 +17,8 @@ class ShareOriginPicTarget(
     private val firstFinishedActivity: FirstFinishedActivity,
     private val activity: Activity,
     private val showDialog: LoadingDialog?
-) : h_2<Bitmap>(size, size) {
-    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>(size, size) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The launch is tied to the activity lifecycle. It uses IO because saving writes a file.
         firstFinishedActivity.lifecycleScope.launch(Dispatchers.IO) {
             saveShareBitmap(activity, resource, showDialog)

@@ -8,7 +8,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowDailyReward
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
 import kotlin.jvm.internal.Ref
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import util.DateUtils2
 import java.text.DecimalFormat
 
@@ -24,18 +24,18 @@ class ShowFinishedResultCoroutine(
     fun run() {
         // Exactly one of the subscription or daily reward events is sent, never both.
         if (isShowSubsDialog.element) {
-            c_2.b().e(ShowSubsDialogEvent())
+            EventBus.getDefault().post(ShowSubsDialogEvent())
         } else {
-            c_2.b().e(ShowDailyRewardEvent())
+            EventBus.getDefault().post(ShowDailyRewardEvent())
         }
-        c_2.b().e(RefreshHomeListEvent(activity.id, intentBean.collectionId, true))
+        EventBus.getDefault().post(RefreshHomeListEvent(activity.id, intentBean.collectionId, true))
         // Only activity type 2 refreshes the easter progress.
         if (intentBean.activity == 2) {
-            c_2.b().e(RefreshEasterProgressEvent())
+            EventBus.getDefault().post(RefreshEasterProgressEvent())
         }
         // Fires only when the count is exactly 2, so later finishes do not send it again.
         if (finishedCount.element == 2) {
-            c_2.b().e(UnlockMysteryEvent())
+            EventBus.getDefault().post(UnlockMysteryEvent())
         }
         // cdf is formatted through df and inserted into the rank_over string.
         activity.rootView.tvRankDesc.text = activity.resources.getString(

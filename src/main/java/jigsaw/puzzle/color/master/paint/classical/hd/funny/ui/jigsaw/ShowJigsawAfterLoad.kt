@@ -4,7 +4,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ReadyToShowSignDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import kotlin.jvm.internal.Ref
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 加载完数据后显示拼图内容
@@ -33,7 +33,7 @@ private fun JigsawFragment.showJigsawAfterLoad(
     // The zoom cap is applied only after the view has been initialised.
     rootView.zoomLayout.setMaxZoomValue(maxZoomValue.element)
     if (LibraryActivity.isShowSinDialog){
-        c_2.b().e(ReadyToShowSignDialog())
+        EventBus.getDefault().post(ReadyToShowSignDialog())
     }
     getRecommendList()
 }

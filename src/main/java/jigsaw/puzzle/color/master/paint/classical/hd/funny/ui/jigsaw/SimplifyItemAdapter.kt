@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SimplifyItem
 
 class SimplifyItemAdapter :
-    BaseAdapter<SimplifyItem, BaseViewHolder>(R.layout.adapter_item_simplify) {
+    BaseQuickAdapter<SimplifyItem, BaseViewHolder>(R.layout.adapter_item_simplify) {
     /**
      * Holds the latest guide animator so destory() can stop it.
      */

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SuspendBean
 
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Fills the activity image and then shows the float for the bean; the float call runs only after a
@@ -15,8 +15,8 @@ import imagetransition.ImageTransition
 class ActivityImageTarget(
     private val fragment: LibraryFragment,
     private val suspendBean: SuspendBean
-) : ImageTarget<Drawable>() {
-    override fun onResourceReady(resource: Drawable, glideAnimation: ImageTransition<in Drawable>?) {
+) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
         fragment.rootView.ivActivity.setImageDrawable(resource)
         fragment.showFloat(suspendBean)
     }

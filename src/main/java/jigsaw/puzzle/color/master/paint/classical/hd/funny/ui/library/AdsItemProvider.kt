@@ -11,16 +11,16 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivit
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class AdsItemProvider : ItemProvider<LibraryBean>() {
-    override fun getItemViewType(): Int {
+class AdsItemProvider : BaseItemProvider<LibraryBean>() {
+    override val itemViewType: Int get() {
         // View type id for this provider; it stays distinct from the 1 and 2 used by the
         // collection and create providers.
         return 103
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_ads
     }
 

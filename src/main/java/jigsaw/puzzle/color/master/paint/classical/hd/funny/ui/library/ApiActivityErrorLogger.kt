@@ -2,9 +2,9 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
 import android.util.Log
 
-import rxfunctions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class ApiActivityErrorLogger : ActionConsumer<Throwable> {
+class ApiActivityErrorLogger : Consumer<Throwable> {
     companion object {
         @JvmField
         val INSTANCE = ApiActivityErrorLogger()

@@ -2,9 +2,9 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.BannerData
 
-import rxfunctions.Action
+import io.reactivex.rxjava3.functions.Action
 
-import rxcore.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class BannerCacheCompleteAction(private val emitter: ObservableEmitter<BannerData>) : Action {
     /**

@@ -5,18 +5,18 @@ import android.text.TextUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.BannerData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 
-import rxfunctions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import kotlin.jvm.internal.Ref
 
-import rxcore.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class BannerCacheConsumer(
     private val skipCache: Boolean,
     private val localData: Ref.ObjectRef<String>,
     private val emitter: ObservableEmitter<BannerData>,
     private val key: String
-) : ActionConsumer<BannerData> {
+) : Consumer<BannerData> {
 
     /**
      * With skipCache every result is emitted. Otherwise a result whose JSON matches the cached

@@ -5,9 +5,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 
 import kotlin.jvm.internal.Ref
 
-import rxcore.Observable
-import rxcore.ObservableEmitter
-import rxcore.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 class BannerCacheSubscriber(
     private val skipCache: Boolean,

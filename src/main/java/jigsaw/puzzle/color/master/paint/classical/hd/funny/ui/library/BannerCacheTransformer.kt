@@ -2,13 +2,13 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.BannerData
 
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import rxcore.Observable
-import rxcore.ObservableSource
-import rxcore.ObservableTransformer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
 
 class BannerCacheTransformer(
     private val skipCache: Boolean,
@@ -20,8 +20,8 @@ class BannerCacheTransformer(
      */
     override fun apply(observable: Observable<BannerData>): ObservableSource<BannerData> {
         return Observable.create(BannerCacheSubscriber(skipCache, key, observable))
-            .subscribeOn(Schedulers.BACKGROUND)
-            .unsubscribeOn(Schedulers.BACKGROUND)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

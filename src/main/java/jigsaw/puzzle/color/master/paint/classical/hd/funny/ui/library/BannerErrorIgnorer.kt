@@ -1,8 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
-import rxfunctions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class BannerErrorIgnorer : ActionConsumer<Throwable> {
+class BannerErrorIgnorer : Consumer<Throwable> {
     companion object {
         @JvmField
         val INSTANCE = BannerErrorIgnorer()

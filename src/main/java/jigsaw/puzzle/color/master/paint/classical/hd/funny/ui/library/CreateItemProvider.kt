@@ -5,15 +5,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class CreateItemProvider : ItemProvider<LibraryBean>() {
+class CreateItemProvider : BaseItemProvider<LibraryBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_create
     }
 

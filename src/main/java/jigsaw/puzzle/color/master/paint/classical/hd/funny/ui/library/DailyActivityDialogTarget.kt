@@ -9,9 +9,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MainDialog
 
-import x1.h_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import y1.b_2
+import com.bumptech.glide.request.transition.Transition
 
 import z2.c_2
 
@@ -22,12 +22,12 @@ import z2.c_2
  class DailyActivityDialogTarget(
     private val bean: PopupBean,
     private val fragment: LibraryFragment
-) : h_2<Drawable>() {
+) : CustomTarget<Drawable>() {
 
     /**
      * Reporting and showing both wait for the image, so the dialog never opens without it.
      */
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         DataReportUtil.getInstance().reportFloatShow(bean.type, true)
         val dialog = MainDialog()
         dialog.setBean(bean)

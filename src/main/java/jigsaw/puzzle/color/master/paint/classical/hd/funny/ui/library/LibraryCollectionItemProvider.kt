@@ -13,15 +13,15 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.Collect
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class LibraryCollectionItemProvider : ItemProvider<LibraryBean>() {
+class LibraryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_library_collection
     }
 

@@ -1,9 +1,9 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
 import android.view.View
-import adapter.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class LibraryListAdapter :
     BaseProviderMultiAdapter<LibraryBean>(), LoadMoreModule {

@@ -13,9 +13,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import lottie.LottieCompositionFactory
-import lottie.LottieDrawable
-import provider.BaseItemProvider
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Daily mystery card (view type 3). An unlocked item shows its rounded thumbnail and day; a locked
@@ -69,7 +69,7 @@ class LibraryMysteryItemProvider : BaseItemProvider<LibraryBean>() {
                 ).value
                 lottieDrawable = LottieDrawable()
                 if (composition != null) {
-                    lottieDrawable?.imageAssetsFolder = "lottie/mystery_item/images"
+                    lottieDrawable?.setImagesAssetsFolder("lottie/mystery_item/images")
                     lottieDrawable?.setComposition(composition)
                 }
                 iv.setImageDrawable(lottieDrawable)

@@ -16,8 +16,8 @@ public final class LibraryPermissionCallback implements OnPermissionCallback {
 
     @Override // com.hjq.permissions.OnPermissionCallback
     public final void onDenied(List list, boolean z) {
-        // Denials go straight to com.hjq.permissions.b_2.a; only grants reach the fragment.
-        com.hjq.permissions.b_2.a(this, list, z);
+        // Denials go to the callback's default handling; only grants reach the fragment.
+        OnPermissionCallback.super.onDenied(list, z);
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback

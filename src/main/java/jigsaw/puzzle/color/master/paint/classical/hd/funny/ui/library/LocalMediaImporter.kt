@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import dateutil.DateUtils2
 
@@ -42,8 +42,8 @@ class LocalMediaImporter(
             .format(java.util.Date(System.currentTimeMillis())))
         bean.createTs = System.currentTimeMillis()
         bean.path = dst.absolutePath
-        bean.width = media.w
-        bean.height = media.x
+        bean.width = media.width
+        bean.height = media.height
         
         val manager = CreateImageManager()
         // The row is inserted before the page opens, so the image is already stored when the page

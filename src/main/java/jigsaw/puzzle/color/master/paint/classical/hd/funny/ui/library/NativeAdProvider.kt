@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.LayoutAdImageBinding
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Native ad row (view type 101). It renders the NativeAd stored on the LibraryBean.

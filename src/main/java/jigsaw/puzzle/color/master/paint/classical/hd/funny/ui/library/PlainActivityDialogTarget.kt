@@ -6,9 +6,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.PopupBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MainDialog
 
-import x1.h_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import y1.b_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows the activity dialog once its image is loaded.
@@ -17,12 +17,12 @@ import y1.b_2
  class PlainActivityDialogTarget(
     private val bean: PopupBean,
     private val fragment: LibraryFragment
-) : h_2<Drawable>() {
+) : CustomTarget<Drawable>() {
     /**
      * Unlike the other targets, this stores no flag, so the dialog shows each time the image
      * loads.
      */
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         DataReportUtil.getInstance().reportFloatShow(bean.type, true)
         val dialog = MainDialog()
         dialog.setBean(bean)

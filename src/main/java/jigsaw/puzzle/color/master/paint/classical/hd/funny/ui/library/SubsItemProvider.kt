@@ -10,12 +10,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.Subscription
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 class SubsItemProvider : BaseItemProvider<LibraryBean>() {
-    override fun getLayoutId(): Int = R.layout.item_subs
+    override val layoutId: Int get() = R.layout.item_subs
     /**
      * 200 identifies this provider's rows in the multi-type adapter, so no other provider may use
      * the same value.
      */
-    override fun getItemViewType(): Int = 200
+    override val itemViewType: Int get() = 200
     override fun convert(holder: BaseViewHolder, libraryBean: LibraryBean) {
         val iv = holder.getView<ImageView>(R.id.iv)
         val roundTransformation = RoundTransformation(context, true, 12)

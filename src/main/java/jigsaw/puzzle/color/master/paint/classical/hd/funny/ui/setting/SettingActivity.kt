@@ -23,7 +23,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppStoreUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.SwitchView
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SettingActivity : BaseActivity() {
 
@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity() {
                 Log.d("Logout", "OnSuccess")
                 AppSpUtil.getIntance().putString("user_id", "")
                 AppSpUtil.getIntance().putString("user_header", "")
-                c_2.b().e(RefreshLoginStatusEvent())
+                EventBus.getDefault().post(RefreshLoginStatusEvent())
                 rootView.llLogout.visibility = View.GONE
             }
             .addOnCompleteListener {

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.UserIcon
 
-class UserIconAdapter: i_2<UserIcon, BaseViewHolder>(R.layout.item_user_icon) {
+class UserIconAdapter: BaseQuickAdapter<UserIcon, BaseViewHolder>(R.layout.item_user_icon) {
      private var currentUserIcon:UserIcon? = null
      var selectedIndex = 0
         private set

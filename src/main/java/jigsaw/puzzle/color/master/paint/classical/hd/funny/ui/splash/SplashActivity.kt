@@ -9,8 +9,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import base.MvpActivity
 import com.google.gson.Gson
-import g.a0_2
-import g.p_2
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieCompositionFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HalfQuitCacheBean
@@ -36,7 +36,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
     var isSplashAnimEnd: Boolean = false
     var isInitBusinessSuccess: Boolean = false
 
-    var lottieDrawable: a0_2? = null
+    var lottieDrawable: LottieDrawable? = null
 
 
     lateinit var rootView: ActivitySplashBinding
@@ -44,20 +44,20 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
     private fun initSplashAnim() {
         Log.d("SplashActivity","initSplashAnim")
         lifecycleScope.launch (Dispatchers.Default){
-            val task = p_2.b(applicationContext, "lottie/splash/data.json")
-            val result = task.a
-            lottieDrawable = a0_2()
+            val task = LottieCompositionFactory.fromAssetSync(applicationContext, "lottie/splash/data.json")
+            val result = task.value
+            lottieDrawable = LottieDrawable()
             result?.let {
                 lottieDrawable?.let { drawable ->
-                    drawable.k = "lottie/splash/images"
-                    drawable.m(it)
+                    drawable.setImagesAssetsFolder("lottie/splash/images")
+                    drawable.setComposition(it)
                 }
             }
             delay(300)
             // Setting the image and starting playback must happen on the main thread; loading
             // above runs on Dispatchers.Default.
             withContext(Dispatchers.Main){
-                lottieDrawable?.c?.addListener(object : Animator.AnimatorListener {
+                lottieDrawable?.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
 
                     }
@@ -76,7 +76,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
                     }
                 })
                 rootView.ivSplash.setImageDrawable(lottieDrawable)
-                lottieDrawable?.j()
+                lottieDrawable?.playAnimation()
             }
         }
 
@@ -195,8 +195,8 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
                     if(isSplashAnimEnd && isInitBusinessSuccess){
                             // Drops the end listener first, so onAnimationEnd cannot call
                             // startMainActivity a second time.
-                            lottieDrawable?.c?.removeAllListeners()
-                            lottieDrawable?.d()
+                            lottieDrawable?.removeAllAnimatorListeners()
+                            lottieDrawable?.cancelAnimation()
                         startMainActivity()
                     }
                 }

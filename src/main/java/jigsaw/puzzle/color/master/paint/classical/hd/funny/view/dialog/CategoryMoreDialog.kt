@@ -14,7 +14,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshCategoryIndexEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridviewItemDecoration
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom dialog that shows every category in a grid. Picking one reports the click, sends its
@@ -58,7 +58,7 @@ class CategoryMoreDialog(context: Context, list: MutableList<CategoryBean>) :
                 // key match the tapped cell.
                 DataReportUtil.getInstance().reportLibraryCategoryClickEvent("dialog",categoryList!![position].id,categoryList!![position].key)
                 // The event carries the list position, not the category id.
-                c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshCategoryIndexEvent(position)
                 )
                 dismiss()

@@ -22,6 +22,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.task.Dai
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AnimRewardUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the day's tasks with progress out of 3. setItemList must be called before the view is
@@ -53,7 +54,7 @@ class DailyTaskDialog : BaseDialogFragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        lc.c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
         // The listener is removed before cancel() because cancelling a started Animation still
         // calls onAnimationEnd, which would credit the reward while the dialog is being destroyed.
         alphaAnimation2?.apply {
@@ -165,7 +166,7 @@ class DailyTaskDialog : BaseDialogFragment(){
                                 override fun onAnimationEnd(animation: Animation) {
                                     // Runs after the 1.5 s fade-in of the finished badge.
                                     SimplifyAccountUtil.consume(3)
-                                    lc.c_2.b().e(RefreshSimplifyCountEvent())
+                                    EventBus.getDefault().post(RefreshSimplifyCountEvent())
                                 }
                                 override fun onAnimationRepeat(animation: Animation) {}
                             })

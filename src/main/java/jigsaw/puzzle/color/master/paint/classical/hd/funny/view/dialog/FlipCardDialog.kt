@@ -24,9 +24,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.getPathInterpo
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
-import lc.c_2
-import x1.h_2
-import y1.b_2
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class FlipCardDialog : BaseDialogFragment() {
     private lateinit var mBinding: DialogFragmentFlipCardBinding
@@ -101,8 +101,8 @@ class FlipCardDialog : BaseDialogFragment() {
     private fun initContentView() {
         Log.d("showWithEnterAnim","initContentView")
         context?.let {
-            Glide.with(it).load(libraryBean?.thumbnail).into(object : h_2<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            Glide.with(it).load(libraryBean?.thumbnail).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     mBinding.ivThumb.setImageDrawable(resource)
                 }
             })
@@ -170,7 +170,7 @@ class FlipCardDialog : BaseDialogFragment() {
                                 // flag.
                                 isOpened = true
                                 // An empty id is sent when there is no bean.
-                                c_2.b().e(UnlockMagicCollectionEvent(libraryBean?.id?:""))
+                                EventBus.getDefault().post(UnlockMagicCollectionEvent(libraryBean?.id?:""))
                             },500)
                         }
                     })

@@ -14,11 +14,11 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnSaveImageEven
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Two ways to save without a watermark: a reward video or 20 diamonds. Both post OnSaveImageEvent
- * through c_2.b().e(...).
+ * through EventBus.getDefault().post(...).
  */
 class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.UpdateDialog) {
     private var onDialogClickListener: OnDialogClickListener? = null
@@ -47,7 +47,7 @@ class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.Update
                     TopActivityHelper.getTopActivity(),
                     "watermark"
                 ) {
-                    c_2.b().e(OnSaveImageEvent())
+                    EventBus.getDefault().post(OnSaveImageEvent())
                     dismiss()
                 }
             } else {
@@ -59,7 +59,7 @@ class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.Update
             // this dialog stays open.
             if (DiamondUtil.getTotalDiamond() >= 20) {
                 DiamondUtil.consumeDiamond(-20)
-                c_2.b().e(OnSaveImageEvent())
+                EventBus.getDefault().post(OnSaveImageEvent())
                 dismiss()
             } else {
                 showGetNoWaterMarkDialog()

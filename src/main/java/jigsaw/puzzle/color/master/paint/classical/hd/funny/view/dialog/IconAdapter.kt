@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.UserIcon
 
-class IconAdapter : i_2<UserIcon, BaseViewHolder>(R.layout.layout_header_item) {
+class IconAdapter : BaseQuickAdapter<UserIcon, BaseViewHolder>(R.layout.layout_header_item) {
 
     fun getSelectedIndex(): Int {
         return selectedIndex

@@ -21,7 +21,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * isShare picks both the ad scene and which event is posted after the reward.
@@ -60,9 +60,9 @@ class JigsawGetNoWatermarkDialog(val isShare: Boolean) : BaseDialogFragment() {
                     // The scene decides the event: "watermark" saves the image, and
                     // "watermarkShare" shares the original image.
                     if (scene == "watermark"){
-                        c_2.b().e(OnSaveImageEvent())
+                        EventBus.getDefault().post(OnSaveImageEvent())
                     } else {
-                        c_2.b().e(OnShareOriginImageEvent())
+                        EventBus.getDefault().post(OnShareOriginImageEvent())
                     }
                     dismiss()
                     // The listener is optional, so it is only called if it was set.

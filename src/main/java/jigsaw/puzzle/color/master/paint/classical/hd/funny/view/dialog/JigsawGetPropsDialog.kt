@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dialog that grants a prop after a rewarded ad. The claim button stays locked until a 10-second
@@ -72,7 +72,7 @@ class JigsawGetPropsDialog : BaseDialogFragment() {
                 if (AdManager.getInstance().canShow(adPlacement)) {
                     MyAdHelper.showRewardAd(requireActivity(), adPlacement, callback = {
                         SimplifyAccountUtil.consume(1)
-                        c_2.b().e(RefreshTipEvent())
+                        EventBus.getDefault().post(RefreshTipEvent())
                         DataReportUtil.getInstance().reportPartPurchaseSuccessEvent("video")
                         dismiss()
                         if (::onConfirmClickListener.isInitialized) {

@@ -18,7 +18,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One-time reward for a collection. The received flag is stored per id.
@@ -60,8 +60,8 @@ class MagicCollectionRewardDialog(val id: String) : BaseDialogFragment() {
             DataReportUtil.getInstance().reportEvent("magic_collection_reward")
             // The key includes the id, e.g. id "5" gives "is_magic_reward_received5".
             AppSpUtil.getIntance().putBoolean("is_magic_reward_received" + id, true)
-            c_2.b().e(UnlockMagicCollectionEvent())
-            c_2.b().e(UnlockMagicCollectionEvent())
+            EventBus.getDefault().post(UnlockMagicCollectionEvent())
+            EventBus.getDefault().post(UnlockMagicCollectionEvent())
             showRewardAnim(mBinding.ivReward)
         }
     }

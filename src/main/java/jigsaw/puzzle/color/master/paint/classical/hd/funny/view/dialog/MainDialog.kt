@@ -27,7 +27,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.Subscription
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Popup built from a PopupBean; tapping the image routes by bean type, and every path ends by
@@ -126,14 +126,14 @@ class MainDialog : BaseDialogFragment() {
                 }
 
                 1 -> {// match tab
-                    c_2.b().e(SetMainTabEvent(LibraryActivity.index_match))
+                    EventBus.getDefault().post(SetMainTabEvent(LibraryActivity.index_match))
                 }
 
                 3 -> {// category
                     val theme = dialog.bean?.data
                     // Falls back to an empty key when the bean or its data is null.
                     val key = theme?.getKey() ?: ""
-                    c_2.b().e(
+                    EventBus.getDefault().post(
                         RefreshCategoryIndexEvent(
                             key = key
                         )

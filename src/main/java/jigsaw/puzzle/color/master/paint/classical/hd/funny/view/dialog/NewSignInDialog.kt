@@ -24,7 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class NewSignInDialog : BaseDialogFragment() {
     lateinit var mBinding: DialogSignInNewBinding
@@ -109,7 +110,7 @@ class NewSignInDialog : BaseDialogFragment() {
                     when (position) {
                         0 -> {
                             DiamondUtil.consumeDiamond(100)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         1 -> {
@@ -128,7 +129,7 @@ class NewSignInDialog : BaseDialogFragment() {
 
                         3 -> {
                             DiamondUtil.consumeDiamond(300)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         4 -> {
@@ -164,7 +165,7 @@ class NewSignInDialog : BaseDialogFragment() {
                         // rebound item shows as signed.
                         bean.isSigned = true
                         signInAdapter.notifyItemChanged(position)
-                        c_2.b().e(SetSignRewardEvent())
+                        EventBus.getDefault().post(SetSignRewardEvent())
                     }
                 }
             }

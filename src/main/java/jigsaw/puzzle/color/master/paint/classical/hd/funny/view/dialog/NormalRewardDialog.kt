@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 /**
  * @Type 1 simplify; 2 Gold; other hint
@@ -112,16 +113,16 @@ class NormalRewardDialog(
                     when (type) {
                         1 -> {
                             SimplifyAccountUtil.consume(rewardCount)
-                            c_2.b().e(RefreshSimplifyCountEvent())
+                            EventBus.getDefault().post(RefreshSimplifyCountEvent())
                         }
 
                         2 -> {
                             DiamondUtil.consumeDiamond(rewardCount)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
                         else -> {
                             TipsUtil.consumeTips(rewardCount)
-                            c_2.b().e(RefreshTipEvent())
+                            EventBus.getDefault().post(RefreshTipEvent())
                         }
                     }
                     AnimRewardUtil.showRewardAnim(

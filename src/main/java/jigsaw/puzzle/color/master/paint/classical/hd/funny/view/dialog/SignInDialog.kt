@@ -23,8 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import dateutil.DateUtils2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class SignInDialog : BaseDialogFragment() {
 
@@ -69,7 +70,7 @@ class SignInDialog : BaseDialogFragment() {
                     when (position) {
                         0 -> {
                             DiamondUtil.consumeDiamond(100)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         1 -> {
@@ -88,7 +89,7 @@ class SignInDialog : BaseDialogFragment() {
 
                         3 -> {
                             DiamondUtil.consumeDiamond(300)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         4 -> {
@@ -125,7 +126,7 @@ class SignInDialog : BaseDialogFragment() {
                         // redraws the item.
                         bean.isSigned = true
                         signInAdapter.notifyItemChanged(position)
-                        c_2.b().e(SetSignRewardEvent())
+                        EventBus.getDefault().post(SetSignRewardEvent())
                     }
                 }
             }

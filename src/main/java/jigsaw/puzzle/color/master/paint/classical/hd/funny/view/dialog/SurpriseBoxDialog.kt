@@ -29,7 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class SurpriseBoxDialog : BaseDialogFragment() {
 
@@ -60,8 +61,8 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         super.onDestroy()
         ChallengeFragment.setSurpriseBoxShowing(false)
         AppSpUtil.getIntance().putInt("challenge_count_open_box", openBoxCount)
-        c_2.b().e(RefreshTaskEvent(false))
-        c_2.b().e(RefreshChallengeBoxEvent())
+        EventBus.getDefault().post(RefreshTaskEvent(false))
+        EventBus.getDefault().post(RefreshChallengeBoxEvent())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                         adapter.data.add(info)
                         adapter.notifyItemInserted(3)
                         DiamondUtil.consumeDiamond(rewardCount)
-                        android.support.v4.media.session.d.C(c_2.b())
+                        EventBus.getDefault().post(RefreshGoldEvent())
                         openBoxCount++
                         dialog?.setCanceledOnTouchOutside(true)
                         isCancelable = true
@@ -170,7 +171,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                         // through Dispatchers.Main.
                         lifecycleScope.launch(Dispatchers.Default) {
                             SurpriseBoxItemUtil.saveInfo(adapter.data)
-                            c_2.b().e(RefreshChallengeBoxEvent())
+                            EventBus.getDefault().post(RefreshChallengeBoxEvent())
 
                             // The reward overlay stays visible for 1.5 s before the view is reset.
                             delay(1500)

@@ -21,6 +21,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelpe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 /**
  * Unlock prompt for one library image, paid for with diamonds or, when allowed, with a rewarded
@@ -95,7 +97,7 @@ class UnlockImageDialog: BaseDialog {
                 libraryBean?.run { DataReportUtil.instance.reportDiamondUse("unlock_image", this.cost) }
                 // Key is the id appended, e.g. id 42 gives "unlock_image_id_42".
                 AppSpUtil.getIntance().putBoolean("unlock_image_id_"+this.libraryBean?.id,true)
-                android.support.v4.media.session.d.C(lc.c_2.b())
+                EventBus.getDefault().post(RefreshGoldEvent())
                 libraryBean?.also {
                     onDialogClickListener.onUnlockClick(it)
                 }

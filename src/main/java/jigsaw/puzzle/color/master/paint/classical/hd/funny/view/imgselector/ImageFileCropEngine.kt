@@ -12,24 +12,18 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.safedk.android.utils.Logger
 import com.yalantis.ucrop.UCrop
-import com.yalantis.ucrop.UCropActivity
-import com.yalantis.ucrop.UCropMultipleActivity
 
-import cropimage.CropImageEngine
+import com.yalantis.ucrop.UCropImageEngine
 
-import engine.CropFileEngine
+import com.luck.picture.lib.engine.CropFileEngine
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.ImageLoaderUtils
 
-import kotlin.jvm.internal.q_2
+import com.luck.picture.lib.style.PictureSelectorStyle
 
-import listener.BitmapCallback
+import com.bumptech.glide.request.target.CustomTarget
 
-import style.PictureSelectorStyle
-
-import target.ResourceTarget
-
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Starts uCrop for one or more sources with square crop options. setPictureSelectorStyle must be
@@ -48,7 +42,7 @@ class ImageFileCropEngine() : CropFileEngine{
 
         val config = UCrop.Options()
 
-        config.a.apply {
+        config.optionBundle.apply {
             putBoolean("com.yalantis.ucrop.HideBottomControls", false)
             putBoolean("com.yalantis.ucrop.FreeStyleCrop", false)
             putFloat("com.yalantis.ucrop.AspectRatioX", 1f)
@@ -85,21 +79,17 @@ class ImageFileCropEngine() : CropFileEngine{
             throw IllegalArgumentException("Missing required parameters, count cannot be less than 1")
         } else {
             if (dataSourceList.size == 1) {
-                UCrop(currentLocalMedia, dataSource)
+                UCrop.of(currentLocalMedia, dataSource)
             } else {
-                UCrop(currentLocalMedia, dataSource, dataSourceList)
+                UCrop.of(currentLocalMedia, dataSource, dataSourceList)
             }
         }
-        val optionsBundle = options.a
-        val cropBundle = uCrop.b
-        // putAll runs first, so the size caps written after it override any same keys that came
-        // from the options.
-        cropBundle.putAll(optionsBundle)
-        // The cropped output is capped at 2048 pixels on each side.
-        cropBundle.putInt("com.yalantis.ucrop.MaxSizeX", 2048)
-        cropBundle.putInt("com.yalantis.ucrop.MaxSizeY", 2048)
+        // withOptions runs first, so the size caps set after it override any same keys that came
+        // from the options. The cropped output is capped at 2048 pixels on each side.
+        uCrop.withOptions(options)
+        uCrop.withMaxResultSize(2048, 2048)
 
-        val f = object : CropImageEngine {
+        val f = object : UCropImageEngine {
             override fun loadImage(context: Context, url: String, imageView: ImageView) {
                 // When the request check fails, the load is skipped and the ImageView keeps its
                 // current content.
@@ -107,7 +97,7 @@ class ImageFileCropEngine() : CropFileEngine{
                     return
                 }
                 // Thumbnails are decoded at 180 by 180 pixels, not at full size.
-                Glide.d(context).g(context).load(url).override(180, 180).into(imageView)
+                Glide.with(context).load(url).override(180, 180).into(imageView)
             }
 
 
@@ -116,26 +106,25 @@ class ImageFileCropEngine() : CropFileEngine{
                 url: Uri?,
                 maxWidth: Int,
                 maxHeight: Int,
-                callback: CropImageEngine.Callback<Bitmap?>?
+                callback: UCropImageEngine.OnCallbackListener<Bitmap>?
             ) {
-                // A null callback is allowed, but a non-null one must be a BitmapCallback or the
-                // cast throws. A cleared load reports null, so receivers must handle a missing
-                // bitmap.
-                Glide.d(context).g(context).asBitmap().load(url).override(maxWidth, maxHeight)
-                    .into(object : ResourceTarget<Bitmap?>() {
+                // A null callback is allowed. A cleared load reports null, so receivers must handle
+                // a missing bitmap.
+                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight)
+                    .into(object : CustomTarget<Bitmap?>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
                             if (callback != null) {
-                                (callback as BitmapCallback).onResult(null)
+                                callback.onCall(null)
                             }
 
                         }
 
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ResourceTransition<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             if (callback != null) {
-                                (callback as BitmapCallback).onResult(resource)
+                                callback.onCall(resource)
                             }
                         }
                     })
@@ -143,22 +132,11 @@ class ImageFileCropEngine() : CropFileEngine{
 
         }
 
-        val totalDataSource = cropBundle.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource")
-        cropBundle.getBoolean("com.yalantis.ucrop.CustomLoaderCropBitmap", false)
-        totalDataSource?.size
-        q_2.j = f
+        uCrop.setImageEngine(f)
         // fragment must be non-null. Its activity is the context the crop screen class is resolved
-        // against.
+        // against; several images go to the multiple-crop screen.
         val activity = fragment!!.requireActivity()
-        val cropDataSource = cropBundle.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource")
-        val cropIntent = uCrop.a
-        // several images go to the multiple-crop screen
-        if (cropDataSource != null && cropDataSource.size > 1) {
-            cropIntent.setClass(activity, UCropMultipleActivity::class.java)
-        } else {
-            cropIntent.setClass(activity, UCropActivity::class.java)
-        }
-        cropIntent.putExtras(cropBundle)
+        val cropIntent = uCrop.getIntent(activity)
         // The request code comes back with the result in the fragment's onActivityResult.
         safedkStartActivityForResult(fragment, cropIntent, requestCode)
 

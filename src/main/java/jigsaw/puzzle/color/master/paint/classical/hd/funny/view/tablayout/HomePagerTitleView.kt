@@ -10,7 +10,7 @@ import android.view.Gravity
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import indicator.MeasurableTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 import kotlin.jvm.internal.k0_2
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.k0_2
  */
 class HomePagerTitleView(
     context: Context, index: Int
-) : AppCompatTextView(context, null as AttributeSet?), MeasurableTitleView {
+) : AppCompatTextView(context, null as AttributeSet?), IMeasurablePagerTitleView {
     protected var mNormalColor = 0
     protected var mSelectedColor = 0
     private var padding = 0

@@ -13,19 +13,19 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 
-import helper.IndicatorHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 
-import indicator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 import kotlin.jvm.internal.k0_2
 
-import position.PositionData
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
 /**
  * Draws a rounded rectangle with a diagonal gradient behind the current tab and moves it as the
  * pager scrolls.
  */
-class LibraryPagerIndicator(context: Context) : View(context), PagerIndicator {
+class LibraryPagerIndicator(context: Context) : View(context), IPagerIndicator {
     private lateinit var mPaint: Paint
     private var mFillColor = 0
     private var mVerticalPadding = 0
@@ -71,17 +71,17 @@ class LibraryPagerIndicator(context: Context) : View(context), PagerIndicator {
             return
         }
         // 计算锚点位置
-        val current = IndicatorHelper.getPositionData(position, mPositionDataList)
-        val next = IndicatorHelper.getPositionData(position + 1, mPositionDataList)
+        val current = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position)
+        val next = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1)
         // The left edge follows the end interpolator and the right edge follows the start
         // interpolator, so unequal interpolators stretch the bar and then shrink it. Example:
         // current left 100, next left 300, offset 0.5, linear interpolation and padding 10 give
         // 100 - 10 + 100 = 190.
-        mRect.left = current.contentLeft - mHorizontalPadding + (next.contentLeft - current.contentLeft) * mEndInterpolator.getInterpolation(positionOffset)
+        mRect.left = current.mContentLeft - mHorizontalPadding + (next.mContentLeft - current.mContentLeft) * mEndInterpolator.getInterpolation(positionOffset)
         // Top and bottom come from the current tab only and are not interpolated.
-        mRect.top = current.contentTop - mVerticalPadding.toFloat()
-        mRect.right = current.contentRight + mHorizontalPadding + (next.contentRight - current.contentRight) * mStartInterpolator.getInterpolation(positionOffset)
-        mRect.bottom = current.contentBottom + mVerticalPadding.toFloat()
+        mRect.top = current.mContentTop - mVerticalPadding.toFloat()
+        mRect.right = current.mContentRight + mHorizontalPadding + (next.mContentRight - current.mContentRight) * mStartInterpolator.getInterpolation(positionOffset)
+        mRect.bottom = current.mContentBottom + mVerticalPadding.toFloat()
         // Once setRoundRadius has been called, the radius stays fixed and no longer follows the
         // bar height.
         if (!mRoundRadiusSet) {

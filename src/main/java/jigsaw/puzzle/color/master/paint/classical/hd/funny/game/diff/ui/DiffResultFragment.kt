@@ -32,7 +32,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 import base.AppBaseFragment
 
 class DiffResultFragment : AppBaseFragment() {
@@ -87,7 +87,7 @@ class DiffResultFragment : AppBaseFragment() {
                     rootView.tvDesc.text = getString(R.string.string_result_desc_al_level_completed)
                     rootView.btnNext.text = getString(R.string.try_other_categories)
                 }
-                c_2.b().e(RefreshDiffCollectionProgressEvent(diffImageBean?.collectionId!!, finishedCount!!))
+                EventBus.getDefault().post(RefreshDiffCollectionProgressEvent(diffImageBean?.collectionId!!, finishedCount!!))
             }
         }
         rootView.btnNext.clickWithTrigger {
@@ -104,7 +104,7 @@ class DiffResultFragment : AppBaseFragment() {
                 // The next level's number is one above the current level, treating a missing level
                 // as 1.
                 level = (diffImageBean?.level ?: 1) + 1
-                c_2.b().e(StartNextLevelEvent(this))
+                EventBus.getDefault().post(StartNextLevelEvent(this))
             }
         }
         rootView.ivBack.clickWithTrigger {
@@ -113,7 +113,7 @@ class DiffResultFragment : AppBaseFragment() {
         }
         // Only levels 3 and above post ShowTimeLimitAdEvent.
         if (diffImageBean!!.level >= 3) {
-            c_2.b().e(ShowTimeLimitAdEvent("imageExit", 180))
+            EventBus.getDefault().post(ShowTimeLimitAdEvent("imageExit", 180))
         }
     }
 

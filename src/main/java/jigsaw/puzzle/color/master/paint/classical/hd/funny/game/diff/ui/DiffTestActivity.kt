@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import base.MvpActivity
-import eventbus.Subscribe
-import quickadapter.BaseAdapter
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffCollectionBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffImageBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityDiffTestBinding
@@ -94,7 +94,7 @@ class DiffTestActivity : MvpActivity<DiffContract.View, DiffContract.Presenter>(
         }
     }
 
-    private fun onDiffItemClick(activity: DiffTestActivity, data: List<DiffImageBean>, adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onDiffItemClick(activity: DiffTestActivity, data: List<DiffImageBean>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Lookup runs on IO and the game opens on Main; if no stored level exists for the id,
             // the tap does nothing.

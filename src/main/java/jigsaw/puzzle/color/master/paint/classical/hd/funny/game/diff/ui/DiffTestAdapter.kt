@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffImageBean
 
-class DiffTestAdapter : BaseAdapter<DiffImageBean, BaseViewHolder>(
+class DiffTestAdapter : BaseQuickAdapter<DiffImageBean, BaseViewHolder>(
     R.layout.item_diff_test) {
     override fun convert(holder: BaseViewHolder, item: DiffImageBean) {
         val view = holder.getView<ImageView>(R.id.iv)

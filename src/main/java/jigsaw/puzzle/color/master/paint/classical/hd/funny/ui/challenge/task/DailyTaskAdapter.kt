@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.task
 
 import android.animation.AnimatorSet
 import android.media.SoundPool
-import android.support.v4.media.session.d
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.text.SimpleDateFormat
 
@@ -22,9 +22,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AnimRewardUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import org.greenrobot.eventbus.EventBus
 
 class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
-    i_2<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Lazy, so the day suffix of the received key is fixed on first use and does not change for
@@ -122,7 +123,7 @@ class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
                             // adapterPosition may be NO_POSITION if the row left the list during
                             // the 2000 ms animation.
                             notifyItemChanged(holder.adapterPosition)
-                            d.C(lc.c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
                 }
             }

@@ -1,14 +1,14 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.task
 
 import android.media.SoundPool
-import android.support.v4.media.session.d
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.text.SimpleDateFormat
 
@@ -20,9 +20,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
+import org.greenrobot.eventbus.EventBus
 
 class SpecialTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
-    i_2<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
 
     private val nowString by lazy { z2.c_2.d(SimpleDateFormat("yyyyMMdd")) }
     private var soundPool: SoundPool? = null
@@ -158,8 +159,8 @@ class SpecialTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
                 // Sets the claimed look directly instead of waiting for a rebind.
                 tvReceive.setBackgroundResource(R.drawable.ic_btn_task_2)
                 // Posts RefreshTaskEvent carrying the delay chosen above.
-                lc.c_2.b().e(RefreshTaskEvent(false, delay))
-                d.C(lc.c_2.b())
+                EventBus.getDefault().post(RefreshTaskEvent(false, delay))
+                EventBus.getDefault().post(RefreshGoldEvent())
             }
         }
     }

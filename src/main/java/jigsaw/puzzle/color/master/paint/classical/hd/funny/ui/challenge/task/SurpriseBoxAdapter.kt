@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import dateutil.DateUtils2
 
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SurpriseBoxBean
@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CircularProgress
  * countdown updates on one shared tick.
  */
 class SurpriseBoxAdapter :
-    i_2<SurpriseBoxBean, BaseViewHolder>(R.layout.item_surprise_box_dialog) {
+    BaseQuickAdapter<SurpriseBoxBean, BaseViewHolder>(R.layout.item_surprise_box_dialog) {
 
     private val timerList: MutableList<OnTimerListener> = arrayListOf()
 

@@ -21,8 +21,8 @@ import ads.AdHelper
 import base.MvpActivity
 import com.bumptech.glide.Glide
 import com.hjq.shape.drawable.ShapeDrawable
-import eventbus.BusProvider
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import helper.DateFormats
 import helper.StorageDirs
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -56,8 +56,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -220,10 +220,10 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
     override fun showCollectionDetail(data: CollectionDetailData) {
         rootView.clContent.visibility = View.VISIBLE
         rootView.tvTitle.text = data.name
-        Glide.with(this).load(data.resource).into(object : ImageTarget<Drawable>() {
+        Glide.with(this).load(data.resource).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
-                transition: ImageTransition<in Drawable>?
+                transition: Transition<in Drawable>?
             ) {
                 rootView.ivTop.setImageDrawable(resource)
             }
@@ -454,7 +454,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
             if (bean.progress <= 0f) {
                 ChoiceDifficultyActivity.startActivity(this, beanIntent)
                 if (!beanIntent.isSkipEnterAd) {
-                    AdHelper.showPlacementAd("imageEnter", 0, 2, null, BusProvider.get())
+                    AdHelper.showPlacementAd("imageEnter", 0, 2, null, EventBus.getDefault())
                 }
             } else {
                 JigsawProgressActivity.startActivity(this, beanIntent)

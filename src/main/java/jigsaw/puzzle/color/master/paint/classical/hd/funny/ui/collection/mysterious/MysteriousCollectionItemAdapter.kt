@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.text.DecimalFormat
 
@@ -16,7 +16,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 class MysteriousCollectionItemAdapter
-    : BaseAdapter<LibraryBean, BaseViewHolder>(R.layout.item_collection_mysterious) {
+    : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.layout.item_collection_mysterious) {
     public override fun convert(holder: BaseViewHolder, item: LibraryBean) {
         val thumbView: ImageView = holder.getView(R.id.iv_thumb)
         val progressText: TextView = holder.getView(R.id.tv_progress)

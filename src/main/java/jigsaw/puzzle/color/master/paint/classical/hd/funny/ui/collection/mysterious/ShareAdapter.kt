@@ -6,18 +6,18 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import target.LoadTarget
+import com.bumptech.glide.request.target.CustomTarget
 
-import transition.LoadTransition
+import com.bumptech.glide.request.transition.Transition
 
 class ShareAdapter(val onImageReady: () -> Unit) : 
-    BaseAdapter<LibraryBean, BaseViewHolder>(R.layout.item_collection_mysterious_share) {
+    BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.layout.item_collection_mysterious_share) {
     
     /**
      * Counts every successful load, including rebinds of the same row, and is never reset.
@@ -32,10 +32,10 @@ class ShareAdapter(val onImageReady: () -> Unit) :
         Glide.with(context)
             .load(item.thumbnail)
             .transform(transformation)
-            .into(object : LoadTarget<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: LoadTransition<in Drawable>?
+                    transition: Transition<in Drawable>?
                 ) {
                     // The custom target must set the drawable itself.
                     thumbView.setImageDrawable(resource)

@@ -7,8 +7,8 @@ import android.widget.TextView
 import analytics.EventUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f2.i_2
-import l2.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import adevent.TimeLimitAdTracker
 import a1.a_2
 import com.fenlazo.ad.AdManager
@@ -27,8 +27,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelpe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UnlockImageDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-class RecommendRankAdapter : i_2<LibraryBean, BaseViewHolder>(R.layout.item_library_image_rank),
-    e_2 {
+class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.layout.item_library_image_rank),
+    LoadMoreModule {
 
     private var source = ""
 

@@ -16,7 +16,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import m2.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class LibraryCollectionItemProvider2 : BaseItemProvider<LibraryBean>() {
     override val layoutId: Int

@@ -34,16 +34,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
-import m2.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class LibraryImageItemProvider2 : a_2<LibraryBean>() {
-    override fun getItemViewType(): Int {
+class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_library_image_2
     }
 
@@ -208,7 +208,7 @@ class LibraryImageItemProvider2 : a_2<LibraryBean>() {
             // The flag is toggled and the refresh event posted at once. The database write follows
             // on the IO dispatcher, so listeners see the new state before it is stored.
             item.isFavorite = !item.isFavorite
-            c_2.b().e(RefreshFavoriteEvent(item.id, item.isFavorite, item))
+            EventBus.getDefault().post(RefreshFavoriteEvent(item.id, item.isFavorite, item))
             // Each click starts a fresh MainScope coroutine that is never cancelled here.
             MainScope().launch(Dispatchers.IO) {
                 if (item.isFavorite) {
@@ -293,7 +293,7 @@ class LibraryImageItemProvider2 : a_2<LibraryBean>() {
             } else {
                 ChoiceDifficultyActivity.startActivity(provider.context, bean)
                 if (!bean.isSkipEnterAd) {
-                    e.a_2.e("imageEnter", 0, 2, null, c_2.b())
+                    e.a_2.e("imageEnter", 0, 2, null, EventBus.getDefault())
                 }
             }
         }

@@ -2,21 +2,21 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 
 import analytics.EventUtils
 import android.view.View
-import adapter.BaseAdapter
-import adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.AdsItemProvider
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.CreateItemProvider
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.LibraryImageItemProvider
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.SubsItemProvider
-import loadmore.AdapterBinding
-import loadmore.LoadMoreAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Picks each row's provider from LibraryBean.type. Load-more binding for this adapter comes from
  * EventUtils.wrapAdapter.
  */
-class LibraryListAdapter2 : BaseProviderAdapter<LibraryBean>(), LoadMoreAdapter {
+class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreModule {
 
     /**
      * 配置编号源
@@ -84,7 +84,7 @@ class LibraryListAdapter2 : BaseProviderAdapter<LibraryBean>(), LoadMoreAdapter 
 
     }
 
-    override fun addLoadMoreModule(baseQuickAdapter: BaseAdapter<*, *>): AdapterBinding {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return EventUtils.wrapAdapter(baseQuickAdapter)
     }
 

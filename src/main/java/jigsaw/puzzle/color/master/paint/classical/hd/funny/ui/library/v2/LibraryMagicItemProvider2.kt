@@ -12,7 +12,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysteri
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Tile for the collection stored in preferences. LibraryListAdapter2 maps type "magic" to this

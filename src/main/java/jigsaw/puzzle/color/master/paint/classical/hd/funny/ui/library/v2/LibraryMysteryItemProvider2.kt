@@ -3,9 +3,9 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import animation.AnimComposition
-import animation.AnimCompositionFactory
-import animation.AnimDrawable
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -14,7 +14,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import utils.DateUtils
 
 /**
@@ -27,7 +27,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
      * One field shared by every row this provider binds. It only ever holds the most recently
      * created drawable.
      */
-    private var lottieDrawable: AnimDrawable? = null
+    private var lottieDrawable: LottieDrawable? = null
 
     override val itemViewType: Int
         get() = 3
@@ -54,7 +54,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                 // Stops the most recently created animation before this row shows a static
                 // thumbnail.
                 if (lottieDrawable != null) {
-                    lottieDrawable!!.stopAnimation()
+                    lottieDrawable!!.cancelAnimation()
                 }
                 iv.clearAnimation()
                 Glide.with(context)
@@ -73,13 +73,13 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
 
                     // The asset is parsed synchronously on every locked bind, on the thread doing
                     // the binding.
-                    val composition: AnimComposition? =
-                        AnimCompositionFactory.fromAssetSync(context, "lottie/mystery_item/data.json").value
-                    lottieDrawable = AnimDrawable()
+                    val composition: LottieComposition? =
+                        LottieCompositionFactory.fromAssetSync(context, "lottie/mystery_item/data.json").value
+                    lottieDrawable = LottieDrawable()
                     // If parsing yields nothing, the drawable is still set on the image, only
                     // without a composition.
                     if (composition != null) {
-                        lottieDrawable!!.imageAssetsFolder = "lottie/mystery_item/images"
+                        lottieDrawable!!.setImagesAssetsFolder("lottie/mystery_item/images")
                         lottieDrawable!!.setComposition(composition)
                     }
                     iv.setImageDrawable(lottieDrawable)

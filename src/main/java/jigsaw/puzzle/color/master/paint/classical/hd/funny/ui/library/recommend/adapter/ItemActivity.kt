@@ -12,9 +12,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.clickWithTrigg
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.SubscriptionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class ItemActivity : ItemProvider<MultiLibraryBean>() {
+class ItemActivity : BaseItemProvider<MultiLibraryBean>() {
     @SuppressLint("IntentReset")
     override fun convert(helper: BaseViewHolder, bean: MultiLibraryBean) {
         val iv = helper.getView<ImageView>(R.id.iv_banner)
@@ -59,11 +59,11 @@ class ItemActivity : ItemProvider<MultiLibraryBean>() {
      * Must match the item type the adapter assigns to banner beans, or this provider is never
      * picked.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_provider_library_recommend_banner
     }
 

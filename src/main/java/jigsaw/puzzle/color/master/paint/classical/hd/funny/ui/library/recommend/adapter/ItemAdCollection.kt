@@ -11,18 +11,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.LayoutAdCollectionBinding
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Native ad cell with headline, body, call to action and icon; view type 102 must match the bean's
  * item type.
  */
-class ItemAdCollection : ItemProvider<MultiLibraryBean>() {
-    override fun getItemViewType(): Int {
+class ItemAdCollection : BaseItemProvider<MultiLibraryBean>() {
+    override val itemViewType: Int get() {
         return 102
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_provider_ad_collection
     }
 

@@ -11,18 +11,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.LayoutAdImageBinding
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Image-only native ad cell: media, headline and call to action, with no body or icon; view type
  * 101.
  */
-class ItemAdImage : ItemProvider<MultiLibraryBean>() {
-    override fun getItemViewType(): Int {
+class ItemAdImage : BaseItemProvider<MultiLibraryBean>() {
+    override val itemViewType: Int get() {
         return 101
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_provider_ad_image
     }
 

@@ -16,14 +16,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.S
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class ItemCollection : ItemProvider<MultiLibraryBean>() {
-    override fun getItemViewType(): Int {
+class ItemCollection : BaseItemProvider<MultiLibraryBean>() {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_library_collection_recommend
     }
 

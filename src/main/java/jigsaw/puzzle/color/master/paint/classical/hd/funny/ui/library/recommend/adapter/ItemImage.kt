@@ -37,13 +37,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds one library picture cell for view type 1 with layout item_library_image_2. Holders are
  * reused, so each state below sets visibility on both of its branches.
  */
-class ItemImage : m2.a_2<MultiLibraryBean>() {
+class ItemImage : BaseItemProvider<MultiLibraryBean>() {
 
     private val favoriteManager by lazy {
         FavoriteImageManager()
@@ -57,10 +58,10 @@ class ItemImage : m2.a_2<MultiLibraryBean>() {
         }
     }
 
-    override fun getItemViewType() = 1
+    override val itemViewType: Int get() = 1
 
 
-    override fun getLayoutId() = R.layout.item_library_image_2
+    override val layoutId: Int get() = R.layout.item_library_image_2
 
 
     override fun convert(helper: BaseViewHolder, bean: MultiLibraryBean) {
@@ -172,7 +173,7 @@ class ItemImage : m2.a_2<MultiLibraryBean>() {
             // is stored.
             ivFavorite.setOnClickListener {
                 libraryBean.isFavorite = !libraryBean.isFavorite
-                c_2.b().e(
+                EventBus.getDefault().post(
                     RefreshFavoriteEvent(
                         libraryBean.id,
                         libraryBean.isFavorite,

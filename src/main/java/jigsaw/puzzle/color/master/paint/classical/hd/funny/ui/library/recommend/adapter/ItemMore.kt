@@ -10,16 +10,17 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.ImageListActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.PersonalizedListActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.RankListActivity
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * "More" row for view type 10. Recommend and rank sections open their own lists; every other type
  * opens ImageListActivity with a skip count.
  */
-class ItemMore : m2.a_2<MultiLibraryBean>() {
+class ItemMore : BaseItemProvider<MultiLibraryBean>() {
 
-    override fun getItemViewType() = 10
+    override val itemViewType: Int get() = 10
 
-    override fun getLayoutId() = R.layout.layout_provider_library_more
+    override val layoutId: Int get() = R.layout.layout_provider_library_more
 
     override fun convert(helper: BaseViewHolder, bean: MultiLibraryBean) {
         helper.getView<View>(R.id.cl_more).setOnClickListener {

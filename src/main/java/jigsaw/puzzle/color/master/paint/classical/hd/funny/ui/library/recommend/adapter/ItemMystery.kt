@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import g.a0_2
-import g.p_2
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieCompositionFactory
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -18,21 +18,22 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActiv
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import z2.DateUtils2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds the mystery daily cell for view type 5. Nothing is bound when libraryBean or dailyBean is
  * null.
  */
-class ItemMystery : m2.a_2<MultiLibraryBean>() {
+class ItemMystery : BaseItemProvider<MultiLibraryBean>() {
 
     /**
      * Held once per provider, not per row. Each locked bind replaces it with a new instance.
      */
-    private var lottieDrawable: a0_2? = null
+    private var lottieDrawable: LottieDrawable? = null
 
-    override fun getItemViewType() = 5
+    override val itemViewType: Int get() = 5
 
-    override fun getLayoutId() = R.layout.item_library_mystery_2
+    override val layoutId: Int get() = R.layout.item_library_mystery_2
 
     override fun convert(helper: BaseViewHolder, bean: MultiLibraryBean) {
         val iv = helper.getView<ImageView>(R.id.iv)
@@ -54,7 +55,7 @@ class ItemMystery : m2.a_2<MultiLibraryBean>() {
                 // Unlocked cells stop any previous animation, load the real thumbnail, and show
                 // the title and day. Locked cells hide both.
                 if (dailyBean.isUnlocked) {
-                    lottieDrawable?.d()
+                    lottieDrawable?.cancelAnimation()
                     iv.clearAnimation()
                     Glide.with(context).load(dailyBean.thumbnail).transform(roundTransformation)
                         .into(iv)
@@ -65,19 +66,19 @@ class ItemMystery : m2.a_2<MultiLibraryBean>() {
                     if (App.isLowDevice) {
                         Glide.with(context).load(R.drawable.ic_mystery_library_item).into(iv)
                     } else {
-                        val res = p_2.b(
+                        val res = LottieCompositionFactory.fromAssetSync(
                             context, "lottie/mystery_item/data.json"
-                        ).a
-                        lottieDrawable = a0_2()
+                        ).value
+                        lottieDrawable = LottieDrawable()
                         // When res is null, the images path and data are never set, but the new
                         // object is still set on iv and started.
                         if (res != null) {
-                            lottieDrawable?.k = "lottie/mystery_item/images"
-                            lottieDrawable?.m(res)
+                            lottieDrawable?.setImagesAssetsFolder("lottie/mystery_item/images")
+                            lottieDrawable?.setComposition(res)
                         }
                         iv.setImageDrawable(lottieDrawable)
                         // Repeat the animation indefinitely
-                        lottieDrawable?.w(-1)
+                        lottieDrawable?.setRepeatCount(-1)
                         lottieDrawable?.start()
                     }
                     llTitle.visibility = View.GONE

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.fenlazo.ad.AdManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import lc.c_2
-import provider.BaseItemProvider
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.text.DecimalFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -207,7 +207,7 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
                             0,
                             2,
                             null,
-                            c_2.b()
+                            EventBus.getDefault()
                         )
                     }
                 }

@@ -1,11 +1,11 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.adapter
 
-import adapter.BaseProviderMultiAdapter
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import analytics.EventUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
-import module.BaseLoadMoreModule
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.Locale
 
 class MultiLibraryAdapter : BaseProviderMultiAdapter<MultiLibraryBean>(), LoadMoreModule {
