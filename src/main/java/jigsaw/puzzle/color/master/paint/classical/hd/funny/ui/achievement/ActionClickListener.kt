@@ -38,7 +38,7 @@ class ActionClickListener private constructor(
      * any other value an ItemRank. Passing 0 would send a LibraryBean into the achievement branch.
      */
     constructor(
-        onClick: BaseItemProvider,
+        onClick: BaseItemProvider<*>,
         evalTxt: LibraryBean,
         item: BaseViewHolder,
         targetView: c0_2,

@@ -182,7 +182,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                         // This activity receives the event too; see
                         // refreshHomeList(RefreshCollectionListEvent).
                         EventBus.getDefault()
-                            .e(RefreshCollectionListEvent(intentBean?.id))
+                            .post(RefreshCollectionListEvent(intentBean?.id))
                         DataReportUtil.getInstance().reportCollectionPurchase(
                             "collection_purchase_success",
                             DiamondUtil.totalDiamond, pkPrice

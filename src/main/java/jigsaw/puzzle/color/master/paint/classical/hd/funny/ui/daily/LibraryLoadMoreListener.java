@@ -25,7 +25,7 @@ public final class LibraryLoadMoreListener implements OnLoadMoreListener, OnData
      * LibraryListFragment2.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         switch (kind) {
             case 0:
                 DailyFragment.onLoadMore((DailyFragment) target);
@@ -39,7 +39,7 @@ public final class LibraryLoadMoreListener implements OnLoadMoreListener, OnData
     @Override
     public final void onDatabaseReset() {
         // Here only 2 means DBManager and every other kind, including 0, means
-        // SessionImpressionPrefs, so kind values do not line up with those in a(); a mismatched
+        // SessionImpressionPrefs, so kind values do not line up with those in onLoadMore(); a mismatched
         // target throws ClassCastException.
         switch (kind) {
             case 2:

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
  * 收藏列表Adapter
  */
 class HomeCollectionAdapter : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreModule {
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter): BaseLoadMoreModule {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         return super.addLoadMoreModule(baseQuickAdapter)
     }
     /**

@@ -34,7 +34,7 @@ suspend fun applyFinishedUi(
     )
     // activity 2 is the Easter event
     if (intentBean.activity == 2) EventBus.getDefault()
-        .e(RefreshEasterProgressEvent())
+        .post(RefreshEasterProgressEvent())
     // Fires only when the count is exactly 2, so a later finish never sends this event again.
     if (finishedCount.element == 2) EventBus.getDefault().post(UnlockMysteryEvent())
     with(activity) {

@@ -52,7 +52,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyFinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -104,7 +104,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         Glide.with(this).load(imgPath).into(rootView.imageBg)
         // The thumbnail is fetched as a bitmap first and then loaded again with a radius-25 blur,
         // so ivBg shows a blurred copy while imageBg shows the full image.
-        Glide.with(this).asBitmap().load(thumbnail).into(object : CustomTarget<Bitmap>(){
+        Glide.with(this).asBitmap().load(thumbnail).into(object : SimpleTarget<Bitmap>(){
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 val req = Glide.with(this@DailyFinishedActivity).load(bitmap)
                     .transform(BlurTransformation(this@DailyFinishedActivity, 25))

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
@@ -407,7 +407,7 @@ class JigsawFinishedActivity : BaseActivity() {
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : CustomTarget<Bitmap>(windowWidth, windowWidth) {
+            .into(object : SimpleTarget<Bitmap>(windowWidth, windowWidth) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     lifecycleScope.launch(Dispatchers.IO) {

@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class ShareOriginPicTarget(
     private val firstFinishedActivity: FirstFinishedActivity2,
     private val activity: Activity,
     private val showDialog: LoadingDialog,
-) : CustomTarget<Bitmap>(max, max) {
+) : SimpleTarget<Bitmap>(max, max) {
     override fun onResourceReady(
         resource: Bitmap,
         transition: Transition<in Bitmap>?

@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import java.io.File
@@ -26,7 +26,7 @@ class ShareOriginPicTarget(
     private val activity: Activity,
     private val showDialog: LoadingDialog?
 ) :
-    CustomTarget<Bitmap>(size, size) {
+    SimpleTarget<Bitmap>(size, size) {
     override fun onResourceReady(
         resource: Bitmap,
         transition: Transition<in Bitmap>?

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -17,7 +17,7 @@ class ShareOriginPicTarget(
     private val firstFinishedActivity: FirstFinishedActivity,
     private val activity: Activity,
     private val showDialog: LoadingDialog?
-) : CustomTarget<Bitmap>(size, size) {
+) : SimpleTarget<Bitmap>(size, size) {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The launch is tied to the activity lifecycle. It uses IO because saving writes a file.
         firstFinishedActivity.lifecycleScope.launch(Dispatchers.IO) {

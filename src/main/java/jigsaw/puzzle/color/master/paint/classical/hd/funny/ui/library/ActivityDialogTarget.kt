@@ -7,7 +7,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MainDialog
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
  */
 
  class ActivityDialogTarget(private val bean: PopupBean, private val fragment: LibraryFragment) :
-    CustomTarget<Drawable>() {
+    SimpleTarget<Drawable>() {
     /**
      * Reporting and showing both wait for the image, so the dialog never opens without it.
      */

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SuspendBean
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 class ActivityImageTarget(
     private val fragment: LibraryFragment,
     private val suspendBean: SuspendBean
-) : CustomTarget<Drawable>() {
+) : SimpleTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
         fragment.rootView.ivActivity.setImageDrawable(resource)
         fragment.showFloat(suspendBean)

@@ -202,7 +202,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
         adapter.loadMoreModule.setOnLoadMoreListener { getLibraryList() }
         // Loading starts 10 rows before the end, and never when the first page does not fill the
         // screen.
-        adapter.loadMoreModule.preloadNumber = 10
+        adapter.loadMoreModule.preLoadNumber = 10
         adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         (rootView.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

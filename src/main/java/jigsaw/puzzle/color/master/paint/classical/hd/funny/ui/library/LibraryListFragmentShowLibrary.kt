@@ -94,11 +94,11 @@ internal suspend fun LibraryListFragment.showLibraryData(data: LibraryData) {
                 // A non-empty page advances skip; an empty one stops paging.
                 if (data.galleryList.size > 0) {
                     // pull up to upload online picture
-                    adapter.loadMoreModule.f()
+                    adapter.loadMoreModule.loadMoreComplete()
                     skip = data.skip
                 } else {
                     // end
-                    adapter.loadMoreModule.j(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
                 }
             }
         }

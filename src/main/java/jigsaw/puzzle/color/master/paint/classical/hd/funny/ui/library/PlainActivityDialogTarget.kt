@@ -6,7 +6,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.PopupBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MainDialog
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
  class PlainActivityDialogTarget(
     private val bean: PopupBean,
     private val fragment: LibraryFragment
-) : CustomTarget<Drawable>() {
+) : SimpleTarget<Drawable>() {
     /**
      * Unlike the other targets, this stores no flag, so the dialog shows each time the image
      * loads.

@@ -25,7 +25,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import org.greenrobot.eventbus.EventBus
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 class FlipCardDialog : BaseDialogFragment() {
@@ -101,7 +101,7 @@ class FlipCardDialog : BaseDialogFragment() {
     private fun initContentView() {
         Log.d("showWithEnterAnim","initContentView")
         context?.let {
-            Glide.with(it).load(libraryBean?.thumbnail).into(object : CustomTarget<Drawable>() {
+            Glide.with(it).load(libraryBean?.thumbnail).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     mBinding.ivThumb.setImageDrawable(resource)
                 }

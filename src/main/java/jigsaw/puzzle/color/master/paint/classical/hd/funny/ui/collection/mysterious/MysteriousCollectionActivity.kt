@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
@@ -220,7 +220,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
     override fun showCollectionDetail(data: CollectionDetailData) {
         rootView.clContent.visibility = View.VISIBLE
         rootView.tvTitle.text = data.name
-        Glide.with(this).load(data.resource).into(object : CustomTarget<Drawable>() {
+        Glide.with(this).load(data.resource).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?

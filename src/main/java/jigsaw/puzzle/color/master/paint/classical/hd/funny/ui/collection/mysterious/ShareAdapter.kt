@@ -12,7 +12,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -32,7 +32,7 @@ class ShareAdapter(val onImageReady: () -> Unit) :
         Glide.with(context)
             .load(item.thumbnail)
             .transform(transformation)
-            .into(object : CustomTarget<Drawable>() {
+            .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
