@@ -12,13 +12,12 @@ import com.google.gson.Gson
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import io.reactivex.rxjava3.internal.subscribers.c_2
 
 import java.util.ArrayList
 
 class AbTestManager {
     var disposable: Disposable? = null
-    var subscriber: c_2<*>? = null
+    var subscriber: Disposable? = null
 
     companion object {
 

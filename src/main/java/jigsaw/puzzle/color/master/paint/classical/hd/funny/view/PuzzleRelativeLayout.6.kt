@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.PieceFrameBean
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import listener.PieceActionListener
 
 class PuzzleRelativeLayout : ConstraintLayout, TouchListener.OnActionCallBackListener, PieceActionListener,
@@ -381,7 +381,7 @@ class PuzzleRelativeLayout : ConstraintLayout, TouchListener.OnActionCallBackLis
     }
     private fun showFixedAudio(soundId:Long){
         // Does nothing while mainScope is null.
-        mainScope?.launch(y0_2.a) { fixedAudioBlock(soundId,this@PuzzleRelativeLayout) }
+        mainScope?.launch(Dispatchers.Default) { fixedAudioBlock(soundId,this@PuzzleRelativeLayout) }
     }
     fun showVibrate() {
         try {

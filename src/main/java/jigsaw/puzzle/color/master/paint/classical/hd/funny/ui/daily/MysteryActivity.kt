@@ -124,7 +124,7 @@ class MysteryActivity : BaseActivity() {
             // Playback waits for the view's next post and then a further 500 ms. playAnimation is
             // called after withContext returns, not inside the Default block.
             rootView.ivAnim.post {
-                lifecycleScope.e {
+                lifecycleScope.launchWhenCreated {
                     withContext(Dispatchers.Default) {
                         delay(500L)
                     }
@@ -137,7 +137,7 @@ class MysteryActivity : BaseActivity() {
             DataReportUtil.getInstance().reportDailyMysteryPlayClick(source)
             // When id is non-null, the stored puzzle and user progress for it are deleted on IO
             // before the jigsaw opens, so play always starts from scratch.
-            lifecycleScope.e {
+            lifecycleScope.launchWhenCreated {
                 withContext(Dispatchers.IO) {
                     val puzzleManager = PuzzleManager()
                     val userJigsawManager = UserJigsawManager()

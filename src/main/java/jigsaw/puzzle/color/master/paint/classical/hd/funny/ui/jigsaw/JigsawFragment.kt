@@ -1581,7 +1581,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             rootView.ivVipLoading.visibility = View.GONE
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             initJigsawViewAsync(categoryId, svgId)
         }
 
