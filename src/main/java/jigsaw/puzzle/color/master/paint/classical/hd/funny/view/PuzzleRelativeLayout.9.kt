@@ -82,7 +82,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context, attrs: At
     fun groupPuzzle(alphaAnim: Boolean): Boolean {
         if (!isBoundGroup) {
             var isContainEdge = false
-            val dataList = puzzleListAdapter.getData()
+            val dataList = puzzleListAdapter.data
 
             for (data in dataList) {
                 val index = data.imgIndex
@@ -118,7 +118,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context, attrs: At
             // Restores the hidden centre pieces in random order, then clears the list so the next
             // grouping starts empty.
             puzzleListAdapter.addData(groupRemoveList)
-            Collections.shuffle(puzzleListAdapter.getData())
+            Collections.shuffle(puzzleListAdapter.data)
             puzzleListAdapter.notifyDataSetChanged()
             groupRemoveList.clear()
             showCenterPieces()
@@ -434,7 +434,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context, attrs: At
                 piece.visibility = INVISIBLE
             }
         }
-        for (piece in puzzleListAdapter.getData()) {
+        for (piece in puzzleListAdapter.data) {
             if (piece.canMove && isCanDraw(piece)) {
                 hintPathList.add(piece)
             }

@@ -93,7 +93,7 @@ class CollectionImageItemProvider : BaseItemProvider<LibraryBean>() {
         }
 
         imageLayout.setOnClickListener {
-            val adapter = adapter as CollectionImageAdapter
+            val adapter = getAdapter() as CollectionImageAdapter
             // The cell is locked only when the collection, the image and its free flag all say no.
             // Then an unlock event is posted and no puzzle opens.
             if (!adapter.isCollectionUnlocked && !libraryBean.isFree && !libraryBean.isUnlocked) {

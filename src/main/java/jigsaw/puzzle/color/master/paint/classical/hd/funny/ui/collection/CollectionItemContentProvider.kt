@@ -38,7 +38,7 @@ class CollectionItemContentProvider(val mItemType: Int) : BaseItemProvider<Libra
     override fun convert(holder: BaseViewHolder, libraryBean: LibraryBean) {
         // This provider must be registered on a CollectionHorizontalListAdapter, because isNew and
         // collectionBean are read from it.
-        val collectionAdapter = adapter as CollectionHorizontalListAdapter
+        val collectionAdapter = getAdapter() as CollectionHorizontalListAdapter
 
         val ivCover = holder.getView<ImageView>(R.id.iv)
         val tvProgress = holder.getView<TextView>(R.id.tv_progress)

@@ -184,7 +184,7 @@ class CreateFragment : AppBaseFragment() {
                 // An empty adapter has no "CREATE" tile yet, so one is queued first. Both adds are
                 // posted to Main in order, so the tile lands at 0 before the new image is inserted
                 // at 1.
-                if(this@CreateFragment.progressAdapter?.getData()?.isEmpty() == true){
+                if(this@CreateFragment.progressAdapter?.data?.isEmpty() == true){
                     val bean = LibraryBean(
                         System.currentTimeMillis().toString(),
                         0, "CREATE", false, "", false, "", ArrayList(), "", false

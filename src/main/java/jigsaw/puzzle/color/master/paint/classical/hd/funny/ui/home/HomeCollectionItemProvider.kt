@@ -161,7 +161,7 @@ class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         layout.setOnClickListener {
             hideDeleteLayout()
             // The cast throws unless this provider is attached to a HomeCollectionAdapter.
-            val adapter = adapter as HomeCollectionAdapter
+            val adapter = getAdapter() as HomeCollectionAdapter
             val jigsawIntentBean =
                 JigsawIntentBean().apply {
                     id = item.id

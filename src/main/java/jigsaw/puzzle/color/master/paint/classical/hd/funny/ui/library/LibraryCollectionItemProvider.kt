@@ -39,7 +39,7 @@ class LibraryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         itemLayout.setOnClickListener {
             // Assumes this provider is registered on a LibraryListAdapter; any other adapter
             // throws ClassCastException on click.
-            val libraryListAdapter = adapter as LibraryListAdapter
+            val libraryListAdapter = getAdapter() as LibraryListAdapter
             // The position is read at click time, not bind time, so it follows later moves and can
             // be -1 if the item was removed.
             DataReportUtil.getInstance()

@@ -30,7 +30,7 @@ class LibraryCollectionItemProvider2 : BaseItemProvider<LibraryBean>() {
     override fun convert(helper: BaseViewHolder, item: LibraryBean) {
         // This provider only works inside a LibraryListAdapter2; any other adapter makes this cast
         // throw.
-        val listAdapter = adapter as LibraryListAdapter2
+        val listAdapter = getAdapter() as LibraryListAdapter2
         val ivCollection = helper.getView<ImageView>(R.id.iv)
         val tvPriceOrigin = helper.getView<TextView>(R.id.tv_price_origin)
         val tvPrice = helper.getView<TextView>(R.id.tv_price)
@@ -69,7 +69,7 @@ class LibraryCollectionItemProvider2 : BaseItemProvider<LibraryBean>() {
         llayout.setOnClickListener {
             DataReportUtil.getInstance().reportImageClick(
                 item.id,
-                (adapter as LibraryListAdapter2).categoryKey,
+                (getAdapter() as LibraryListAdapter2).categoryKey,
                 item.`is_new`,
                 item.source,
                 helper.bindingAdapterPosition

@@ -68,7 +68,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
         val ivDelete = helper.getView<View>(R.id.iv_delete)
         // The width is read after posting so the view has been laid out. Before layout it reads 0.
         itemLayout.post { logItemWidth(itemLayout) }
-        val adapter = adapter as LibraryListAdapter2
+        val adapter = getAdapter() as LibraryListAdapter2
         val roundTransformation = RoundTransformation(
             context,
             true,
@@ -235,7 +235,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
         isProgress: Boolean,
         view: View,
     ) {
-        val adapter = (provider.adapter as LibraryListAdapter2)
+        val adapter = (provider.getAdapter() as LibraryListAdapter2)
         DataReportUtil.getInstance().reportImageClick(
             item.id,
             adapter.categoryKey,
@@ -285,7 +285,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
                             // this click, before the difficulty screen opens.
                             bean.paymentSource = "coin"
                             ChoiceDifficultyActivity.startActivity(provider.context, bean)
-                            provider.adapter?.notifyItemChanged(helper.adapterPosition)
+                            provider.getAdapter()?.notifyItemChanged(helper.adapterPosition)
                         }
                     })
                     dialog.show()

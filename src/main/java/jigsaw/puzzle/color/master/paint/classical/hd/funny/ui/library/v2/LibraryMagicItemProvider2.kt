@@ -29,7 +29,7 @@ class LibraryMagicItemProvider2 : BaseItemProvider<LibraryBean>() {
     override fun convert(helper: BaseViewHolder, item: LibraryBean) {
         // Throws ClassCastException if this provider is added to any adapter other than
         // LibraryListAdapter2.
-        val mysteryAdapter = (adapter as LibraryListAdapter2)
+        val mysteryAdapter = (getAdapter() as LibraryListAdapter2)
         val iv = helper.getView<ImageView>(R.id.iv)
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
         val itemLayout = helper.getView<View>(R.id.itemLayout)

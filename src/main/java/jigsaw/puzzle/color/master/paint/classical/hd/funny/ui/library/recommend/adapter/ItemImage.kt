@@ -201,7 +201,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
             itemLayout.setOnClickListener {
                 // The click assumes this provider sits in a MultiLibraryAdapter. Any other adapter
                 // throws ClassCastException here.
-                val multiLibraryAdapter = adapter as MultiLibraryAdapter
+                val multiLibraryAdapter = getAdapter() as MultiLibraryAdapter
                 DataReportUtil.getInstance().reportImageClick(
                     libraryBean.id,
                     multiLibraryAdapter.categoryKey,
@@ -255,7 +255,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                             override fun onUnlockClick(libraryBean: LibraryBean) {
                                 jigsawBean.paymentSource = "coin"
                                 ChoiceDifficultyActivity.startActivity(context, jigsawBean)
-                                adapter?.notifyItemChanged(helper.adapterPosition)
+                                getAdapter()?.notifyItemChanged(helper.adapterPosition)
                             }
                         })
                         unlockImageDialog.show()
