@@ -57,7 +57,8 @@ internal class DataSet(today: LocalDate) {
         "CITY" to listOf("Bridge", "Harbour", "Tower", "Market", "Street", "Skyline", "Station", "Square")
     ).mapIndexed { c, (key, names) ->
         val pictures = names.mapIndexed { i, name ->
-            Picture("${key.lowercase()}-${i + 1}", name, colour(), cost = if (i % 4 == 3) 20 else 0, hot = i == 1, isNew = i == 0)
+            val cost = if (i % 4 == 3) 20 else 0
+            Picture("${key.lowercase()}-${i + 1}", name, colour(), cost, hot = i == 1, isNew = i == 0)
         }
         Category("${c + 1}", key, key.lowercase().replaceFirstChar { it.uppercase() }, colour(), pictures)
     }

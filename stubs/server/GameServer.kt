@@ -15,7 +15,7 @@
 // "http://127.0.0.1:<port>/"; stop() ends it.
 package server
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -35,7 +35,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
     private val data = DataSet(LocalDate.now())
     private val files = FileStore()
     private val urls = ConcurrentHashMap<String, String>()
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     /** An error answered as status code (and HTTP code http). */
     private class Status(val code: Int, message: String, val http: Int = 200) : Exception(message)
@@ -55,9 +55,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
                     send(exchange, 200, avatar?.let { Png.solid(200, 200, it.rgb) }, ".png")
                 }
                 else -> {
-                    val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
-                        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                    }
+                    val query = query(exchange.requestURI.rawQuery ?: "")
                     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                     val answer = when (path) {
                         "/abtest" -> abTest(query["userId"] ?: "")
@@ -72,6 +70,10 @@ class GameServer private constructor(private val http: HttpServer, private val e
         } catch (e: Exception) {
             send(exchange, 500, gson.toJson(envelope(500, e.toString(), null)).toByteArray(), ".json")
         }
+    }
+
+    private fun query(raw: String) = raw.split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
     private fun send(exchange: HttpExchange, code: Int, bytes: ByteArray?, name: String) {
@@ -107,14 +109,15 @@ class GameServer private constructor(private val http: HttpServer, private val e
                 mapOf("id" to it.id, "resource" to baseUrl + "avatar/" + it.file, "cost" to it.cost)
             })
             path == "/api/v1/category" -> mapOf(
-                "categoryList" to (listOf(mapOf("id" to "", "key" to "ALL", "resource" to png(96, 96, 0xB0BEC5), "name" to "All")) +
-                    data.categories.map { mapOf("id" to it.id, "key" to it.key, "resource" to png(96, 96, it.rgb), "name" to it.name) }),
+                "categoryList" to (listOf(category("", "ALL", "All", 0xB0BEC5)) +
+                    data.categories.map { category(it.id, it.key, it.name, it.rgb) }),
                 "cacheString" to "", "isShowCacheData" to false
             )
             path.matches(Regex("/api/v[123]/library")) -> {
                 val categoryId = q["categoryId"] ?: ""
                 val list = if (categoryId.isEmpty()) data.library
-                else data.categories.firstOrNull { it.id == categoryId }?.pictures ?: throw Status(404, "no category $categoryId")
+                else data.categories.firstOrNull { it.id == categoryId }?.pictures
+                    ?: throw Status(404, "no category $categoryId")
                 val skip = number(q, "skip")
                 val source = listOf("normal", "recommend", "country_hot")[path[6] - '1']
                 val page = list.drop(skip).take(PAGE).map { picture(it, source) }
@@ -124,7 +127,8 @@ class GameServer private constructor(private val http: HttpServer, private val e
             path.startsWith("/api/v1/image/") -> picture(data.pictures[id] ?: throw Status(404, "no image $id"))
             path == "/api/v1/collection" -> {
                 val list = data.collections.filter {
-                    it.type == "collection" || it.type == "magic" && q["includeMagic"] == "true" || it.type == "story" && q["includeStory"] == "true"
+                    it.type == "collection" || it.type == "magic" && q["includeMagic"] == "true" ||
+                        it.type == "story" && q["includeStory"] == "true"
                 }
                 val skip = number(q, "skip")
                 val page = list.withIndex().drop(skip).take(PAGE).map { (i, c) -> collection(c, i == 0) }
@@ -132,24 +136,32 @@ class GameServer private constructor(private val http: HttpServer, private val e
             }
             path.matches(Regex("/api/v1/(collection|magic-collection|story-collection)/[^/]+")) -> {
                 val type = path.split('/')[3].removeSuffix("-collection")
-                val c = data.collections.firstOrNull { it.id == id && it.type == type } ?: throw Status(404, "no $type $id")
+                val c = data.collections.firstOrNull { it.id == id && it.type == type }
+                    ?: throw Status(404, "no $type $id")
                 mapOf(
-                    "images" to c.pictures.map { picture(it) }, "skip" to c.pictures.size, "cost" to c.cost, "id" to c.id,
-                    "key" to c.name.uppercase().replace(' ', '_'), "name" to c.name, "desc" to c.desc,
-                    "resource" to cover(c), "cover" to cover(c), "cacheString" to "", "isShowCacheData" to false, "color" to c.color
+                    "images" to c.pictures.map { picture(it) }, "skip" to c.pictures.size, "cost" to c.cost,
+                    "id" to c.id, "key" to c.name.uppercase().replace(' ', '_'), "name" to c.name, "desc" to c.desc,
+                    "resource" to cover(c), "cover" to cover(c), "cacheString" to "", "isShowCacheData" to false,
+                    "color" to c.color
                 )
             }
             path == "/api/v1/activity" -> mapOf(
                 "magicCover" to cover(data.collections.first { it.type == "magic" }), "popup" to emptyList<Any>()
             )
             path == "/api/v1/find-difference/series" -> mapOf("seriesList" to data.series.map {
-                mapOf("id" to it.id, "resource" to png(600, 300, it.rgb), "image_count" to it.levels.size, "name" to it.name, "desc" to it.desc)
+                mapOf(
+                    "id" to it.id, "resource" to png(600, 300, it.rgb), "image_count" to it.levels.size,
+                    "name" to it.name, "desc" to it.desc
+                )
             })
             path.startsWith("/api/v1/find-difference/series/") -> {
                 val series = data.series.firstOrNull { it.id == id } ?: throw Status(404, "no series $id")
                 val levels = series.levels.drop(number(q, "skip")).take(number(q, "limit", 20))
                 mapOf("imageList" to levels.map {
-                    mapOf("id" to it.id, "thumbnail" to png(320, 240, it.rgb), "resource" to level(it), "origin" to png(640, 480, it.rgb))
+                    mapOf(
+                        "id" to it.id, "thumbnail" to png(320, 240, it.rgb), "resource" to level(it),
+                        "origin" to png(640, 480, it.rgb)
+                    )
                 })
             }
             path == "/api/v1/daily" -> {
@@ -164,16 +176,19 @@ class GameServer private constructor(private val http: HttpServer, private val e
                 mapOf("dailyList" to list, "skip" to list.size, "cacheString" to "", "isShowCacheData" to false)
             }
             path == "/api/v2/match" -> mapOf("matchList" to data.categories.map {
-                mapOf("id" to "match-" + it.key.lowercase(), "category" to it.key, "resource" to png(600, 300, it.rgb), "name" to it.name)
+                mapOf("id" to matchId(it), "category" to it.key, "resource" to png(600, 300, it.rgb), "name" to it.name)
             })
-            path.startsWith("/api/v2/match/") ->
-                picture(data.categories.firstOrNull { "match-" + it.key.lowercase() == id }?.pictures?.random() ?: throw Status(404, "no match $id"))
+            path.startsWith("/api/v2/match/") -> picture(
+                data.categories.firstOrNull { matchId(it) == id }?.pictures?.random() ?: throw Status(404, "no match $id")
+            )
             path == "/api/v1/recommend" -> {
-                val request = runCatching { gson.fromJson(body, JsonObject::class.java) }.getOrNull() ?: throw Status(400, "no request")
+                val request = runCatching { gson.fromJson(body, JsonObject::class.java) }.getOrNull()
+                    ?: throw Status(400, "no request")
                 val target = request.get("target")?.asString ?: ""
                 val skip = request.getAsJsonArray("exception")?.map { it.asString }.orEmpty().toSet() + target
                 val near = data.pictures[target]?.let { data.categoryOf(it) }?.pictures.orEmpty()
-                mapOf("recommendList" to (near + data.library).distinct().filter { it.id !in skip }.take(6).map { picture(it, "recommend") })
+                val list = (near + data.library).distinct().filter { it.id !in skip }.take(6)
+                mapOf("recommendList" to list.map { picture(it, "recommend") })
             }
             path == "/api/v4/library" -> {
                 val previous = q["previous"] ?: ""
@@ -196,8 +211,9 @@ class GameServer private constructor(private val http: HttpServer, private val e
     }
 
     /** The URL of a solid-colour PNG, made on first use. */
-    private fun png(width: Int, height: Int, rgb: Int) =
-        urls.computeIfAbsent("$width x $height #$rgb") { baseUrl + "files/" + files.put(Png.solid(width, height, rgb), "png") }
+    private fun png(width: Int, height: Int, rgb: Int) = urls.computeIfAbsent("$width x $height #$rgb") {
+        baseUrl + "files/" + files.put(Png.solid(width, height, rgb), "png")
+    }
 
     private fun resource(p: Picture) = png(800, 800, p.rgb)
     private fun thumbnail(p: Picture) = png(300, 300, p.rgb)
@@ -208,10 +224,16 @@ class GameServer private constructor(private val http: HttpServer, private val e
         val regions = level.regions.withIndex().associate { (i, r) ->
             "${i + 1}" to mapOf("x" to r[0], "y" to r[1], "width" to r[2], "height" to r[3], "image" to "${i + 1}.png")
         }
-        val entries = listOf("origin.png" to Png.solid(640, 480, level.rgb), "regions.json" to gson.toJson(regions).toByteArray()) +
+        val entries = listOf("origin.png" to Png.solid(640, 480, level.rgb)) +
+            listOf("regions.json" to gson.toJson(regions).toByteArray()) +
             level.regions.withIndex().map { (i, r) -> "${i + 1}.png" to Png.solid(r[2], r[3], level.rgb xor 0xFFFFFF) }
         baseUrl + "files/" + files.put(zipOf(entries), "zip")
     }
+
+    private fun category(id: String, key: String, name: String, rgb: Int) =
+        mapOf("id" to id, "key" to key, "resource" to png(96, 96, rgb), "name" to name)
+
+    private fun matchId(c: Category) = "match-" + c.key.lowercase()
 
     private fun picture(p: Picture, source: String = "normal") = linkedMapOf<String, Any>(
         "id" to p.id, "cost" to p.cost, "type" to "library", "is_hot" to p.hot, "resource" to resource(p),
@@ -245,8 +267,10 @@ class GameServer private constructor(private val http: HttpServer, private val e
             "picks" -> data.library.filterIndexed { i, _ -> i % 3 == 2 }.map { picture(it) }
             else -> data.library.map { picture(it) }
         }
-        val name = mapOf("hot" to "Hot", "collection" to "Collections", "picks" to "Editor's picks", "daily" to "More pictures")
-        return mapOf("type" to id, "name" to name[id], "id" to id, "images" to images.drop(skip).take(PAGE), "data" to null)
+        val name = mapOf(
+            "hot" to "Hot", "collection" to "Collections", "picks" to "Editor's picks", "daily" to "More pictures"
+        )
+        return mapOf("type" to id, "name" to name[id], "id" to id, "images" to images.drop(skip).take(PAGE))
     }
 
     /** Store rows: banner, premium (subscriptions), coins, items, ads free, beginner package. */
