@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.ColorInt
 import app.lifecycle.BaseLifecycleActivity
-import kotlinx.serialization.internal.l1_2
 import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarUtils
 
@@ -45,10 +44,6 @@ abstract class BaseActivity : BaseLifecycleActivity() {
         if (useEventBus()) {
             //如果要使用eventbus请将此方法返回true
             EventBus.getDefault().unregister(this)
-        }
-        try {
-            l1_2.f(this)
-        } catch (e: Exception) {
         }
     }
 

@@ -2,7 +2,7 @@ package base
 
 import mvp.IPresenter
 import mvp.IView
-import toast.ToastUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 
 abstract class MvpActivity<in V : IView, P : IPresenter<in V>> : BaseActivity(), IView {
     abstract fun createPresenter(): P
@@ -31,7 +31,7 @@ abstract class MvpActivity<in V : IView, P : IPresenter<in V>> : BaseActivity(),
      * @param errorMsg  错误信息 Toast显示
      */
     override fun showError(errorMsg: String) {
-        ToastUtils.show(this, errorMsg)
+        ToastUtils.showShort(errorMsg)
     }
 
     /**
@@ -39,11 +39,11 @@ abstract class MvpActivity<in V : IView, P : IPresenter<in V>> : BaseActivity(),
      * @param msg 提示信息 Toast显示
      */
     override fun showMsg(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showShort(msg)
     }
 
     override fun showDefaultMsg(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showShort(msg)
     }
 
     override fun showLoading() {}

@@ -8,7 +8,6 @@ import java.util.Locale
 import javax.xml.transform.TransformerFactory
 import javax.xml.transform.stream.StreamResult
 import javax.xml.transform.stream.StreamSource
-import kotlin.jvm.internal.q_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -96,13 +95,13 @@ object LogUtil {
                     var index = 0
                     for (i in 0 until countOfSub) {
                         val sub = msg.substring(index, index + MAX_LENGTH)
-                        q_2.U(type, tagStr, sub)
+                        Log.println(type, tagStr, sub)
                         index += MAX_LENGTH
                     }
                     val sub = msg.substring(index, len)
-                    q_2.U(type, tagStr, sub)
+                    Log.println(type, tagStr, sub)
                 } else {
-                    q_2.U(type, tagStr, msg)
+                    Log.println(type, tagStr, msg)
                 }
             }
             7 -> {
@@ -123,7 +122,7 @@ object LogUtil {
                     } catch (e: JSONException) {
                     }
                 }
-                q_2.T(tagStr, true)
+                printBorder(tagStr, true)
                 msg += body
                 // Trailing empty lines are dropped, and each remaining line is written with a
                 // leading border character.
@@ -131,7 +130,7 @@ object LogUtil {
                 for (lineStr in lines) {
                     Log.d(tagStr, "\u2551 $lineStr")
                 }
-                q_2.T(tagStr, false)
+                printBorder(tagStr, false)
             }
             8 -> {
                 if (msg != null) {
@@ -160,7 +159,7 @@ object LogUtil {
                 } else {
                     msg = headString + "Log with null object"
                 }
-                q_2.T(tagStr, true)
+                printBorder(tagStr, true)
                 val lines = msg.split(lineSeparator.toRegex()).toTypedArray()
                 for (lineStr in lines) {
                     // Blank and whitespace-only lines left over from indenting are skipped.
@@ -171,9 +170,15 @@ object LogUtil {
                         Log.d(tagStr, "\u2551 $lineStr")
                     }
                 }
-                q_2.T(tagStr, false)
+                printBorder(tagStr, false)
             }
         }
+    }
+
+    /** The top or bottom edge of the box the JSON and XML lines are drawn in. */
+    private fun printBorder(tag: String, isTop: Boolean) {
+        val edge = "\u2550".repeat(100)
+        Log.d(tag, if (isTop) "\u2554$edge" else "\u255a$edge")
     }
 
     @JvmField

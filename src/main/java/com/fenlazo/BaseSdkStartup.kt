@@ -29,7 +29,7 @@ import adjust.AdjustManager
 import analytics.Analytics
 import common.AppContextHolder
 import common.CountryUtils
-import common.TimeUtils
+import dateutil.DateUtils2
 import configapi.MediationConfigApi
 import configapi.MediationConfigClient
 
@@ -104,7 +104,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
         }
         val country = CountryUtils.getCountryCode(context)
         // Whole days between the stored install time and now, sent as a string.
-        val installedDays = TimeUtils.daysBetween(installedTime, System.currentTimeMillis()).toString()
+        val installedDays = DateUtils2.daysBetween(installedTime, System.currentTimeMillis()).toString()
         val serverDisposable = abTest.serverDisposable
         if (serverDisposable != null && !serverDisposable.isDisposed) {
             abTest.serverDisposable!!.dispose()
@@ -182,7 +182,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
         }
         val refContext = contextRef.get()
         val adCountry = if (refContext != null) CountryUtils.getCountryCode(refContext) else "US"
-        val adInstalledDays = TimeUtils.daysBetween(installedTime, System.currentTimeMillis()).toString()
+        val adInstalledDays = DateUtils2.daysBetween(installedTime, System.currentTimeMillis()).toString()
         val adInfo = context.packageManager.getApplicationInfo(
             context.packageName, PackageManager.GET_META_DATA
         )

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.rousetime.android_startup.AndroidStartup
 
-import common.FileUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 import java.util.UUID
 
@@ -18,7 +18,7 @@ class BaseStartup : AndroidStartup<String>() {
      */
     override fun create(context: Context): String {
         createUserId()
-        BidderApplication.svgPath = FileUtils.getDirPath(context, "svg2")
+        BidderApplication.svgPath = StorageUtils.getDirPath(context, "svg2")
         return javaClass.simpleName
     }
 

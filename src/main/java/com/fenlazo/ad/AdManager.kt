@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.fenlazo.AppPreferences
 import com.fenlazo.ad.admob.AdmobBannerAd
 import com.fenlazo.ad.admob.AdmobBannerListener
@@ -176,7 +176,7 @@ class AdManager {
                         if (hostActivity != null) {
                             adView = AdView(hostActivity)
                             val windowManager =
-                                AppContextHolder.getContext().getSystemService("window") as WindowManager?
+                                AppContextHolder.context.getSystemService("window") as WindowManager?
                             // screen width in pixels, -1 when the window service is unavailable
                             val screenWidth = if (windowManager == null) {
                                 -1

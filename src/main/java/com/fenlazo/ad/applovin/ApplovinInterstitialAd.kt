@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import base.AppContextHolder
+import common.AppContextHolder
 import ads.callbacks.InterstitialAmazonCallback
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
@@ -83,7 +83,7 @@ class ApplovinInterstitialAd {
 
             if(useDtbBidding) {
                 val amazonAdLoader = DTBAdRequest()
-                val appContext = AppContextHolder.requireAppContext()
+                val appContext = AppContextHolder.context
                 val amazonVideoSlotId =
                     appContext.packageManager.getApplicationInfo(
                         appContext.packageName,

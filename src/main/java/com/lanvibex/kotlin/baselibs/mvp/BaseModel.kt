@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import contract.Model
+import mvp.IModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Gathers subscriptions so that onDetach can drop them all together.
  */
-abstract class BaseModel : Model, LifecycleObserver {
+abstract class BaseModel : IModel, LifecycleObserver {
 
     private var mCompositeDisposable: CompositeDisposable? = null
 

@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 
 import common.AppContextHolder
 import common.AppManager
-import common.PathUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 import dateutil.DateUtils2
 
@@ -249,7 +249,7 @@ class App : BidderApplication() {
         // read it during early startup.
         instance = this
         MultiDex.install(this)
-        MMKV.initialize(base,base?.let { PathUtils.getDirPath(it,"mmkv",false) })
+        MMKV.initialize(base,base?.let { StorageUtils.getDirPath(it,"mmkv",false) })
 
         fixWebView()
 
@@ -354,7 +354,7 @@ class App : BidderApplication() {
                 // An empty value is resolved again on the next read, so assigning "" makes the
                 // default path come back.
                 if (field.isNullOrEmpty()) {
-                    field = PathUtils.getPath(AppContextHolder.getContext(),"puzzle")
+                    field = StorageUtils.getDirPath(AppContextHolder.context,"puzzle")
                 }
                 return field
             }
@@ -387,7 +387,7 @@ class App : BidderApplication() {
             isDailySecretImgOpened = opened
             // The stored key carries the day as yyyyMMdd, so each day starts unset in storage. The
             // in-memory flag is not reset when the day changes.
-            AppSpUtil.getIntance().putBoolean("is_daily_secret_img_open" + DateUtils2.formatDate(SimpleDateFormat("yyyyMMdd")), opened)
+            AppSpUtil.getIntance().putBoolean("is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), opened)
         }
 
         var instance: App? = null

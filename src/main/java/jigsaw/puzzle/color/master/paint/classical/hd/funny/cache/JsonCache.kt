@@ -19,7 +19,7 @@ class JsonCache {
             var retObj = mLruCache.get(key)
             // An empty memory value counts as a miss and falls through to disk.
             if (TextUtils.isEmpty(retObj)) {
-                retObj = DiskCache.getIntance().get(key) as String?
+                retObj = DiskCache.getIntance().get(key)
             }
             return retObj
         }
@@ -37,7 +37,7 @@ class JsonCache {
         fun getJson(key: String, defaultValue: String?): String? {
             var retObj = mLruCache.get(key)
             if (TextUtils.isEmpty(retObj)) {
-                retObj = DiskCache.getIntance().get(key) as String?
+                retObj = DiskCache.getIntance().get(key)
             }
 
             // Null or empty from both layers returns defaultValue.

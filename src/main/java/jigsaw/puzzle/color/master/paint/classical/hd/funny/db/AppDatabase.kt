@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.*
 
 @Database(
@@ -173,7 +173,7 @@ abstract class AppDatabase : RoomDatabase() {
          * 创建数据库对象
          */
         internal fun createDatabase(): AppDatabase {
-            val application = AppContextHolder.get()
+            val application = AppContextHolder.app
             // Changing the file name opens a new, empty database and leaves the old data in the
             // old file.
             val builder = Room.databaseBuilder<AppDatabase>(

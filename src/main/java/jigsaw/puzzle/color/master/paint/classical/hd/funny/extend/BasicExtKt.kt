@@ -91,13 +91,13 @@ fun isUpAndroidP() : Boolean {
 fun FragmentActivity.showOrHidden(show:Boolean, fragment:Fragment?) {
     // A null fragment makes this a no-op.
     fragment?.also {
-        supportFragmentManager.d().apply {
+        supportFragmentManager.beginTransaction().apply {
             if (show) {
-                p(it)
+                show(it)
             } else {
-                k(it)
+                hide(it)
             }
-            f()
+            commit()
         }
     }
 }

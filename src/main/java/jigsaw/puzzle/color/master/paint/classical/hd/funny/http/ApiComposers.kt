@@ -24,10 +24,14 @@ import java.net.UnknownHostException
 import java.text.ParseException
 
 object ApiComposers {
+    /** Runs the request on the io scheduler and delivers its results on the main thread. */
+    fun <T : Any> ioMain(observable: Observable<T>): Observable<T> =
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
     /**
      * 请求和响应封装处理
      */
-    fun <T> handleError(): ObservableTransformer<HttpResult<T>, T> {
+    fun <T : Any> handleError(): ObservableTransformer<HttpResult<T>, T> {
         return ObservableTransformer { httpResultObservable ->
             httpResultObservable.map { httpResult: HttpResult<T>? ->
                 if (httpResult != null && httpResult.status?.code == 0 && httpResult.data != null) {

@@ -5,7 +5,8 @@ import com.fenlazo.net.RetrofitClient
 /**
  * 请求接口工程
  */
-object ApiFactory : RetrofitClient() {
+object ApiFactory {
+    private val client = RetrofitClient()
 
     var mApi: MainApi? = null
 
@@ -13,7 +14,7 @@ object ApiFactory : RetrofitClient() {
     fun getApi(): MainApi {
         // Created once on first call, then reused for every later caller.
         if (mApi == null) {
-            mApi = mRetrofitBuilder.baseUrl("https://jigsaw-api.example/").build()
+            mApi = client.mRetrofitBuilder.baseUrl("https://jigsaw-api.example/").build()
                 .create(MainApi::class.java)
         }
         return mApi!!

@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.http
 import android.content.Context
 import android.util.Log
 
-import https.HttpsUtils
+import ssl.SslUtils
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -49,7 +49,7 @@ class BitmapDownloadUtil private constructor() {
     }
 
     private fun buildNetWork() {
-        val sslParams = HttpsUtils.getSslSocketFactory()
+        val sslParams = SslUtils.get()
         // Keeps up to 10 idle connections, each for at most 5 minutes.
         val okHttpClient = OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS).sslSocketFactory(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.adjust.sdk.Adjust
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +52,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             // after observeOn(IO) and never run on the main thread.
             Observable.just(imageUrl).observeOn(SchedulerHolder.IO)
                     .map { imgUrl: String ->
-                        Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
+                        Glide.with(AppContextHolder.context).asBitmap().load(imgUrl)
                             .submit().get()
                     }
                     .subscribe { bitmap: Bitmap ->
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         } else if (!largeIcon.isNullOrBlank()) {
             Observable.just(largeIcon).observeOn(SchedulerHolder.IO)
                     .map { imgUrl: String ->
-                        Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
+                        Glide.with(AppContextHolder.context).asBitmap().load(imgUrl)
                             .submit().get()
                     }
                     .subscribe { bitmap: Bitmap ->
@@ -138,8 +138,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppContextHolder.getAppContext()
+        AppContextHolder.context
         // Every new token is passed on to Adjust.
-        Adjust.setPushToken(token, AppContextHolder.getAppContext())
+        Adjust.setPushToken(token, AppContextHolder.context)
     }
 }

@@ -9,5 +9,5 @@ object DayString : () -> String {
      * Builds a new SimpleDateFormat on each call, so no formatter instance is shared between
      * threads.
      */
-    override fun invoke(): String = DateUtils2.format(SimpleDateFormat("yyyy-MM-dd"))
+    override fun invoke(): String = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
 }

@@ -32,7 +32,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import config.RemoteConfig
-import date.DateUtil
+import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
@@ -112,7 +112,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.CountryUtil
 import utils.ScreenUtil
-import utils.TimeUtil
 
 class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
     lateinit var rootView: ActivityLibraryBinding
@@ -189,7 +188,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     private fun getHeader() {
-        ApiFactory.api.getAvatar()
+        ApiFactory.getApi().getAvatar()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +201,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     fun getStoreJson() {
-        ApiFactory.api.getIap()
+        ApiFactory.getApi().getIap()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -457,7 +456,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
             val installDate = Business.getInstance().getPrefs().getLong(currentDate, "user_installed_time")
-            val days = DateUtil.getDaysBetween(
+            val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
             )
@@ -528,7 +527,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 AppSpUtil.getIntance().putBoolean("entered_high_level", true)
             }
             val secretImgOpen = AppSpUtil.getIntance().getBoolean(
-                "is_daily_secret_img_open" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false
+                "is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false
             )
             App.secretImgOpened = secretImgOpen
             val finishedCount = UserJigsawManager().getUserFinishedCount()
@@ -546,11 +545,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Achievement progress grows by 1 at most once per calendar day, keyed by a yyyy-MM-dd
             // date.
             if (!AppSpUtil.getIntance().getBoolean(
-                    "is_sing_today" + DateUtil.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
+                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
                 )
             ) {
                 AppSpUtil.getIntance().putBoolean(
-                    "is_sing_today" + DateUtil.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
+                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
                 )
                 AchievementManager.addAchProgress(1)
             }
@@ -601,7 +600,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
                 "/page/image" -> {
                     DataReportUtil.getInstance().reportEnterByScheme("image", jumpId)
-                    ApiFactory.api.getImageById(jumpId)
+                    ApiFactory.getApi().getImageById(jumpId)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -765,7 +764,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         // Skipped for VIP level 2 and above, when today's reward was already received, and on the
         // install day.
         if (App.getVipLevel() >= 2 || AppSpUtil.getIntance()
-                .getBoolean("is_daily_reward_received" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
+                .getBoolean("is_daily_reward_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
             return
         }
         DailyRewardDialog().showNowAllowingStateLoss(supportFragmentManager, "dailyReward")
@@ -775,12 +774,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (App.getVipLevel() >= 2) {
             // VIP users get their own daily dialog in place of the normal one, once per yyyyMMdd
             // day key.
-            if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
+            if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
                 DailyRewardVipDialog().showNowAllowingStateLoss(supportFragmentManager, "dailyRewardVip")
             } else {
-                if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + TimeUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
+                if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
                     DiamondUtil.consumeDiamond(50)
-                    AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + TimeUtil.getNowString(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     EventBus.getDefault().post(SubsXmasEvent())
                 }
             }
@@ -905,7 +904,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
                 Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
-                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")))
+                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -1173,7 +1172,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // The mystery hint appears at most 3 times in total and at most once per calendar day.
             if (showCount < 3) {
                 val currentDate = SimpleDateFormat("yyyyMMdd")
-                    .let { DateUtil.getNowString(it) }
+                    .let { DateUtils2.getNowString(it) }
                 if (!AppSpUtil.getIntance()
                         .getBoolean("float_library_mystery_msg_showed" + currentDate, false)
                 ) {

@@ -24,19 +24,19 @@ class SignRewardTimer {
         // The all-in reward takes precedence. While it is active, the hint and jigsort ends do not
         // affect the timer.
         if (unlimitedRewardEndTs > currTs) {
-            LibraryActivity.adFree = true
-            LibraryActivity.hintFree = true
-            LibraryActivity.jigsortFree = true
+            LibraryActivity.isAdFree = true
+            LibraryActivity.isHintFree = true
+            LibraryActivity.isJigsortFree = true
             leftTs = unlimitedRewardEndTs - currTs
         } else {
             if (unlimitedHintEndTs > currTs) {
-                LibraryActivity.hintFree = true
+                LibraryActivity.isHintFree = true
                 leftTs = unlimitedHintEndTs - currTs
             }
             // When both are active, the jigsort remainder overwrites the hint one, so the timer
             // follows jigsort even if hint ends later.
             if (unlimitedJigsortEndTs > currTs) {
-                LibraryActivity.jigsortFree = true
+                LibraryActivity.isJigsortFree = true
                 leftTs = unlimitedJigsortEndTs - currTs
             }
         }
@@ -49,9 +49,9 @@ class SignRewardTimer {
         delay(leftTs)
         // All three flags are cleared together, including any whose own end lies later.
         withContext(Dispatchers.Main) {
-            LibraryActivity.jigsortFree = false
-            LibraryActivity.hintFree = false
-            LibraryActivity.adFree = false
+            LibraryActivity.isJigsortFree = false
+            LibraryActivity.isHintFree = false
+            LibraryActivity.isAdFree = false
             EventBus.getDefault().post(RefreshGoldEvent())
             EventBus.getDefault().post(RefreshTipEvent())
         }

@@ -10,7 +10,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementItem
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshAchStatusEvent
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 import dateutil.DateUtils2
 
@@ -487,7 +487,7 @@ class AchievementManager {
                 }
             }
             // This is sent on every call, including for unknown types that wrote nothing.
-            c_2.b().e(RefreshAchStatusEvent())
+            EventBus.getDefault().post(RefreshAchStatusEvent())
         }
 
         /**
@@ -539,7 +539,7 @@ class AchievementManager {
                 }
             }
             // Sent after the write, and also for unknown types, which change nothing.
-            c_2.b().e(RefreshAchStatusEvent())
+            EventBus.getDefault().post(RefreshAchStatusEvent())
         }
     }
 }

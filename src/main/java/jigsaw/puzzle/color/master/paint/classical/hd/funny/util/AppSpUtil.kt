@@ -1,8 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 
 import com.tencent.mmkv.MMKV
-import app.AppContextHolder
-import kotlin.jvm.internal.h_2
+import common.AppContextHolder
 
 /**
  * Single shared store; if setup in init throws, kv stays null and every getter returns its default
@@ -14,10 +13,10 @@ class AppSpUtil private constructor() {
 
     init {
         try {
-            if (MMKV.e == null) {
+            if (MMKV.getRootDir() == null) {
                 MMKV.initialize(AppContextHolder.context
 
-                    , h_2.w(AppContextHolder.context
+                    , StorageUtils.getDirPath(AppContextHolder.context
 
                         , "mmkv"
                     )
@@ -118,11 +117,11 @@ class AppSpUtil private constructor() {
     }
 
     fun getBytes(key: String?): ByteArray {
-        return kv?.m(key, ByteArray(0)) ?:ByteArray(0)
+        return kv?.getBytes(key, ByteArray(0)) ?:ByteArray(0)
     }
 
     fun putBytes(key: String?, bytes: ByteArray?) {
-        kv?.p(key, bytes)
+        kv?.putBytes(key, bytes)
     }
 
     fun remove(key: String?) {
@@ -141,9 +140,13 @@ class AppSpUtil private constructor() {
         /**
          * Created on first access under a lock, so the store setup in init runs once.
          */
+        @get:JvmName("intance")
         val intance: AppSpUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppSpUtil()
         }
+
+        /** The getter form most callers use. */
+        fun getIntance(): AppSpUtil = intance
 
     }
 }

@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import headerparser.ImageTypeParser;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 /**
  * Thin wrappers over Bitmap and BitmapFactory, plus size, alpha, watermark and scaling helpers.
@@ -99,13 +99,13 @@ public class BitmapUtil {
 
     public static boolean hasAlpha(String picPath) {
         // Reads the image header to find out whether the file carries an alpha channel
-        ImageTypeParser headerParser = new ImageTypeParser();
+        DefaultImageHeaderParser headerParser = new DefaultImageHeaderParser();
         // Stays UNKNOWN when the file cannot be read, which makes the method return false.
         ImageHeaderParser.ImageType t = ImageHeaderParser.ImageType.UNKNOWN;
         try {
             InputStream is = new FileInputStream(picPath);
             try {
-                ImageHeaderParser.ImageType t2 = headerParser.readType(is);
+                ImageHeaderParser.ImageType t2 = headerParser.getType(is);
                 is.close();
                 t = t2;
             } catch (Throwable th) {

@@ -39,7 +39,11 @@ class DataReportUtil private constructor() {
          * SYNCHRONIZED makes the constructor run once, even if several threads read `instance` at
          * the same moment.
          */
+        @get:JvmName("instance")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DataReportUtil() }
+
+        /** The getter form most callers use. */
+        fun getInstance(): DataReportUtil = instance
         /**
          * Lives in the companion so every caller shares one client. It is assigned by the
          * constructor, so it is in place before any report method can be reached through
@@ -893,7 +897,7 @@ class DataReportUtil private constructor() {
         // Snapshot of the three balances, read at the time the event is logged.
         params.putInt("diamond", DiamondUtil.getTotalDiamond())
         params.putInt("hint", TipsUtil.getTotalTips())
-        params.putInt("partition", SimplifyAccountUtil.total)
+        params.putInt("partition", SimplifyAccountUtil.getTotal())
         report("user_assets", params)
     }
 

@@ -1,9 +1,9 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 
-import common.DateFormatHelper
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshDrawCardsCountEvent
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DrawCardsCountHelper {
 
@@ -13,7 +13,7 @@ class DrawCardsCountHelper {
          * At most 2 chances are added per day. The count starts at 1, so it reaches 3 at most.
          */
         fun addChance(source: String, collectionId: String) {
-            val dateStr = DateFormatHelper.format(SimpleDateFormat("yyyyMMdd"))
+            val dateStr = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
             val addCount = AppSpUtil.intance.getInt("magic_draw_cards_added" + dateStr + collectionId, 0)
             if (addCount < 2) {
                 DataReportUtil.instance.reportDrawChance(source)
@@ -21,7 +21,7 @@ class DrawCardsCountHelper {
                 val count = AppSpUtil.intance.getInt("magic_draw_cards_chance" + dateStr + collectionId, 1)
                 AppSpUtil.intance.putInt("magic_draw_cards_chance" + dateStr + collectionId, count + 1)
                 // Posted only when a chance was actually added.
-                c_2.b().e(RefreshDrawCardsCountEvent())
+                EventBus.getDefault().post(RefreshDrawCardsCountEvent())
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import entity.ImageItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyContent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
@@ -36,7 +36,7 @@ class ImageImpressionHelper(private val module: String) {
     fun reportDailyRecyclerViewImpression(
         recyclerView: RecyclerView,
         layoutManager: GridLayoutManager,
-        imageList: List<ImageItem>
+        imageList: List<BaseNode>
     ) {
         try {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -20,7 +20,7 @@ class SimplifyAccountUtil {
             val spAchUtil = AppSpUtil.intance
             val current = spAchUtil.getInt("account_simplify_consume", 3)
             //免费模式下不扣减次数
-            if (LibraryActivity.isJigsortFree() && num < 0) {
+            if (LibraryActivity.isJigsortFree && num < 0) {
                 return current
             }
             // For example, a count of 1 with num -3 is saved as 0, not -2.

@@ -1,8 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.tencent.mmkv.MMKV
-import kotlin.jvm.internal.h_2
 
 /**
  * Singleton wrapper over its own MMKV store with id jp_achievement.
@@ -11,7 +10,7 @@ class SpAchUtil private constructor(){
     init {
         // MMKV 尚未初始化时先初始化
         if (MMKV.getRootDir() == null) {
-            MMKV.initialize(AppContextHolder.getContext(), h_2.w(AppContextHolder.getContext(), "mmkv"))
+            MMKV.initialize(AppContextHolder.context, StorageUtils.getDirPath(AppContextHolder.context, "mmkv"))
         }
     }
 
@@ -23,7 +22,11 @@ class SpAchUtil private constructor(){
 
     companion object {
         // Synchronized lazy, so only one instance is ever created across threads.
+        @get:JvmName("intance")
         val intance:SpAchUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpAchUtil() }
+
+        /** The getter form most callers use. */
+        fun getIntance(): SpAchUtil = intance
     }
 
     fun contains(key:String?):Boolean{
@@ -87,7 +90,7 @@ class SpAchUtil private constructor(){
     }
 
     fun putBytes(key:String?,value:ByteArray?){
-        kv.p(key,value)
+        kv.putBytes(key,value)
     }
 
     fun putFloat(key:String?,value:Float){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import baselib.AppContextHolder;
+import common.AppContextHolder;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public class StorageUtils {
         // 优先使用外存,外存不可用时使用内存
         if (isSdCardWriteAble()) {
             try {
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.getContext();
                 if (context != null) {
                     return getAvailableStorage(context.getExternalFilesDir("")); // 获取外存目录
                 } else {
@@ -57,7 +57,7 @@ public class StorageUtils {
             }
         } else {
             try {
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.getContext();
                 if (context != null) {
                     return getAvailableStorage(context.getFilesDir()); // 获取内存目录
                 } else {
@@ -165,6 +165,15 @@ public class StorageUtils {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /** Path of the named directory under the files dir (created unless mkdir is false). */
+    public static String getDirPath(Context context, String dirName) {
+        return getDirPath(context, dirName, true);
+    }
+
+    public static String getDirPath(Context context, String dirName, boolean mkdir) {
+        return getDiskFileDir(context, dirName, mkdir).getPath();
     }
 
     // 获取files路径,外存不可用时使用内部files目录

@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SurpriseBoxBean
-import dateutils.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 
 class SurpriseBoxItemUtil {
@@ -33,7 +33,7 @@ class SurpriseBoxItemUtil {
             // The key carries today's date, so the first call each day replaces the stored list
             // with four default items.
             if (!AppSpUtil.getIntance().getBoolean(
-                    "is_surprise_box_opened" + DateUtils2.formatCurrentDate(
+                    "is_surprise_box_opened" + DateUtils2.getNowString(
                         SimpleDateFormat("yyyy-MM-dd")
                     ), false
                 )
@@ -45,7 +45,7 @@ class SurpriseBoxItemUtil {
                 info.add(SurpriseBoxBean())
                 AppSpUtil.getIntance().putString("surprise_box_info", Gson().toJson(info))
                 AppSpUtil.getIntance().putBoolean(
-                    "is_surprise_box_opened" + DateUtils2.formatCurrentDate(
+                    "is_surprise_box_opened" + DateUtils2.getNowString(
                         SimpleDateFormat(
                             "yyyy-MM-dd"
                         )

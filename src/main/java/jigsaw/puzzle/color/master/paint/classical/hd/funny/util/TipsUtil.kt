@@ -11,7 +11,7 @@ class TipsUtil {
         fun consumeTips(tipNum: Int) {
             // A negative tipNum spends tips and a positive one adds them. Spending is skipped
             // while hints are free.
-            if (LibraryActivity.isHintFree() && tipNum < 0) return
+            if (LibraryActivity.isHintFree && tipNum < 0) return
             val appSp = AppSpUtil.getIntance()
             var accountTipConsume = appSp.getInt("account_tip_consume", 0)
             var defaultTips = appSp.getInt("tip_default", 3)

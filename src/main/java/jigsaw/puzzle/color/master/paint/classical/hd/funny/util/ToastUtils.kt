@@ -14,9 +14,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import java.lang.ref.WeakReference
-import toast.ToastCompat
 
 class ToastUtils private constructor() {
     companion object {
@@ -88,7 +87,7 @@ class ToastUtils private constructor() {
         }
 
         fun setView(@LayoutRes layoutId: Int) {
-            val inflate = AppContextHolder.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflate = AppContextHolder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // The view is inflated without a parent and kept only weakly, so the caller must hold
             // it for it to survive.
             sViewWeakReference = WeakReference(inflate.inflate(layoutId, null))
@@ -122,7 +121,7 @@ class ToastUtils private constructor() {
         fun showView(view: View, duration: Int) {
             try {
                 cancel()
-                sToast = Toast(AppContextHolder.getContext())
+                sToast = Toast(AppContextHolder.context)
                 sToast!!.view = view
                 sToast!!.duration = duration
                 sToast!!.setGravity(gravity, xOffset, yOffset)
@@ -208,13 +207,13 @@ class ToastUtils private constructor() {
 
         private fun show(@StringRes resId: Int, duration: Int) {
             // toString drops any styling in the string resource.
-            show(AppContextHolder.getContext().resources.getText(resId).toString(), duration)
+            show(AppContextHolder.context.resources.getText(resId).toString(), duration)
         }
 
         private fun show(@StringRes resId: Int, duration: Int, args: String) {
             // The resource string is used as a format with a single argument.
             val s = String.format(
-                AppContextHolder.getContext().resources.getString(resId),
+                AppContextHolder.context.resources.getString(resId),
                 args
             )
             show(s, duration)
@@ -231,7 +230,7 @@ class ToastUtils private constructor() {
                 if (sViewWeakReference != null) {
                     val toastView: View? = sViewWeakReference!!.get()
                     if (toastView != null) {
-                        sToast = Toast(AppContextHolder.getContext())
+                        sToast = Toast(AppContextHolder.context)
                         sToast!!.view = toastView
                         sToast!!.duration = duration
                         isSuccess = true
@@ -248,9 +247,9 @@ class ToastUtils private constructor() {
                             spannableString.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        sToast = ToastCompat.makeText(AppContextHolder.getContext(), duration, spannableString)
+                        sToast = Toast.makeText(AppContextHolder.context, spannableString, duration)
                     } else {
-                        sToast = ToastCompat.makeText(AppContextHolder.getContext(), duration, text)
+                        sToast = Toast.makeText(AppContextHolder.context, text, duration)
                     }
                 }
                 val view = sToast!!.view
@@ -273,7 +272,7 @@ class ToastUtils private constructor() {
                 if (sViewWeakReference != null) {
                     val toastView: View? = sViewWeakReference!!.get()
                     if (toastView != null) {
-                        sToast = Toast(AppContextHolder.getContext())
+                        sToast = Toast(AppContextHolder.context)
                         sToast!!.view = toastView
                         sToast!!.duration = duration
                         isSuccess = true
@@ -289,9 +288,9 @@ class ToastUtils private constructor() {
                             spannableString.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        sToast = ToastCompat.makeText(AppContextHolder.getContext(), duration, spannableString)
+                        sToast = Toast.makeText(AppContextHolder.context, spannableString, duration)
                     } else {
-                        sToast = ToastCompat.makeText(AppContextHolder.getContext(), duration, text)
+                        sToast = Toast.makeText(AppContextHolder.context, text, duration)
                     }
                 }
                 val view = sToast!!.view

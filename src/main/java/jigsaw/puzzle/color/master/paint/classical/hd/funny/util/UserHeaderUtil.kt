@@ -26,7 +26,7 @@ class UserHeaderUtil {
                     // Matching uses contains on the saved id, so the first header in list order
                     // whose id occurs inside it wins. For example, a saved id "12" checked against
                     // the default order 6..1 picks id 2.
-                    if (userIcon != null && userIcon.id.contains(header.id)) {
+                    if (userIcon != null && userIcon.id?.contains(header.id) == true) {
                         headerUrl = header.resource
                         break
                     }
@@ -43,7 +43,7 @@ class UserHeaderUtil {
             var headerUrl =
                 "https://jigsaw-cdn.example/avatar/a36e6d5f07fe12f83832dad505b4b2f2.webp"
             for (header in headerList) {
-                if (userIcon.id.contains(header.id)) {
+                if (userIcon.id?.contains(header.id) == true) {
                     headerUrl = header.resource
                     break
                 }

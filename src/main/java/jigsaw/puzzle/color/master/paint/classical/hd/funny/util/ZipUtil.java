@@ -4,53 +4,54 @@ import android.util.Log;
 
 import java.io.File;
 
-import qb.a_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 public class  ZipUtil {
 
 
     /**
-     * Returns false when d() is false or when ub.a_2 is thrown. It returns true after a(outputDir)
+     * Returns false when the archive is not a valid zip or when a ZipException is thrown. It returns true after extractAll(outputDir)
      * completes.
      */
     public static boolean unzip(File archive, String outputDir, char[] passcode) {
         try {
-            a_2 zipArchive = new a_2(archive, passcode);
+            ZipFile zipArchive = new ZipFile(archive, passcode);
             //check is validate
-            if (!zipArchive.d()) {
+            if (!zipArchive.isValidZipFile()) {
                 return false;
             }
             File destination = new File(outputDir);
             if (destination.isDirectory() && !destination.exists()) {
                 destination.mkdir();
             }
-            zipArchive.a(outputDir);
+            zipArchive.extractAll(outputDir);
             Log.d("~~~", "unzip finished.");
             return true;
-        } catch (ub.a_2 e) {
+        } catch (ZipException e) {
             e.printStackTrace();
             return false;
         }
     }
 
     /**
-     * Same flow with a null passcode. result stays false unless a(outputDir) is reached.
+     * Same flow with a null passcode. result stays false unless extractAll(outputDir) is reached.
      */
     public static boolean unzip(File archive, String outputDir) {
         boolean result = false;
         try {
-            a_2 zipArchive = new a_2(archive, null);
+            ZipFile zipArchive = new ZipFile(archive, null);
             File destination = new File(outputDir);
 
-            if (zipArchive.d()) {
+            if (zipArchive.isValidZipFile()) {
                 if (destination.isDirectory() && !destination.exists()) {
                     destination.mkdir();
                 }
-                zipArchive.a(outputDir);
+                zipArchive.extractAll(outputDir);
 
                 result = true;
             }
-        } catch (ub.a_2 e) {
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         return result;

@@ -152,7 +152,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context, attrs: At
         imgId = id
         this.thumbnail = thumbnail
         this.name = name
-        fileLoadManager = FileLoadManager.getInstance()
+        fileLoadManager = FileLoadManager.instance
         val isLowDevice = App.isLowDevice()
 
         // 已经加载了。则加载bitmap

@@ -3,10 +3,11 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
-import mvpbase.BasePresenter
-import mvpbase.BaseView
-import reactive.Observable
-import disposables.Disposable
+import mvp.IPresenter
+import mvp.IModel
+import mvp.IView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Contract for the collection screens. The model returns streams of server results, the presenter
@@ -14,12 +15,12 @@ import disposables.Disposable
  */
 interface CollectionContract {
 
-    interface Model : mvpbase.Model {
+    interface Model : IModel {
         /**
          * A skip value of "0" in queryMap marks the first page. Only that page is cached and
          * merged by the model.
          */
-        fun getCollectionList(queryMap: MutableMap<String, String>): Observable<HttpResult<CollectionData>>
+        fun getCollectionList(queryMap: Map<String, String>): Observable<HttpResult<CollectionData>>
 
         /**
          * isMagic selects the magic-collection endpoint instead of the plain one.
@@ -28,27 +29,27 @@ interface CollectionContract {
 
         fun getStoryDetail(collectionId: String): Observable<HttpResult<CollectionDetailData>>
 
-        fun addDisposable(disposable: Disposable)
+        fun addDisposable(disposable: Disposable?)
     }
 
-    interface View : BaseView {
-        fun showLoading()
+    interface View : IView {
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
         fun showCollectionList(data: CollectionData)
 
         fun showCollectionDetail(data: CollectionDetailData)
     }
 
-    interface Presenter : BasePresenter {
-        fun getCollectionList(queryMap: MutableMap<String, String>)
+    interface Presenter : IPresenter<View> {
+        fun getCollectionList(queryMap: Map<String, String>)
 
         fun getCollectionDetail(id: String,isMagic: Boolean)
 

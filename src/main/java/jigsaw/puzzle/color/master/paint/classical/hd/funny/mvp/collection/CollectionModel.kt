@@ -11,17 +11,17 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
-import reactive.Observable
-import dateutils.DateUtils2
+import io.reactivex.rxjava3.core.Observable
+import dateutil.DateUtils2
 import java.util.Date
 
 class CollectionModel : BaseModel(), CollectionContract.Model {
     override fun getCollectionDetail(collectionId: String, isMagic: Boolean): Observable<HttpResult<CollectionDetailData>>{
         return if (!isMagic) {
-            ApiFactory.api.getCollectionDetail(collectionId)
+            ApiFactory.getApi().getCollectionDetail(collectionId)
 
         } else {
-            ApiFactory.api.getMagicCollectionDetail(collectionId)
+            ApiFactory.getApi().getMagicCollectionDetail(collectionId)
 
         }
             .doOnNext {
@@ -36,7 +36,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                         libraryBean.cost = cost
                     }else{
                         val libraryBean = it.data.images[i] as LibraryBean
-                        libraryBean.free = true
+                        libraryBean.isFree = true
                     }
 
                 }
@@ -48,15 +48,15 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                 // The data is unchanged since the last fetch, so it is flagged rather than written
                 // again.
                 if (TextUtils.equals(json,it.data.cacheString)){
-                    it.data.showCacheData =  true
+                    it.data.isShowCacheData =  true
                 }else {
                     JsonCache.putJson("json_collection_detail"+collectionId, it.data.cacheString)
                 }
             }
     }
 
-    override fun getCollectionList(queryMap: MutableMap<String, String>):Observable<HttpResult<CollectionData>> {
-        return ApiFactory.api.getCollectionList(queryMap)
+    override fun getCollectionList(queryMap: Map<String, String>):Observable<HttpResult<CollectionData>> {
+        return ApiFactory.getApi().getCollectionList(queryMap)
 
 
             .doOnNext {
@@ -68,7 +68,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                     it.data.cacheString = Gson().toJson(it.data)
                     if (TextUtils.equals(json, it.data.cacheString)) {
                        Log.d("daysBetween","cache")
-                        it.data.showCacheData = true
+                        it.data.isShowCacheData = true
                         Log.d("collection-rookie","cache")
                     } else {
                         var whetherInsert = 0
@@ -90,7 +90,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                                 if (lastUpdateTime.isEmpty()) {
                                     lastUpdateTime = it.online_date
                                 } else {
-                                    if (DateUtils2.toTime(it.online_date) > DateUtils2.toTime(lastUpdateTime)) {
+                                    if ((DateUtils2.parseDate(it.online_date, "yyyy-MM-dd")?.time ?: 0L) > (DateUtils2.parseDate(lastUpdateTime, "yyyy-MM-dd")?.time ?: 0L)) {
                                         lastUpdateTime = it.online_date
                                     }
                                 }
@@ -102,7 +102,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                             it.data.collectionList.forEach {
 
                                 if (lastUpdateTime.isNotEmpty()) {
-                                    if (DateUtils2.toTime(it.online_date) > DateUtils2.toTime(lastUpdateTime)) {
+                                    if ((DateUtils2.parseDate(it.online_date, "yyyy-MM-dd")?.time ?: 0L) > (DateUtils2.parseDate(lastUpdateTime, "yyyy-MM-dd")?.time ?: 0L)) {
                                         whetherRefresh = false
                                         return@forEach
                                     }
@@ -120,7 +120,6 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                                 val lastCollectionShowMillis = AppSpUtil.getIntance().getLong("collection_last_show_data", 0)
                                 if (lastCollectionShowMillis > 0) {
                                     Log.d("collection-rookie","lastCollectionShowMillis>0")
-                                    val dateFormat = DateUtils2.dateFormat
                                     val daysBetween = DateUtils2.daysBetween(Date(lastCollectionShowMillis), Date())
                                     if (daysBetween >= 3) {
                                         Log.d("collection-rookie","daysBetween >= 3 , days:"+daysBetween)
@@ -137,9 +136,9 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                             }
                             // The cached order is kept and new entries go in at index 0 or 1.
                             // Entries the server no longer returns stay in the list.
-                            oldCollectionData.collectionList.addAll(whetherInsert, insertList)
-                            it.data.collectionList.clear()
-                            it.data.collectionList.addAll(oldCollectionData.collectionList)
+                            (oldCollectionData.collectionList as MutableList<LibraryBean>).addAll(whetherInsert, insertList)
+                            (it.data.collectionList as MutableList<LibraryBean>).clear()
+                            (it.data.collectionList as MutableList<LibraryBean>).addAll(oldCollectionData.collectionList)
                             // Serialized again so that the merged list, not the server one, is
                             // cached.
                             it.data.cacheString = Gson().toJson(it.data)
@@ -147,7 +146,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                         JsonCache.putJson("json_collection", it.data.cacheString)
                     }
                 } else {
-                    it.data.showCacheData = false
+                    it.data.isShowCacheData = false
                 }
             }
     }
@@ -157,7 +156,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
      * "json_collection_detail" key, so both share one cache entry per id.
      */
     override fun getStoryDetail(collectionId: String): Observable<HttpResult<CollectionDetailData>> {
-        return ApiFactory.api.getStoryCollectionDetail(collectionId)
+        return ApiFactory.getApi().getStoryCollectionDetail(collectionId)
             .doOnNext {
                 val json = JsonCache.getJson("json_collection_detail"+collectionId)
                 // The first image is free, the collection cost is split over the others
@@ -169,14 +168,14 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                         libraryBean.cost = cost
                     }else{
                         val libraryBean = it.data.images[i] as LibraryBean
-                        libraryBean.free = true
+                        libraryBean.isFree = true
                     }
                 }
 
                 it.data.cacheString = Gson().toJson(it.data)
 
                 if (TextUtils.equals(json,it.data.cacheString)){
-                    it.data.showCacheData =  true
+                    it.data.isShowCacheData =  true
                 }else {
                     JsonCache.putJson("json_collection_detail"+collectionId, it.data.cacheString)
                 }

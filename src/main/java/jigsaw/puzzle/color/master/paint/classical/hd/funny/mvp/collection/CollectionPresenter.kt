@@ -3,12 +3,12 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection
 import android.text.TextUtils
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
 import com.google.gson.Gson
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
-import x8.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * @ClassName: CollectionPresenter
@@ -21,7 +21,7 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
      */
     override fun getCollectionDetail(collectionId: String,isRefresh:Boolean) {
         addDisposable(
-            a_2.c(Observable.create<CollectionDetailData> {
+            ApiComposers.ioMain(Observable.create<CollectionDetailData> {
                 // The key is per collection. For example, id "12" reads
                 // "json_collection_detail12".
                 val cacheJson = JsonCache.getJson("json_collection_detail$collectionId")
@@ -49,13 +49,13 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
     private fun getCollectionDetailNet(collectionId: String,isRefresh:Boolean) {
         mView?.showLoading()
         addDisposable(
-            mModel?.getCollectionDetail(collectionId,isRefresh)?.let { a_2.c(it) }?.subscribe({ it: HttpResult<CollectionDetailData> ->
+            mModel?.getCollectionDetail(collectionId,isRefresh)?.let { ApiComposers.ioMain(it) }?.subscribe({ it: HttpResult<CollectionDetailData> ->
                 mView?.hideLoading()
                 when(it.status?.code){
                     0 -> {
                         // Results flagged isShowCacheData are not passed to the view, so whatever
                         // the cache step already showed stays on screen.
-                        if(!it.data.isShowCacheData()){
+                        if(!it.data.isShowCacheData){
                             mView?.showCollectionDetail(it.data)
                         }
                     }
@@ -63,7 +63,7 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
                     401 -> {
                     }
                     else ->{
-                        mView?.showError(it.status?.message)
+                        mView?.showError(it.status?.message ?: "")
                     }
                 }
             }, {
@@ -82,7 +82,7 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
         // network so cached first-page items are not appended again.
         if (TextUtils.equals("0",queryMap["skip"])){
             addDisposable(
-                a_2.c(Observable.create<CollectionData> {
+                ApiComposers.ioMain(Observable.create<CollectionData> {
                     val cacheJson = JsonCache.getJson("json_collection")
                     if (!cacheJson.isNullOrEmpty()) {
                         val cacheBean = Gson().fromJson(cacheJson, CollectionData::class.java)
@@ -107,18 +107,18 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
     private fun getCollectionListNet(queryMap:Map<String,String>) {
         mView?.showLoading()
         addDisposable(
-            mModel?.getCollectionList(queryMap)?.let { a_2.c(it) }?.subscribe({ it: HttpResult<CollectionData> ->
+            mModel?.getCollectionList(queryMap)?.let { ApiComposers.ioMain(it) }?.subscribe({ it: HttpResult<CollectionData> ->
                 mView?.hideLoading()
                 when(it.status?.code){
                     0 -> {
-                        if(!it.data.isShowCacheData()){
+                        if(!it.data.isShowCacheData){
                             mView?.showCollectionList(it.data)
                         }
                     }
                     401 -> {
                     }
                     else ->{
-                        mView?.showError(it.status?.message)
+                        mView?.showError(it.status?.message ?: "")
                     }
                 }
             }, {
@@ -132,7 +132,7 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
      */
     override fun getStoryDetail(collectionId:String) {
         addDisposable(
-            a_2.c(Observable.create<CollectionDetailData> {
+            ApiComposers.ioMain(Observable.create<CollectionDetailData> {
                 // This uses the same cache key as getCollectionDetail, so both methods read the
                 // same stored entry for a given id.
                 val cacheJson = JsonCache.getJson("json_collection_detail$collectionId")
@@ -156,17 +156,17 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
     private fun getStoryDetailNet(detailId: String) {
         mView?.showLoading()
         addDisposable(
-            mModel?.getStoryDetail(detailId)?.let { a_2.c(it) }?.subscribe({ it: HttpResult<CollectionDetailData> ->
+            mModel?.getStoryDetail(detailId)?.let { ApiComposers.ioMain(it) }?.subscribe({ it: HttpResult<CollectionDetailData> ->
                 mView?.hideLoading()
                 when(it.status?.code){
                     0 -> {
-                        if(!it.data.isShowCacheData()){
+                        if(!it.data.isShowCacheData){
                             mView?.showCollectionDetail(it.data)
                         }
                     }
                     401 -> {}
                     else ->{
-                        mView?.showError(it.status?.message)
+                        mView?.showError(it.status?.message ?: "")
                     }
                 }
             }, {

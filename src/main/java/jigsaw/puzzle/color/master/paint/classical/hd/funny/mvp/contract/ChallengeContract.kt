@@ -3,11 +3,11 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Contract for the challenge screen: the presenter has one call, getImage, and its result reaches
@@ -15,31 +15,31 @@ import x8.m_2
  */
 interface ChallengeContract {
 
-    interface View : MvpView {
+    interface View : IView {
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
         //获取image图片
         fun onImage(data: LibraryBean)
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
 
-        fun getImage(): m_2<HttpResult<LibraryBean>>
+        fun getImage(): Observable<HttpResult<LibraryBean>>
     }
 
     /**
      * getImage takes no arguments, so the request is fixed by the Model and not by the caller.
      */
-    interface Presenter : MvpPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.ChallengeContract.View> {
+    interface Presenter : IPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.ChallengeContract.View> {
 
 
         //获取Image图片

@@ -6,11 +6,11 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffImageBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffImageData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Contract for the spot-the-difference screens: one collection list, and the images for one chosen
@@ -18,16 +18,16 @@ import x8.m_2
  */
 interface DiffContract {
 
-    interface View : MvpView {
-        fun showLoading()
+    interface View : IView {
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
         //获取找不同列表集合
         fun showDiffCollection(list: List<DiffCollectionBean>)
@@ -41,23 +41,23 @@ interface DiffContract {
 
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
 
-        fun getDiffCollection(): m_2<HttpResult<DiffCollectionData>>
+        fun getDiffCollection(): Observable<HttpResult<DiffCollectionData>>
 
         /**
          * The id selects the entry and the query map carries the extra request parameters.
          */
-        fun getDiffImage(id: String, queryMap: Map<String, String>): m_2<HttpResult<DiffImageData>>
+        fun getDiffImage(id: String, queryMap: MutableMap<String, String>): Observable<HttpResult<DiffImageData>>
     }
 
-    interface Presenter : MvpPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.DiffContract.View> {
+    interface Presenter : IPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.DiffContract.View> {
 
         //获取找不同列表集合
         fun getDiffCollection()
 
         //获取找不同图片
-        fun getDiffImage(id: String, queryMap: Map<String, String>)
+        fun getDiffImage(id: String, queryMap: MutableMap<String, String>)
 
 
     }

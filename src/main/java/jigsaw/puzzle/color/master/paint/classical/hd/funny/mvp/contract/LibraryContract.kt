@@ -3,11 +3,11 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryRecommendData
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  *Library类型
@@ -17,17 +17,17 @@ interface LibraryContract {
     /**
      * Library screen view: a recommendation list, and detail for a single item.
      */
-    interface View : MvpView {
+    interface View : IView {
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
         //获取图片库推荐列表返回
         fun showLibrary(list: List<LibraryRecommendData>)
@@ -41,19 +41,19 @@ interface LibraryContract {
 
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
 
         /**
          * The list and detail calls return the same item type, so a detail result can replace an
          * entry from the list.
          */
-        fun getLibrary(queryMap: Map<String, String>): m_2<HttpResult<List<LibraryRecommendData>>>
+        fun getLibrary(queryMap: Map<String, String>): Observable<HttpResult<List<LibraryRecommendData>>>
 
-        fun getLibraryDetail(id: String, queryMap: Map<String, String>): m_2<HttpResult<LibraryRecommendData>>
+        fun getLibraryDetail(id: String, queryMap: Map<String, String>): Observable<HttpResult<LibraryRecommendData>>
 
     }
 
-    interface Presenter : MvpPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.LibraryContract.View> {
+    interface Presenter : IPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.LibraryContract.View> {
 
         //获取图片推荐列表
         fun getLibrary(queryMap: Map<String, String>)

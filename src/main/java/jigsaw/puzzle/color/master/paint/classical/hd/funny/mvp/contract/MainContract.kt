@@ -4,11 +4,11 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryData
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  *首页
@@ -18,17 +18,17 @@ interface MainContract {
     /**
      * Home screen view: categories and the library list, each with its own error callback.
      */
-    interface View : MvpView {
+    interface View : IView {
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
         // Category
         fun showCategoty(data: CategoryData)
@@ -50,33 +50,33 @@ interface MainContract {
         }
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
 
         // Category
-        fun getCategory(): m_2<HttpResult<CategoryData>>
+        fun getCategory(): Observable<HttpResult<CategoryData>>
 
         /**
          * The three library calls share one signature and result type; the presenter picks which
          * one to call.
          */
-        fun getLibrary(queryMap: Map<String, String>): m_2<HttpResult<LibraryData>>
+        fun getLibrary(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>>
 
-        fun getLibraryV2(queryMap: Map<String, String>): m_2<HttpResult<LibraryData>>
+        fun getLibraryV2(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>>
 
-        fun getLibraryV3(queryMap: Map<String, String>): m_2<HttpResult<LibraryData>>
+        fun getLibraryV3(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>>
 
     }
 
-    interface Presenter : MvpPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.MainContract.View> {
+    interface Presenter : IPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.MainContract.View> {
 
 
         fun getCategory()
 
-        fun getLibrary(queryMap: Map<String, String>)
+        fun getLibrary(queryMap: MutableMap<String, String>)
 
-        fun getLibraryV2(queryMap: Map<String, String>)
+        fun getLibraryV2(queryMap: MutableMap<String, String>)
 
-        fun getLibraryV3(queryMap: Map<String, String>)
+        fun getLibraryV3(queryMap: MutableMap<String, String>)
 
     }
 }

@@ -3,43 +3,43 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.StoreData
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Store contract: getIap takes no arguments, and its result reaches the view through onIap.
  */
 interface StoreContract {
 
-    interface View : MvpView {
+    interface View : IView {
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
         //获商品列表
         fun onIap(data: StoreData)
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
 
         /**
          * The product list is wrapped in HttpResult so the presenter can check its status before
          * use.
          */
-        fun getIap(): m_2<HttpResult<StoreData>>
+        fun getIap(): Observable<HttpResult<StoreData>>
     }
 
-    interface Presenter : MvpPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.StoreContract.View> {
+    interface Presenter : IPresenter<jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.StoreContract.View> {
 
         //获商品列表
         fun getIap()

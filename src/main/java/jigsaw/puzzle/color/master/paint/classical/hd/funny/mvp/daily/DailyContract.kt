@@ -3,11 +3,11 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.daily
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 
-import mvp.MvpModel
-import mvp.MvpPresenter
-import mvp.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Contract for the daily screen: the presenter takes a month string and passes it to the Model
@@ -15,29 +15,29 @@ import x8.m_2
  */
 interface DailyContract {
 
-    interface View : MvpView {
+    interface View : IView {
 
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
         fun onDailyResponse(rsp: DailyData)
     }
 
-    interface Model : MvpModel {
-        fun getDailyInfo(month: String): m_2<HttpResult<DailyData>>
+    interface Model : IModel {
+        fun getDailyInfo(month: String): Observable<HttpResult<DailyData>>
     }
 
     /**
      * Bound to the View nested in this contract.
      */
-    interface Presenter : MvpPresenter<View> {
+    interface Presenter : IPresenter<View> {
         fun getDailyInfo(month: String)
 
     }

@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.daily
 
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
 import com.google.gson.JsonParseException
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
 import app.error2.ApiException
 
@@ -11,13 +11,13 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
 
-import kotlinx.serialization.internal.l1_2
+import android.util.Log
 
 import org.json.JSONException
 
 import retrofit2.HttpException
 
-import util.LogUtil
+import logging.LogUtil
 
 class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(), DailyContract.Presenter {
 
@@ -30,7 +30,7 @@ class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(),
     override fun getDailyInfo(month: String) {
 
         // If mModel is null, nothing is subscribed and no retry is scheduled.
-        addDisposable(mModel?.getDailyInfo(month)?.let { a_2.c(it) }?.subscribe({
+        addDisposable(mModel?.getDailyInfo(month)?.let { ApiComposers.ioMain(it) }?.subscribe({
             mView?.hideLoading()
             // A status code of 0 is treated as success; any other code schedules a retry and shows
             // the server message.
@@ -53,18 +53,18 @@ class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(),
             mView?.hideLoading()
             mView?.run {
                 it.printStackTrace()
-                l1_2.b = when (it) {
+                val errorMsg = when (it) {
                     is SocketTimeoutException, is ConnectException, is HttpException -> {
                         "网络连接异常".also { _ ->
 
-                            LogUtil.log("网络连接异常: ${it.message}")
+                            LogUtil.log(Log.DEBUG, null, "网络连接异常: ${it.message}")
                         }
                     }
 
                     is JsonParseException, is JSONException, is ParseException -> {
                         "数据解析异常".also { _ ->
 
-                            LogUtil.log("数据解析异常: ${it.message}")
+                            LogUtil.log(Log.DEBUG, null, "数据解析异常: ${it.message}")
                         }
                     }
 
@@ -75,7 +75,7 @@ class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(),
 
                     is UnknownHostException -> {
                         "网络连接异常".also { _ ->
-                            LogUtil.log("网络连接异常: ${it.message}")
+                            LogUtil.log(Log.DEBUG, null, "网络连接异常: ${it.message}")
                         }
                     }
 
@@ -87,10 +87,10 @@ class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(),
                         // Other exceptions are logged and get a generic fallback message.
                         try {
 
-                            LogUtil.log("错误: " + it.message)
+                            LogUtil.log(Log.DEBUG, null, "错误: " + it.message)
                         } catch (e: Exception) {
 
-                            LogUtil.log("未知错误Debug调试 ")
+                            LogUtil.log(Log.DEBUG, null, "未知错误Debug调试 ")
                         }
 
 
@@ -99,7 +99,7 @@ class DailyPresenter : BasePresenter<DailyContract.Model, DailyContract.View>(),
                 }
 
 
-                this.showError(l1_2.b)
+                this.showError(errorMsg)
             }
 
         }))

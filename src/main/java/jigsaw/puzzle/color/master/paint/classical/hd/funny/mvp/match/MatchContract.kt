@@ -4,29 +4,29 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MatchCollectionData
 
-import x2.a_2
-import x2.b_2
-import x2.c_2
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Contract tying the match screen together: the presenter drives the view and pulls its data
  * through the model.
  */
 interface MatchContract {
-    interface View : c_2 {
-        fun showLoading()
-        fun hideLoading()
-        fun showMsg(msg: String)
-        fun showError(msg: String)
-        fun showDefaultMsg(msg: String)
+    interface View : IView {
+        override fun showLoading()
+        override fun hideLoading()
+        override fun showMsg(msg: String)
+        override fun showError(msg: String)
+        override fun showDefaultMsg(msg: String)
         fun onMatchCollection(data: MatchCollectionData)
         fun onMatchImage(data: LibraryBean)
     }
 
-    interface Presenter : b_2 {
-        override fun attachView(view: c_2)
+    interface Presenter : IPresenter<View> {
+        override fun attachView(mView: View)
         override fun detachView()
         fun getMatchCollection()
         /**
@@ -36,10 +36,10 @@ interface MatchContract {
         fun getMatchImage(id: String, showDialog: Boolean)
     }
 
-    interface Model : a_2 {
-        fun getMatchCollection(): m_2<HttpResult<MatchCollectionData>>
-        fun getMatchImage(id: String): m_2<HttpResult<LibraryBean>>
-        fun addDisposable(disposable: y8.b_2)
+    interface Model : IModel {
+        fun getMatchCollection(): Observable<HttpResult<MatchCollectionData>>
+        fun getMatchImage(id: String): Observable<HttpResult<LibraryBean>>
+        fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable?)
         override fun onDetach()
     }
 }

@@ -7,19 +7,19 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MatchCollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each call returns the API stream from ApiFactory unsubscribed; the presenter subscribes and
  * hands the subscription to addDisposable.
  */
 class MatchModel : BaseModel(), MatchContract.Model {
-    override fun getMatchCollection(): m_2<HttpResult<MatchCollectionData>> {
+    override fun getMatchCollection(): Observable<HttpResult<MatchCollectionData>> {
         return ApiFactory.getApi()
                 .getMatchCollection()
     }
 
-    override fun getMatchImage(id: String): m_2<HttpResult<LibraryBean>> {
+    override fun getMatchImage(id: String): Observable<HttpResult<LibraryBean>> {
         return ApiFactory.getApi()
                 .getMatchImage(id)
     }

@@ -1,13 +1,13 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.match
 
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.c
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
 class MatchPresenter : BasePresenter<MatchContract.Model, MatchContract.View>(), MatchContract.Presenter {
     override fun getMatchCollection() {
         mView?.showLoading()
         // Loading is hidden on every response, before the status code is checked.
-        addDisposable(mModel?.getMatchCollection()?.c()?.subscribe({
+        addDisposable(mModel?.getMatchCollection()?.let { ApiComposers.ioMain(it) }?.subscribe({
             mView?.hideLoading()
             // Code 0 delivers the data, 401 shows a fixed "error" text, and any other code shows
             // the server's message.
@@ -30,7 +30,7 @@ class MatchPresenter : BasePresenter<MatchContract.Model, MatchContract.View>(),
         }
         // hideLoading runs only when showDialog started the indicator, on both the success and
         // failure paths.
-        addDisposable(mModel?.getMatchImage(id)?.c()?.subscribe({
+        addDisposable(mModel?.getMatchImage(id)?.let { ApiComposers.ioMain(it) }?.subscribe({
             if (showDialog) {
                 mView?.hideLoading()
             }

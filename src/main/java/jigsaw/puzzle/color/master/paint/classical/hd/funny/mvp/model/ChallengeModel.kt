@@ -7,13 +7,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.ChallengeContract
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class ChallengeModel : BaseModel(), ChallengeContract.Model {
     /**
      * Each call builds its stream from ApiFactory.getApi(), and subscribing is left to the caller.
      */
-    override fun getImage(): m_2<HttpResult<LibraryBean>> {
+    override fun getImage(): Observable<HttpResult<LibraryBean>> {
         return ApiFactory.getApi()
                 .getChallengeImage()
                 .doOnNext { bean ->

@@ -11,10 +11,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.DiffContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class DiffModel : BaseModel(), DiffContract.Model {
-    override fun getDiffCollection(): m_2<HttpResult<DiffCollectionData>> {
+    override fun getDiffCollection(): Observable<HttpResult<DiffCollectionData>> {
         return ApiFactory.getApi()
                 .getDiffList()
                 .doOnNext {
@@ -39,7 +39,7 @@ class DiffModel : BaseModel(), DiffContract.Model {
                 }
     }
 
-    override fun getDiffImage(id: String, queryMap: Map<String, String?>): m_2<HttpResult<DiffImageData>> {
+    override fun getDiffImage(id: String, queryMap: MutableMap<String, String>): Observable<HttpResult<DiffImageData>> {
         return ApiFactory.getApi()
                 .getDiffImage(id, queryMap)
                 .doOnNext {

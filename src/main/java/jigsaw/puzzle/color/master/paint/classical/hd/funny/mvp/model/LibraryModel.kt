@@ -9,13 +9,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryRecommend
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.LibraryContract
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class LibraryModel : BaseModel(), LibraryContract.Model {
     /**
      * queryMap is passed to the API unchanged, and this model adds no parameters of its own.
      */
-    override fun getLibrary(queryMap: Map<String, String>): m_2<HttpResult<List<LibraryRecommendData>>> {
+    override fun getLibrary(queryMap: Map<String, String>): Observable<HttpResult<List<LibraryRecommendData>>> {
         // Logs each library request under the "libraryListType-ab" tag before the call is made.
         Log.d("libraryListType-ab", "getLibrary")
         return ApiFactory.getApi()
@@ -27,7 +27,7 @@ class LibraryModel : BaseModel(), LibraryContract.Model {
     override fun getLibraryDetail(
         id: String,
         queryMap: Map<String, String>
-    ): m_2<HttpResult<LibraryRecommendData>> {
+    ): Observable<HttpResult<LibraryRecommendData>> {
         return ApiFactory.getApi()
                 .getV4LibraryDetail(id, queryMap)
                 .doOnNext {

@@ -14,14 +14,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.MainContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 
-import x8.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class MainModel : BaseModel(), MainContract.Model {
 
     /**
      * Runs once per emitted response; the response is passed on with only its data fields changed.
      */
-    override fun getCategory(): m_2<HttpResult<CategoryData>> {
+    override fun getCategory(): Observable<HttpResult<CategoryData>> {
         return ApiFactory.getApi().getCategory()
             .doOnNext {
                 // Read the stored JSON before this response can replace it, so the comparison uses
@@ -33,14 +33,14 @@ class MainModel : BaseModel(), MainContract.Model {
 
                 // Unchanged data is flagged as cached; changed data replaces the stored JSON
                 if (TextUtils.equals(s, it.data.cacheString)) {
-                    it.data.showCacheData = true
+                    it.data.isShowCacheData = true
                 } else {
                     JsonCache.putJson("json_category", it.data.cacheString)
                 }
             }
     }
 
-    override fun getLibrary(queryMap: MutableMap<String, String>): m_2<HttpResult<LibraryData>> {
+    override fun getLibrary(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>> {
         Log.d("libraryListType-ab","getLibrary")
         // Overwrites any label the caller set and changes the caller's map in place.
         queryMap["label"] = LibraryActivity.label.toString()
@@ -48,13 +48,13 @@ class MainModel : BaseModel(), MainContract.Model {
             .doOnNext { }
     }
 
-    override fun getLibraryV2(queryMap: MutableMap<String, String>): m_2<HttpResult<LibraryData>> {
+    override fun getLibraryV2(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>> {
         Log.d("libraryListType-ab","getLibraryV2")
         return ApiFactory.getApi().getLibraryV2(queryMap)
             .doOnNext { }
     }
 
-    override fun getLibraryV3(queryMap: MutableMap<String, String>): m_2<HttpResult<LibraryData>> {
+    override fun getLibraryV3(queryMap: MutableMap<String, String>): Observable<HttpResult<LibraryData>> {
         Log.d("libraryListType-ab","getLibraryV3")
         return ApiFactory.getApi().getLibraryV3(queryMap)
             .doOnNext { }

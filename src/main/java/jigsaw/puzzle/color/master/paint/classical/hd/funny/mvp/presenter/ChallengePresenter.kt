@@ -1,7 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter
 
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.ChallengeContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.model.ChallengeModel
@@ -17,7 +17,7 @@ class ChallengePresenter : BasePresenter<ChallengeContract.Model, ChallengeContr
         mView?.showLoading()
 
         // If mModel is null nothing is subscribed, and the loading shown above is never hidden.
-        mModel?.getImage()?.let { a_2.c(it) }
+        mModel?.getImage()?.let { ApiComposers.ioMain(it) }
             ?.subscribe({
                 mView?.hideLoading()
                 when (it.status.code) {

@@ -3,7 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter
 import android.util.Log
 
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.DiffContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.model.DiffModel
@@ -19,7 +19,7 @@ class DiffPresenter : BasePresenter<DiffContract.Model, DiffContract.View>(),
         mView?.showLoading()
 
         // If mModel is null nothing is subscribed, and loading stays shown.
-        mModel?.getDiffCollection()?.let { a_2.c(it) }
+        mModel?.getDiffCollection()?.let { ApiComposers.ioMain(it) }
             ?.subscribe({
                 mView?.hideLoading()
                 // Only code 0 shows the collection; every other code and any stream error end in
@@ -52,7 +52,7 @@ class DiffPresenter : BasePresenter<DiffContract.Model, DiffContract.View>(),
 
         mView?.showLoading()
 
-        mModel?.getDiffImage(id, queryMap)?.let { a_2.c(it) }
+        mModel?.getDiffImage(id, queryMap)?.let { ApiComposers.ioMain(it) }
             ?.subscribe({
                 mView?.hideLoading()
                 when (it.status.code) {

@@ -1,8 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter
 
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryRecommendData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.LibraryContract
@@ -14,12 +14,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.model.LibraryMode
  */
 class LibraryPresenter : BasePresenter<LibraryContract.Model, LibraryContract.View>(), LibraryContract.Presenter {
 
-    override fun getLibrary(queryMap: MutableMap<String, String>) {
+    override fun getLibrary(queryMap: Map<String, String>) {
         mView?.showLoading()
         val disposable = mModel?.getLibrary(queryMap)
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<MutableList<LibraryRecommendData>>> {
-                override fun accept(it: HttpResult<MutableList<LibraryRecommendData>>) {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<List<LibraryRecommendData>>> {
+                override fun accept(it: HttpResult<List<LibraryRecommendData>>) {
                     mView?.hideLoading()
                     // A 401 calls onLibraryError without showing the server text. Every other
                     // non-zero code also passes status.message to showError.
@@ -32,7 +32,7 @@ class LibraryPresenter : BasePresenter<LibraryContract.Model, LibraryContract.Vi
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 // A thrown failure has no status, so no message is shown. Only onLibraryError
                 // runs, then hideLoading.
                 override fun accept(it: Throwable) {
@@ -42,11 +42,11 @@ class LibraryPresenter : BasePresenter<LibraryContract.Model, LibraryContract.Vi
             })
         addDisposable(disposable)
     }
-    override fun getLibraryDetail(id: String, queryMap: MutableMap<String, String>) {
+    override fun getLibraryDetail(id: String, queryMap: Map<String, String>) {
         mView?.showLoading()
         val disposable = mModel?.getLibraryDetail(id,queryMap)
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<LibraryRecommendData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<LibraryRecommendData>> {
                 override fun accept(it: HttpResult<LibraryRecommendData>) {
                     mView?.hideLoading()
                     // Same status split as getLibrary, but success hands a single item to
@@ -60,7 +60,7 @@ class LibraryPresenter : BasePresenter<LibraryContract.Model, LibraryContract.Vi
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     mView?.onLibraryError()
                     mView?.hideLoading()

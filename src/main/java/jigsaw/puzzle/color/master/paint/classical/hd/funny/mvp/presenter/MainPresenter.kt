@@ -1,17 +1,17 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter
 
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
 import com.google.gson.Gson
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.MainContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.model.MainModel
-import reactive.Observable
-import reactive.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), MainContract.Presenter {
 
@@ -19,14 +19,14 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
     override fun getCategory() {
         // The create block runs once per subscription, so the cache is read again on every
         // getCategory call.
-        val disposable = a_2.c(Observable.create<CategoryData> { emitter ->
+        val disposable = ApiComposers.ioMain(Observable.create<CategoryData> { emitter ->
             emitCachedCategory(emitter)
         })
-            .subscribe(object : ActionConsumer<CategoryData> {
+            .subscribe(object : Consumer<CategoryData> {
                 override fun accept(it: CategoryData) {
                     mView?.showCategoty(it)
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     // Ignore JSON cache read errors
                 }
@@ -46,8 +46,8 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
     private fun getCategoryNet() {
         mView?.showLoading()
         val disposable = mModel?.getCategory()
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<CategoryData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<CategoryData>> {
                 override fun accept(it: HttpResult<CategoryData>) {
                     mView?.hideLoading()
                     when (it.status.code) {
@@ -67,7 +67,7 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     mView?.onCategoryError()
                     mView?.hideLoading()
@@ -87,8 +87,8 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
     override fun getLibraryV2(queryMap: MutableMap<String, String>) {
         mView?.showLoading()
         val disposable = mModel?.getLibraryV2(queryMap)
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<LibraryData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<LibraryData>> {
                 override fun accept(it: HttpResult<LibraryData>) {
                     mView?.hideLoading()
                     when (it.status.code) {
@@ -105,7 +105,7 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 // A thrown failure shows the same fixed "error" text as a 401, and loading is
                 // hidden last.
                 override fun accept(it: Throwable) {
@@ -122,8 +122,8 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
     override fun getLibraryV3(queryMap: MutableMap<String, String>) {
         mView?.showLoading()
         val disposable = mModel?.getLibraryV3(queryMap)
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<LibraryData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<LibraryData>> {
                 override fun accept(it: HttpResult<LibraryData>) {
                     mView?.hideLoading()
                     when (it.status.code) {
@@ -138,7 +138,7 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     mView?.onLibraryListError()
                     mView?.showError("error")
@@ -154,8 +154,8 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
     private fun getLibraryNet(queryMap: MutableMap<String, String>) {
         mView?.showLoading()
         val disposable = mModel?.getLibrary(queryMap)
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<LibraryData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<LibraryData>> {
                 override fun accept(it: HttpResult<LibraryData>) {
                     mView?.hideLoading()
                     when (it.status.code) {
@@ -170,7 +170,7 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
                         }
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     mView?.onLibraryListError()
                     mView?.showError("error")

@@ -1,8 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter
 
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.StoreData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.StoreContract
@@ -13,8 +13,8 @@ class StorePresenter : BasePresenter<StoreContract.Model, StoreContract.View>(),
     override fun getIap() {
         mView?.showLoading()
         val disposable = mModel?.getIap()
-            ?.let { a_2.c(it) }
-            ?.subscribe(object : ActionConsumer<HttpResult<StoreData>> {
+            ?.let { ApiComposers.ioMain(it) }
+            ?.subscribe(object : Consumer<HttpResult<StoreData>> {
                 override fun accept(it: HttpResult<StoreData>) {
                     mView?.hideLoading()
                     // Only code 0 reaches onIap. A 401 shows a fixed "error" text, and any other
@@ -25,7 +25,7 @@ class StorePresenter : BasePresenter<StoreContract.Model, StoreContract.View>(),
                         else -> mView?.showError(it.status.message)
                     }
                 }
-            }, object : ActionConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 // A thrown failure shows the same fixed "error" text as a 401, then hides loading.
                 override fun accept(it: Throwable) {
                     mView?.showError("error")

@@ -4,26 +4,26 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.RecommendData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.RecommendRequestBean
 
-import x2.MvpModel
-import x2.MvpPresenter
-import x2.MvpView
+import mvp.IModel
+import mvp.IPresenter
+import mvp.IView
 
-import x8.Observable
+import io.reactivex.rxjava3.core.Observable
 
-import y8.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 interface RecommendContract {
 
-    interface View : MvpView {
-        fun showLoading()
+    interface View : IView {
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
 
-        fun showError(msg: String)
+        override fun showError(msg: String)
 
-        fun showMsg(msg: String)
+        override fun showMsg(msg: String)
 
-        fun showDefaultMsg(msg: String)
+        override fun showDefaultMsg(msg: String)
 
         fun showRecommendLibrary(data: RecommendData)
 
@@ -34,15 +34,15 @@ interface RecommendContract {
         fun onRecommendError(isLast: Boolean)
     }
 
-    interface Presenter : MvpPresenter {
-        override fun attachView(mView: MvpView)
+    interface Presenter : IPresenter<View> {
+        override fun attachView(mView: View)
 
         override fun detachView()
 
         fun getRecommendLibrary(resultBean: RecommendRequestBean)
     }
 
-    interface Model : MvpModel {
+    interface Model : IModel {
         /**
          * Emits the raw HttpResult. The presenter interprets the status code.
          */

@@ -11,7 +11,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-import x8.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class RecommendModel : BaseModel(), RecommendContract.Model {
     /**
@@ -23,7 +23,7 @@ class RecommendModel : BaseModel(), RecommendContract.Model {
         val body = gson.toJson(resultBean)
         // The media type string is well formed, so toMediaTypeOrNull yields a non-null type here.
         val requestBody = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), body)
-        return ApiFactory.api.getRecommend(requestBody)
+        return ApiFactory.getApi().getRecommend(requestBody)
     }
 
 }

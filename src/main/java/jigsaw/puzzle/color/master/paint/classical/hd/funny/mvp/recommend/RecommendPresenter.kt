@@ -1,7 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.recommend
 
 import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
-import com.mbridge.msdk.dycreator.baseview.a_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.RecommendRequestBean
 
@@ -10,7 +10,7 @@ class RecommendPresenter : BasePresenter<RecommendContract.Model, RecommendContr
     override fun getRecommendLibrary(resultBean: RecommendRequestBean) {
         mView?.showLoading()
         val disposable = mModel?.getRecommendLibrary(resultBean)
-                ?.let { a_2.c(it) }
+                ?.let { ApiComposers.ioMain(it) }
                 ?.subscribe({
                     mView?.hideLoading()
                     // A null status takes the else branch with no message to show, like any

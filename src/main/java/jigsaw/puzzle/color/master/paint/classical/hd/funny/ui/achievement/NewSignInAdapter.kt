@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import utils.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Seven-day sign-in grid. Position n is day n+1, and position 6 (day 7) has its own reward image,
@@ -25,7 +25,7 @@ import utils.DateUtils2
 class NewSignInAdapter : BaseAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in_new) {
 
     // 今天的日期，用来区分哪一项可以签到
-    private val dayString = DateUtils2.formatCurrentDate(SimpleDateFormat("yyyy-MM-dd"))
+    private val dayString = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
 
     // 呼吸动画的引用，用于停止动画
     private var breathingAnimation: ValueAnimator? = null

@@ -16,7 +16,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 
-import timeutil.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Each row's reward, icons and tips depend only on its adapter position (0 to 6, shown as days 1
@@ -28,7 +28,7 @@ class SignInAdapter :
      * "Today" is fixed once, when the adapter is created, as a yyyy-MM-dd string, and is compared
      * as plain text with item.dayString.
      */
-    private val dayString = DateUtils2.formatNow(SimpleDateFormat("yyyy-MM-dd"))
+    private val dayString = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
 
     override fun convert(holder: BaseViewHolder, item: UserSignBean) {
         holder.run {

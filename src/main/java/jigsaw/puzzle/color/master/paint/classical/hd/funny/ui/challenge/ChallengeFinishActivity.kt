@@ -44,7 +44,7 @@ class ChallengeFinishActivity : BaseActivity() {
      * Points and level are keyed by this year-month, so each month starts from 0 points and level
      * 1. The value is fixed when the activity is created.
      */
-    private val yearMonth = DateUtils2.format(SimpleDateFormat("yyyyMM"))
+    private val yearMonth = DateUtils2.getNowString(SimpleDateFormat("yyyyMM"))
     var userLevelIcon = -1
     var fractionAddDescCount = 0
     /**
@@ -139,10 +139,10 @@ class ChallengeFinishActivity : BaseActivity() {
         }
         rootView.tvTitleItem1.text = "${resources.getString(R.string.level)} $level"
         var tvMatchResult = ""
-        val timeDes = DateUtils2.formatDuration(bean.timeCount)
+        val timeDes = DateUtils2.formatTime(bean.timeCount)
         rootView.tvValueItem1.text = "\u00d7\ufe0f$baseFraction"
         rootView.tvValueItem2.text = timeDes
-        val nowString = DateUtils2.format(SimpleDateFormat("yyyyMMdd"))
+        val nowString = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
         c_2.b().e(ShowDailyRewardEvent())
         if (isVictory) {
             rootView.ivResult.setImageResource(R.drawable.ic_victory)
@@ -175,7 +175,6 @@ class ChallengeFinishActivity : BaseActivity() {
             var bestScore = matchGameResultManager.getBestTime(level)
             //将结果存入结果库
             val record = MatchGameResultBean().apply {
-                val format = DateUtils2.dateFormatThreadLocal
                 this.level = level
                 // This is stored in seconds, not milliseconds.
                 this.dateTs = System.currentTimeMillis() / 1000
@@ -264,7 +263,7 @@ class ChallengeFinishActivity : BaseActivity() {
                     rootView.includeLayoutSurpriseBox.tvStatus.text = "$maxProgress/20"
                     if (isVictory) {
                         rootView.tvValueItem3.text =
-                            DateUtils2.formatDuration(bestScore)
+                            DateUtils2.formatTime(bestScore)
                     } else {
                         rootView.tvTitleItem3.text = resources.getString(R.string.win_rate)
                         rootView.tvValueItem3.text = "$winRate%"

@@ -407,7 +407,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
                 // A countdown appears only once the remaining time drops below the item time. For
                 // example, 90500 ms left shows 90 seconds.
                 if (gapTime < SurpriseBoxItemUtil.getItemTime()) {
-                    rootView.tvStatus.text = DateUtils2.formatCountdown((gapTime / 1000).toInt())
+                    rootView.tvStatus.text = DateUtils2.formatTime((gapTime / 1000).toInt())
                 } else {
                     rootView.tvStatus.text = getString(R.string.waiting_)
                 }
@@ -728,9 +728,9 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
             SimplifyAccountUtil.setSimplifyText(
                 it,
                 rootView.tvJigsort,
-                LibraryActivity.isJigsortFree()
+                LibraryActivity.isJigsortFree
             )
-            TipsUtil.setTipsText(it, rootView.tvHint, LibraryActivity.isHintFree())
+            TipsUtil.setTipsText(it, rootView.tvHint, LibraryActivity.isHintFree)
         }
     }
 

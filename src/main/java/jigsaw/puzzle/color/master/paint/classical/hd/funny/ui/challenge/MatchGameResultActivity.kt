@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lc.c_2
-import utils.DateUtils
+import dateutil.DateUtils2
 
 /**
  * Result screen for a timed match: stores the outcome, awards points, raises the saved points
@@ -222,7 +222,7 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvExpValue.setTextColor(Color.parseColor("#58CB00"))
 
                     rootView.tvExpValue.text = "+${currentPoints}"
-                    rootView.tvTimeValue.text = "${DateUtils.formatTime(intentBean.getTimeCount())}"
+                    rootView.tvTimeValue.text = "${DateUtils2.formatTime(intentBean.getTimeCount())}"
                     rootView.tvRateValue.text = "${victoryRatio}%"
 
                     rootView.tvResult.text = getString(R.string.you_win)

@@ -150,10 +150,10 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
         val pkPrice = packagedPrice
         DataReportUtil.getInstance().reportCollectionPurchase(
             "collection_purchase_click",
-            DiamondUtil.totalDiamond, packagedPrice
+            DiamondUtil.getTotalDiamond(), packagedPrice
         )
         // A balance equal to the price is enough.
-        if (DiamondUtil.totalDiamond >= packagedPrice) {
+        if (DiamondUtil.getTotalDiamond() >= packagedPrice) {
             ConfirmPurchaseDialog(
                 this@CollectionActivity,
                 packagedPrice.toString()
@@ -185,7 +185,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                             .e(RefreshCollectionListEvent(intentBean?.id))
                         DataReportUtil.getInstance().reportCollectionPurchase(
                             "collection_purchase_success",
-                            DiamondUtil.totalDiamond, pkPrice
+                            DiamondUtil.getTotalDiamond(), pkPrice
                         )
                     }
                 }
@@ -197,7 +197,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
             ToastUtils.showShort(string)
             DataReportUtil.getInstance().reportCollectionPurchase(
                 "collection_purchase_failure",
-                DiamondUtil.totalDiamond, packagedPrice
+                DiamondUtil.getTotalDiamond(), packagedPrice
             )
         }
     }
@@ -292,7 +292,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
         intentBean = intent.getSerializableExtra("intentBean") as JigsawIntentBean
         isCollectionUnlocked =
             AppSpUtil.getIntance().getBoolean("unlock_collection_id" + intentBean?.id)
-        rootView.layoutGold.tvGold.text = DiamondUtil.totalDiamond.toString()
+        rootView.layoutGold.tvGold.text = DiamondUtil.getTotalDiamond().toString()
 
         rootView.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
         rootView.tvOriginPrice.paint.isAntiAlias = true //抗锯齿

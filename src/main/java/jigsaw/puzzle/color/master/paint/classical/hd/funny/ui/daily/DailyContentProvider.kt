@@ -17,7 +17,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import kotlin.jvm.internal.Ref
 
-import utils.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Draws DailyContent nodes as view type 1. The layout comes from the caller, so lists with
@@ -64,7 +64,7 @@ class DailyContentProvider(val layout: Int) : m2.b_2() {
             .into(ivMask)
         Glide.with(context).load(bean.getThumbnail()) .transform(myTransformation).into(iv)
         // online_date is parsed as "yyyy-MM-dd". Only the two-digit day of the month is shown.
-        val date = DateUtils2.stringToDate(bean.getOnline_date(), "yyyy-MM-dd")
+        val date = DateUtils2.parseDate(bean.getOnline_date(), "yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
 
         // Set to true for started items, whether finished or partly done. The click listener reads

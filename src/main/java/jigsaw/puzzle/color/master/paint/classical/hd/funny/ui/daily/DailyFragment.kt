@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import base.MvpFragment
 
-import date.DateUtils2
+import dateutil.DateUtils2
 
 @SuppressLint("NotifyDataSetChanged")
 class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>(), DailyContract.View {

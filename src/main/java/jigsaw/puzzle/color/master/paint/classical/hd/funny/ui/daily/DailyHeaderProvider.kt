@@ -15,7 +15,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import kotlin.jvm.internal.Ref
 
-import utils.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Draws the header node as view type 2, always with layout_item_daily_header.
@@ -45,7 +45,7 @@ class DailyHeaderProvider : m2.b_2() {
         val bean = (node as DailyContent).bean ?: return
         // online_date is parsed as "yyyy-MM-dd". The day badge shows the two-digit day, and the
         // unlocked title uses the month.
-        val date = DateUtils2.stringToDate(bean.getOnline_date(), "yyyy-MM-dd")
+        val date = DateUtils2.parseDate(bean.getOnline_date(), "yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
         // An unlocked header shows the thumbnail, the day badge, "play" and the month name. A
         // locked header shows the gift image, hides the day and shows "go".

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyTitle
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserJigsawManager
-import util.DateUtils2
+import dateutil.DateUtils2
 
 class DailyTitleProvider : BaseNodeProvider() {
 
@@ -45,7 +45,7 @@ class DailyTitleProvider : BaseNodeProvider() {
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
         // Keeps only the month of node.month, read as "yyyy-MM". For example, a value ending "-07"
         // gives "07", which selects month_7.
-        val str = DateUtils2.format("MM", DateUtils2.parse(node.month, "yyyy-MM"))
+        val str = DateUtils2.formatDate("MM", DateUtils2.parseDate(node.month, "yyyy-MM"))
         val title = when (str) {
             "01" -> context.resources.getString(R.string.month_1)
             "02" -> context.resources.getString(R.string.month_2)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.AppBaseFragment
-import dateutils.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.FragmentGameBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.clickWithTrigger
@@ -31,7 +31,7 @@ class GameFragment : AppBaseFragment() {
     override fun initView(view: View) {
         val userPointLevelTotalLevel = AppSpUtil.getIntance().getInt("user_points_level", 1)
         val sdf = SimpleDateFormat("yyyyMM")
-        val monthFormat = DateUtils2.formatNow(sdf)
+        val monthFormat = DateUtils2.getNowString(sdf)
 
         // Monthly keys are the overall key with a six-digit year-month suffix; a missing level
         // reads as 1 and a missing count as 0.

@@ -37,12 +37,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CreateImg
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.imgselector.GlideEngine
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.imgselector.ImageFileCompressEngine
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.imgselector.ImageFileCropEngine
-import kotlin.jvm.internal.q_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.Md5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import u6.a_2
-import z2.c_2
+import dateutil.DateUtils2
 
 class CreateFragment : AppBaseFragment() {
     private lateinit var rootView: FragmentCreateBinding
@@ -176,8 +176,8 @@ class CreateFragment : AppBaseFragment() {
                 // The report is sent after the copy finishes but before the database insert.
                 DataReportUtil.getInstance().reportCreateImage()
                 var newBean = CreateImageBean().apply {
-                    this.imageId = q_2.R(
-                        c_2.c("yyyy-MM-dd HH:mm:ss")
+                    this.imageId = Md5Util.md5(
+                        DateUtils2.getDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(Date(System.currentTimeMillis()))
                     )
                     this.createTs = System.currentTimeMillis()

@@ -30,7 +30,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dateformat.DateFormatUtil
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementBean
@@ -509,7 +509,7 @@ class HomeFragment : AppBaseFragment() {
             // untouched.
             if (lastUpdateTime > 0) {
                 rootView.tvUpdateTime.text = resources.getString(R.string.last_sync) + " " +
-                        DateFormatUtil.getDateFormat("yyyy-MM-dd HH:mm:ss")
+                        DateUtils2.getDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(Date(lastUpdateTime))
             }
         }
@@ -750,7 +750,7 @@ class HomeFragment : AppBaseFragment() {
         Log.d("SyncUserInfoEvent", "------on")
         // The key ends in the current date as yyyyMMdd, so each calendar day has its own flag.
         // After one successful automatic upload, no further one runs until the date changes.
-        val key = "is_today_user_data_synced" + DateFormatUtil.formatNow(SimpleDateFormat("yyyyMMdd"))
+        val key = "is_today_user_data_synced" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
         if (AppSpUtil.getIntance().getBoolean(key, false)) {
             return
         }
@@ -786,7 +786,7 @@ class HomeFragment : AppBaseFragment() {
                             if (task.isSuccessful) {
                                 // The key is rebuilt at completion time, so an upload that
                                 // finishes after midnight sets the flag for the new day.
-                                val key1 = "is_today_user_data_synced" + DateFormatUtil.formatNow(
+                                val key1 = "is_today_user_data_synced" + DateUtils2.getNowString(
                                     SimpleDateFormat("yyyyMMdd")
                                 )
                                 AppSpUtil.getIntance().putBoolean(key1, true)

@@ -16,7 +16,7 @@ import base.BaseActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityFinishedCalendarBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.DailyStampManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnTodaySchemeInitedEvent
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.utils.DateUtils2
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

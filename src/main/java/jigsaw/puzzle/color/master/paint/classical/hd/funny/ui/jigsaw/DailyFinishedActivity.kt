@@ -56,7 +56,7 @@ import x1.h_2
 
 import y1.b_2
 
-import datetime.DateUtils2
+import dateutil.DateUtils2
 
 class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContract.Presenter>(),RecommendContract.View {
     private var isFinishedAnimed = false
@@ -113,8 +113,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         })
 
         val date = Date()
-        val month = DateUtils2.format("MM", date)
-        var day = DateUtils2.format("dd",date)
+        val month = DateUtils2.formatDate("MM", date)
+        var day = DateUtils2.formatDate("dd",date)
         // Only days "01" to "09" start with "0" and hold a single zero, so replacing every "0"
         // just drops the leading one: "05" becomes "5", while "10", "20" and "30" are left
         // untouched.
@@ -283,8 +283,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
                 // onlineDate is expected as "yyyy-MM-dd". Achievement 0 counts only when the
                 // puzzle's date falls in the current month, and only once per onlineDate because
                 // of the flag below.
-                val last = DateUtils2.format("yyyy-MM", DateUtils2.parse(intentBean.onlineDate, "yyyy-MM-dd"))
-                val cur = DateUtils2.format("yyyy-MM", Date())
+                val last = DateUtils2.formatDate("yyyy-MM", DateUtils2.parseDate(intentBean.onlineDate, "yyyy-MM-dd"))
+                val cur = DateUtils2.formatDate("yyyy-MM", Date())
                 if (TextUtils.equals(last, cur)) {
                     if (!AppSpUtil.getIntance().getBoolean("is_daily_image_first_finished" + intentBean.onlineDate, false)) {
                         AchievementManager.addAchProgress(0)
@@ -295,7 +295,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
 
             // This is keyed by today's date in yyyyMMdd form and set after every finish, whether
             // or not the puzzle is a daily one.
-            AppSpUtil.getIntance().putBoolean("is_daily_gift_received" + DateUtils2.formatNow(SimpleDateFormat("yyyyMMdd")), true)
+            AppSpUtil.getIntance().putBoolean("is_daily_gift_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
 
             val userJigsawProgressBeans = userJigsawManager.queryProgress(true)
             if (userJigsawProgressBeans != null) {
@@ -313,7 +313,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
 
             withContext(Dispatchers.Main){
                 rootView.run {
-                    tvTimer.text = DateUtils2.formatTimer(timeCount)
+                    tvTimer.text = DateUtils2.formatTime(timeCount)
                 }
             }
 

@@ -335,7 +335,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // higher-level check has used it, where finishedCountToday == 1 means the first finish
             // today.
             finishedCountToday = AppSpUtil.getIntance().getInt(
-                "finished_count_today" + DateUtils2.formatToday(
+                "finished_count_today" + DateUtils2.getNowString(
                     SimpleDateFormat(
                         "yyyyMMdd"
                     )
@@ -389,7 +389,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             }
             AppSpUtil.getIntance()
                 .putInt(
-                    "finished_count_today" + DateUtils2.formatToday(
+                    "finished_count_today" + DateUtils2.getNowString(
                         SimpleDateFormat(
                             "yyyyMMdd"
                         )
@@ -656,7 +656,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                 var count = AppSpUtil.getIntance().getInt("subs_dialog_show_count", 0)
                 if (count < 2) {
                     //当天是否已显示
-                    val today = DateUtils2.formatToday(SimpleDateFormat("yyyyMMdd"))
+                    val today = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
                     if (AppSpUtil.getIntance()
                             .getBoolean(
                                 "subs_dialog_show_count$today",
@@ -699,7 +699,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // When the exit ad is eligible, it is requested after 1 s and isShowFinishedAd is set,
             // so that onResume opens the reward dialog. Otherwise the bonus dialog appears after a
             // further 3 s, but only if the activity is still alive.
-            if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree() && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
+            if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
                 delay(1000)
                 c_2.b().e(ShowAdEvent("imageExit"))
                 isShowFinishedAd = true

@@ -28,7 +28,7 @@ import com.fenlazo.ad.AdManager
 import lc.c_2
 import lc.k_2
 import app.crash.shield.a_2
-import util.DateUtils2
+import dateutil.DateUtils2
 
 import java.io.File
 import java.text.DecimalFormat
@@ -342,7 +342,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             val dao = UserJigsawManager()
             val time = intentBean.timeCount
             val firstInstallTime = packageManager.getPackageInfo(packageName, 0).firstInstallTime
-            val installDays = DateUtils2.getDaysBetween(Date(firstInstallTime), Date())
+            val installDays = DateUtils2.daysBetween(Date(firstInstallTime), Date())
             // installDays is 0 on the install day, so this window covers the install day and the
             // next two. Each report writes its flag first, so every event is sent once per
             // install.

@@ -26,7 +26,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hjq.permissions.XXPermissions
 import analytics.EventUtils
-import utils.DateUtils2
+import dateutil.DateUtils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -236,7 +236,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             // The key carries today's yyyyMMdd stamp, so this count starts from 0 each day. It is
             // incremented only in memory here and written back after the higher-level check has
             // used it.
-            finishedCountToday = AppSpUtil.getIntance().getInt("finished_count_today" + DateUtils2.currentDate(sdf), 0)
+            finishedCountToday = AppSpUtil.getIntance().getInt("finished_count_today" + DateUtils2.getNowString(sdf), 0)
             finishedCountToday++
             finishedCount.element = AppSpUtil.getIntance().getInt("finished_count", 0)
             finishedCount.element++
@@ -276,7 +276,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 isShowHigherLevelDialog = true
                 AppSpUtil.getIntance().putBoolean("is_high_level_dialog_showed", true)
             }
-            AppSpUtil.getIntance().putInt("finished_count_today" + DateUtils2.currentDate(sdf), finishedCountToday)
+            AppSpUtil.getIntance().putInt("finished_count_today" + DateUtils2.getNowString(sdf), finishedCountToday)
 
             val packageManager = this@FirstFinishedActivity3.packageManager
             val packageInfo =
@@ -415,9 +415,9 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 dailyStampManager.insert(jigsawIntentBean!!.onlineDate)
                 //本月的每日一图
                 val onlineDate =
-                    DateUtils2.parse(jigsawIntentBean!!.onlineDate, "yyyy-MM-dd")
-                val month = DateUtils2.format("yyyy-MM", onlineDate)
-                val thisMonth = DateUtils2.format("yyyy-MM", Date())
+                    DateUtils2.parseDate(jigsawIntentBean!!.onlineDate, "yyyy-MM-dd")
+                val month = DateUtils2.formatDate("yyyy-MM", onlineDate)
+                val thisMonth = DateUtils2.formatDate("yyyy-MM", Date())
                 if (TextUtils.equals(month, thisMonth)) {
                     val key =
                         "is_daily_image_first_finished" + jigsawIntentBean!!.onlineDate
@@ -470,7 +470,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             if ((finishedCount.element >= 2 || LibraryActivity.getInstallDays() > 0) && XmasTimeHelper.isXmasSubsTimeAndNotVIP) {
                 val showCount = AppSpUtil.getIntance().getInt("subs_dialog_show_count", 0)
                 if (showCount < 2) {
-                    val now = DateUtils2.currentDate(SimpleDateFormat("yyyyMMdd"))
+                    val now = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
                     if (!AppSpUtil.getIntance().getBoolean("subs_dialog_show_count" + now, false)) {
                         showSubs.element = true
                         AppSpUtil.getIntance().putBoolean("subs_dialog_show_count" + now, true)
@@ -510,7 +510,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             // onDestroy instead.
             if (App.getVipLevel() < 1 &&
                 !App.isNewUser() &&
-                !LibraryActivity.isAdFree() &&
+                !LibraryActivity.isAdFree &&
                 com.fenlazo.ad.a.b.a().h("imageExit")&&
                 !LibraryActivity.getAdStrategyD0()){
                 //非会员且非新用户，展示退出广告

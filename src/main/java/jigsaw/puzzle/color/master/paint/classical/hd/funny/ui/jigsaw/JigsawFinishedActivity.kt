@@ -56,8 +56,8 @@ import y1.b_2
 
 import base.BaseActivity
 import app.dispatch.ViewClickListener
-import storage.PathUtils
-import util.DateUtils2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
+import dateutil.DateUtils2
 
 class JigsawFinishedActivity : BaseActivity() {
 
@@ -413,7 +413,7 @@ class JigsawFinishedActivity : BaseActivity() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // A fixed name means each share overwrites the previous share.png.
                         val fileName = "share.png"
-                        val savePicPath = PathUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
+                        val savePicPath = StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
                         val imageFile = File(savePicPath)
                         // The whole PNG is written and closed before the URI is built.
                         val fos = FileOutputStream(imageFile)

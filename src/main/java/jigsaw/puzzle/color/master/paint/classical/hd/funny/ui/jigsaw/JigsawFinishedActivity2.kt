@@ -59,9 +59,9 @@ import lc.k_2
 
 import com.fenlazo.ad.AdManager
 
-import date.DateUtils2
+import dateutil.DateUtils2
 
-import storage.StorageUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 //拼图完成通用完成页面
 class JigsawFinishedActivity2 :BaseActivity(){

@@ -84,7 +84,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import timeformat.DateUtils2
+import dateutil.DateUtils2
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Random
@@ -388,7 +388,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         timeContSeconds++
         if (isChallenge && !isFinished) {
             withContext(Dispatchers.Main) {
-                rootView.challengeSetting.tvTimer.text = DateUtils2.formatSeconds(engagement)
+                rootView.challengeSetting.tvTimer.text = DateUtils2.formatTime(engagement)
                 // The opponent starts moving only from the second second of the match.
                 if (engagement >= 2) {
                     last = getProgress(rows * rows, challengeDuration, engagement, last)
@@ -715,7 +715,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         val resId: Int = if (isVip || isHintFree) {
             text = resources.getString(R.string.free_short)
             R.drawable.gradient_hint_free_bg
-        } else if (LibraryActivity.isHintFree()) {
+        } else if (LibraryActivity.isHintFree) {
             text = "\u221e\ufe0f\ufe0f"
             R.drawable.gradient_hint_free_bg
         } else {
@@ -1047,7 +1047,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         val resId: Int = if (isVip || isJigsortFree) {
             text = resources.getString(R.string.free_short)
             R.drawable.gradient_hint_free_bg
-        } else if (LibraryActivity.isJigsortFree()) {
+        } else if (LibraryActivity.isJigsortFree) {
             text = "\u221e\ufe0f\ufe0f"
             R.drawable.gradient_hint_free_bg
         } else {
@@ -1256,7 +1256,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // free use), the user is sent to get one. Challenges charge 50 coins. Elsewhere a rewarded
         // ad is shown, or the props dialog when no ad is ready.
         if (!rootView.contentLayout.isSimplifyMode && App.getVipLevel() < 2 && SimplifyAccountUtil.getTotal() <= 0 &&
-            !LibraryActivity.isJigsortFree() && !isJigsortFree
+            !LibraryActivity.isJigsortFree && !isJigsortFree
         ) {
             if (isChallenge) {
                 val purchaseDialog = ConfirmPurchaseDialog(requireContext(), "50") {
@@ -1293,7 +1293,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                         // for good here.
                         if (!rootView.contentLayout.isSimplifyMode) {
                             if (App.getVipLevel() < 2 &&
-                                !LibraryActivity.isJigsortFree() && !isJigsortFree
+                                !LibraryActivity.isJigsortFree && !isJigsortFree
                             ) {
                                 SimplifyAccountUtil.consume(-1)
                                 setSimplifyCountText()
@@ -1705,7 +1705,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                     puzzleHint()
                     return
                 }
-                if (TipsUtil.getTotalTips() <= 0 && !LibraryActivity.isHintFree()) {
+                if (TipsUtil.getTotalTips() <= 0 && !LibraryActivity.isHintFree) {
                     if (isChallenge) {
                         val purchaseDialog = ConfirmPurchaseDialog(requireContext(), "50") {
                             if (DiamondUtil.getTotalDiamond() < 50) {

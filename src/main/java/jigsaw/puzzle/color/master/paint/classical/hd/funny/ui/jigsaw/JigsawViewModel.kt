@@ -47,7 +47,7 @@ class JigsawViewModel : ViewModel() {
                 LogUtil.log(2, "FileLoadManager", "load")
                 // If getInstance() or load() returns null, nothing is posted and pathData keeps
                 // its old value.
-                FileLoadManager.getInstance()?.load(imgPath, filePathBefore, filePath)?.subscribe(
+                FileLoadManager.instance.load(imgPath, filePathBefore, filePath)?.subscribe(
                     { isSuccess ->
                         if (isSuccess) {
                             // postValue can be called from any thread.

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.StorageUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -18,7 +18,7 @@ import java.io.FileOutputStream
  */
 suspend fun saveShareBitmap(activity: Activity, resource: Bitmap, showDialog: LoadingDialog?) {
     // Every call overwrites the same share.png.
-    val filed = "${StorageUtil.getDirPath(activity, Environment.DIRECTORY_PICTURES)}/share.png"
+    val filed = "${StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES)}/share.png"
     val file = File(filed)
     val outputStream = FileOutputStream(file)
     resource.compress(Bitmap.CompressFormat.PNG, 100, outputStream)

@@ -6,7 +6,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeList
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowDailyRewardEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
-import timeformat.DateUtils2
+import dateutil.DateUtils2
 import org.greenrobot.eventbus.EventBus
 
 internal fun showFinishedEvents(

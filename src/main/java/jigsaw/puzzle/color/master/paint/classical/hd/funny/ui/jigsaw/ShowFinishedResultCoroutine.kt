@@ -9,7 +9,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogE
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
 import kotlin.jvm.internal.Ref
 import lc.c_2
-import util.DateUtils2
+import dateutil.DateUtils2
 import java.text.DecimalFormat
 
 class ShowFinishedResultCoroutine(

@@ -13,7 +13,7 @@ import x1.h_2
 
 import y1.b_2
 
-import z2.c_2
+import dateutil.DateUtils2
 
 /**
  * Shows the activity dialog once its image is loaded and remembers that it was shown today.
@@ -36,7 +36,7 @@ import z2.c_2
         // separately for each such string.
         AppSpUtil.getIntance()
             .putBoolean(
-                "activity_dialog_tag" + bean.id + c_2.d(SimpleDateFormat("yyyyMMdd")),
+                "activity_dialog_tag" + bean.id + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")),
                 true
             )
     }

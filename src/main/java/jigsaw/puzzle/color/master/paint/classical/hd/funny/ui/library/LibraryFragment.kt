@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.ViewPager
-import base.BaseMvpFragment
+import base.MvpFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,7 +32,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import date.DateUtil
+import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -98,7 +98,7 @@ import screen.ScreenUtil
  * Library tab. It builds the category pager, shows the floating activity entry and activity popups
  * from the activity API, and opens the create-image flow from the camera or gallery.
  */
-class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presenter>(), MainContract.View{
+class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>(), MainContract.View{
 	lateinit var rootView: FragmentLibraryV2Binding
 	private val bannerList = mutableListOf<BannerBean>()
 	private var categoryMoreDialog: CategoryMoreDialog? = null
@@ -440,7 +440,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 				val simpleDateFormat = SimpleDateFormat("yyyyMMdd")
 				if (!AppSpUtil.getIntance().getBoolean(
 						"activity_dialog_tag${bean.id}${
-							DateUtil.formatNow(
+							DateUtils2.getNowString(
 								simpleDateFormat
 							)
 						}", false
@@ -465,7 +465,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 									if (dialog != null) {
 										AppSpUtil.getIntance().put(
 											"activity_dialog_tag${bean.id}${
-												DateUtil.formatNow(
+												DateUtils2.getNowString(
 													simpleDateFormat
 												)
 											}", true

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import date.DateUtils2
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
@@ -43,7 +43,7 @@ class LibraryMysteryItemProvider : BaseItemProvider<LibraryBean>() {
         val dailyBean = item.dailyBean ?: return
         val roundTransformation = RoundTransformation(context, true, 12)
         // online_date is parsed as yyyy-MM-dd and only the day of month is shown.
-        tvDay.text = DateUtils2.format("dd", DateUtils2.parse(dailyBean.online_date, "yyyy-MM-dd"))
+        tvDay.text = DateUtils2.formatDate("dd", DateUtils2.parseDate(dailyBean.online_date, "yyyy-MM-dd"))
 
         if (dailyBean.isUnlocked) {
             // is unlocked

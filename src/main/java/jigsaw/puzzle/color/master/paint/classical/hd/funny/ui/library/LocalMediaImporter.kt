@@ -9,7 +9,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.q_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.Md5Util
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class LocalMediaImporter(
         
         val bean = jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.CreateImageBean()
         // The image id is the md5 of the current time string
-        bean.imageId = q_2.R(DateUtils2.getDateFormat("yyyy-MM-dd HH:mm:ss")
+        bean.imageId = Md5Util.md5(DateUtils2.getDateFormat("yyyy-MM-dd HH:mm:ss")
             .format(java.util.Date(System.currentTimeMillis())))
         bean.createTs = System.currentTimeMillis()
         bean.path = dst.absolutePath

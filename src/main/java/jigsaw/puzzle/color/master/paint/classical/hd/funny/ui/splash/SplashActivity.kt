@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.StorageUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
     MainContract.View {
@@ -160,7 +160,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
 
         lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.IO) {
-                App.imgPath = StorageUtil.getPath(this@SplashActivity, "puzzle")
+                App.imgPath = StorageUtils.getDirPath(this@SplashActivity, "puzzle")
                 App.splashProgressInited = true
                 ProgressManager.puzzleList2Progress()
 

@@ -24,12 +24,12 @@ object StoreRewardHelper {
         // The count, and the timestamp below, are keyed by the same type-and-date suffix. All
         // three key builds must stay identical or the count and wait go out of step.
         var count =
-            AppSpUtil.getIntance().getInt("store_video_count$type${z2.c_2.d(SimpleDateFormat("yyyyMMdd"))}", 0)
+            AppSpUtil.getIntance().getInt("store_video_count$type${dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))}", 0)
         count++
-        AppSpUtil.getIntance().putInt("store_video_count$type${z2.c_2.d(SimpleDateFormat("yyyyMMdd"))}", count)
+        AppSpUtil.getIntance().putInt("store_video_count$type${dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))}", count)
         // Wait before the next reward video grows with each video watched today
         val ts = System.currentTimeMillis() + (count * 2 - 1) * 60 * 1000
-        AppSpUtil.getIntance().putLong("store_video_ts$type${z2.c_2.d(SimpleDateFormat("yyyyMMdd"))}", ts)
+        AppSpUtil.getIntance().putLong("store_video_ts$type${dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))}", ts)
         // A type outside 0..2 skips the branch but still gets its counter, timestamp and item
         // refresh.
         when (type) {

@@ -71,10 +71,10 @@ class DailyCalendarDialog(context: Context) : BaseDialog(context, R.style.Update
                     val dailySignBean = iterator.next()
                     // Stored dates use the "yyyy-MM-dd" form. toInt() drops leading zeros, so "03"
                     // becomes month 3.
-                    val calendarDate = DateUtils2.parse(dailySignBean.date, "yyyy-MM-dd")
-                    val curYear = DateUtils2.format("yyyy", calendarDate)
-                    val curMonth = DateUtils2.format("MM", calendarDate)
-                    val curDay = DateUtils2.format("dd", calendarDate)
+                    val calendarDate = DateUtils2.parseDate(dailySignBean.date, "yyyy-MM-dd")
+                    val curYear = DateUtils2.formatDate("yyyy", calendarDate)
+                    val curMonth = DateUtils2.formatDate("MM", calendarDate)
+                    val curDay = DateUtils2.formatDate("dd", calendarDate)
                     // Entries are keyed by the Calendar's string form, so a date stamped twice
                     // gives only one marked entry.
                     map[getSchemeCalendar(curYear.toInt(), curMonth.toInt(), curDay.toInt(), -0xbf24db, temp).toString()] =

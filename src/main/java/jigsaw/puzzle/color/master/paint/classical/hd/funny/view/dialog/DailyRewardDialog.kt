@@ -42,7 +42,7 @@ class DailyRewardDialog : BaseDialogFragment() {
     private fun initContentView() {
         // The received flag is written as soon as the content is shown, not when Claim is tapped.
         // The key ends with today's yyyyMMdd date, so each day gets its own flag.
-        AppSpUtil.getIntance().putBoolean("is_daily_reward_received" + DateUtils2.today(SimpleDateFormat("yyyyMMdd")),true)
+        AppSpUtil.getIntance().putBoolean("is_daily_reward_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")),true)
         mBinding.tvClaim.setOnClickListener { onClaimClicked(it) }
         mBinding.tvLose.setOnClickListener {  onLoseClicked(it) }
         mBinding.ivClose.setOnClickListener { onCloseClicked(it) }

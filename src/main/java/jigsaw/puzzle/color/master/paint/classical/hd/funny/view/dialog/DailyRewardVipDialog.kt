@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
-import dateformat.today
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogDailyRewardVipBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.SetMainTabEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
@@ -86,7 +86,7 @@ class DailyRewardVipDialog : BaseDialogFragment() {
         DiamondUtil.consumeDiamond(50)
         // The received key ends with today's date as yyyyMMdd, so the flag applies to one day
         // only.
-        AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + SimpleDateFormat("yyyyMMdd").today(),true)
+        AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")),true)
         EventBus.getDefault().post(SetMainTabEvent(2))
     }
 

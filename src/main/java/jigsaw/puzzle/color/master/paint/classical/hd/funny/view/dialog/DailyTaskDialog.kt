@@ -34,7 +34,7 @@ class DailyTaskDialog : BaseDialogFragment(){
      * Appended to every preference key below, so the received flag and the receive count are kept
      * separately for each day.
      */
-    private val nowString by lazy { z2.c_2.d(SimpleDateFormat("yyyyMMdd")) }
+    private val nowString by lazy { dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")) }
     private var dailyTaskFinishCount = 0
     private var itemList: MutableList<DailyTaskBean>? = null
     private var dailyTaskAdapter: DailyTaskAdapter? = null

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-import storage.StorageDirs
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 class FinishedShareDialog : BaseDialog {
     private var imgPath = ""
@@ -192,7 +192,7 @@ class FinishedShareDialog : BaseDialog {
                         view.buildDrawingCache()
                         val drawingCache: Bitmap = view.getDrawingCache()
                         // The file name is fixed, so each share overwrites the previous image.
-                        val shareFile = File(StorageDirs.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/share.png")
+                        val shareFile = File(StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/share.png")
                         val fos = FileOutputStream(shareFile)
                         drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos)
                         fos.close()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import dateutils.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogSignInNewBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserSignManager
@@ -16,7 +16,6 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.NewSignInAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DateUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpacingItemDecoration
@@ -67,7 +66,7 @@ class NewSignInDialog : BaseDialogFragment() {
 
     private fun initContentView() {
         LibraryActivity.setShowSinDialog(false)
-        val day = DateUtils2.formatToday(SimpleDateFormat("yyyy-MM-dd"))
+        val day = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
         mBinding.recyclerView.layoutManager =
             GridLayoutManager(context, 3).apply {
                 // The seventh day takes a whole row
@@ -198,7 +197,7 @@ class NewSignInDialog : BaseDialogFragment() {
                 // Shows the starting value at once instead of waiting for the first tick. The
                 // remaining time is passed as whole seconds.
                 mBinding.tvTimer.text =
-                    DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                    DateUtils2.formatTime((timerTs / 1000).toInt())
             }
             if (timerTs <= 0) {
                 return@launch
@@ -215,7 +214,7 @@ class NewSignInDialog : BaseDialogFragment() {
                     if (timerTs > 0) {
                         mBinding.llTimer.visibility = View.VISIBLE
                         mBinding.tvTimer.text =
-                            DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                            DateUtils2.formatTime((timerTs / 1000).toInt())
                     } else {
                         isTimerStop = true
                         mBinding.llTimer.visibility = View.INVISIBLE

@@ -17,14 +17,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.SignInAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DateUtils
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lc.c_2
-import dateutil.DateUtils2
 
 class SignInDialog : BaseDialogFragment() {
 
@@ -39,7 +38,7 @@ class SignInDialog : BaseDialogFragment() {
     private fun initContentView() {
         LibraryActivity.setShowSinDialog(false)
         val format = SimpleDateFormat("yyyy-MM-dd")
-        val today = DateUtils2.formatToday(format)
+        val today = DateUtils2.getNowString(format)
 
         val layoutManager = GridLayoutManager(this@SignInDialog.context, 3)
         // The seventh day fills the whole row
@@ -163,7 +162,7 @@ class SignInDialog : BaseDialogFragment() {
         lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
                 // Milliseconds become whole seconds, so 90,500 ms shows as 90 s.
-                mBinding.tvTimer.text = DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                mBinding.tvTimer.text = DateUtils2.formatTime((timerTs / 1000).toInt())
             }
             if (timerTs > 0) {
                 delay(1000)
@@ -181,7 +180,7 @@ class SignInDialog : BaseDialogFragment() {
                     if (timerTs > 0) {
                         mBinding.llTimer.visibility = View.VISIBLE
                         mBinding.tvTimer.text =
-                            DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                            DateUtils2.formatTime((timerTs / 1000).toInt())
                     } else {
                         isTimerStop = true
                         mBinding.llTimer.visibility = View.INVISIBLE

@@ -87,7 +87,7 @@ class UnlockImageDialog: BaseDialog {
         val imageView = view.findViewById<ImageView>(R.id.imageView)
         val tvGold = view.findViewById<TextView>(R.id.tv_gold)
         view.findViewById<View>(R.id.layoutUnlock).setOnClickListener {
-            val totalDiamond = DiamondUtil.totalDiamond
+            val totalDiamond = DiamondUtil.getTotalDiamond()
             // A null bean counts as cost 0, so the check passes and nothing is deducted.
             if (totalDiamond >= (libraryBean?.cost ?: 0)) {
                 // Takes a signed amount, so a cost of 30 is passed as -30.

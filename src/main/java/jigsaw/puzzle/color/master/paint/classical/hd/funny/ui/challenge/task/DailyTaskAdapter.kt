@@ -30,7 +30,7 @@ class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
      * Lazy, so the day suffix of the received key is fixed on first use and does not change for
      * this adapter's lifetime.
      */
-    private val nowString by lazy { z2.c_2.d(SimpleDateFormat("yyyyMMdd")) }
+    private val nowString by lazy { dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")) }
     private var ivAnimReward: ImageView? = null
     private var showRewardAnimY: AnimatorSet? = null
     private var isShowAnim = false

@@ -24,7 +24,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 class SpecialTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
     i_2<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
 
-    private val nowString by lazy { z2.c_2.d(SimpleDateFormat("yyyyMMdd")) }
+    private val nowString by lazy { dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")) }
     private var soundPool: SoundPool? = null
     private var soundID = 0
     override fun convert(holder: BaseViewHolder, item: DailyTaskBean) {

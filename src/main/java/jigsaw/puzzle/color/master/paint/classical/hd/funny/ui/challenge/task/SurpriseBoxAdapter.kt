@@ -67,7 +67,7 @@ class SurpriseBoxAdapter :
             // Only waits shorter than SurpriseBoxItemUtil.itemTime show a countdown. Longer waits
             // show "Waiting..." until they fall under it.
             if (time < SurpriseBoxItemUtil.itemTime) {
-                tvStatus.text = DateUtils2.formatSeconds((time / 1000).toInt())
+                tvStatus.text = DateUtils2.formatTime((time / 1000).toInt())
             } else {
                 tvStatus.text = "Waiting..."
             }
@@ -88,7 +88,7 @@ class SurpriseBoxAdapter :
                     } else {
                         val time = item.openTime - currentTimestamp
                         if (time < SurpriseBoxItemUtil.itemTime) {
-                            tvStatus.text = DateUtils2.formatSeconds((time / 1000).toInt())
+                            tvStatus.text = DateUtils2.formatTime((time / 1000).toInt())
                         } else {
                             tvStatus.text = "Waiting..."
                         }

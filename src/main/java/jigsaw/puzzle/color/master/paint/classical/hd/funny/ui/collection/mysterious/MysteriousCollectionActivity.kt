@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide
 import com.hjq.shape.drawable.ShapeDrawable
 import eventbus.BusProvider
 import eventbus.Subscribe
-import helper.DateFormats
-import helper.StorageDirs
+import dateutil.DateUtils2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
@@ -76,7 +76,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
      * string fresh on every call.
      */
     private val todayString by lazy {
-        DateFormats.formatNow(SimpleDateFormat("yyyyMMdd"))
+        DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
     }
 
     companion object {
@@ -167,7 +167,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
     }
 
     private fun flipCard(index: Int, source: String) {
-        val today = DateFormats.formatNow(SimpleDateFormat("yyyyMMdd"))
+        val today = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
         // The chance count is stored per day and per collection, so each collection gets a fresh
         // count every day. The key is the "yyyyMMdd" date string followed by the collection id. A
         // key not yet written reads as CHANCE_COUNT_DEFAULT (1).
@@ -317,7 +317,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
                     shareCollectionView.isDrawingCacheEnabled = true
                     shareCollectionView.buildDrawingCache()
                     val snap = shareCollectionView.drawingCache
-                    val rootDir = StorageDirs.getDirPath(this@MysteriousCollectionActivity, Environment.DIRECTORY_PICTURES)
+                    val rootDir = StorageUtils.getDirPath(this@MysteriousCollectionActivity, Environment.DIRECTORY_PICTURES)
                     // Uses a fixed file name, so each share overwrites the previous image.
                     val file = File("$rootDir/magic_share.png")
                     val out = FileOutputStream(file)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.DateUtils2
+import dateutil.DateUtils2
 
 class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContract.Presenter?>(), LibraryContract.View {
     var layoutManager: GridLayoutManager?=null

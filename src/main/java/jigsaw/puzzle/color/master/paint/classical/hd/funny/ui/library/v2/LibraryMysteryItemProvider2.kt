@@ -15,7 +15,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivit
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 import provider.BaseItemProvider
-import utils.DateUtils
+import dateutil.DateUtils2
 
 /**
  * Daily tile. An unlocked tile shows its thumbnail and day. A locked tile shows a static image or
@@ -49,7 +49,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                 RoundTransformation(context, true, 12)
             // Shows only the two-digit day of month from online_date, which is parsed as
             // yyyy-MM-dd.
-            tvDay.text = DateUtils.format("dd", DateUtils.parse(dailyBean.online_date, "yyyy-MM-dd"))
+            tvDay.text = DateUtils2.formatDate("dd", DateUtils2.parseDate(dailyBean.online_date, "yyyy-MM-dd"))
             if (dailyBean.isUnlocked) {
                 // Stops the most recently created animation before this row shows a static
                 // thumbnail.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Countdown coroutines launched from convert run on this adapter's MainScope, so cancelling it
@@ -80,13 +80,13 @@ class StoreCoinsAdapter(
             tvPrice.setVisibility(View.GONE)
             tvOriginPrice.setVisibility(View.GONE)
             // The key ends in today's yyyyMMdd date, so the free claim resets each day.
-            if(AppSpUtil.intance.getBoolean(freeKey + DateUtils2.formatNow(
+            if(AppSpUtil.intance.getBoolean(freeKey + DateUtils2.getNowString(
                     SimpleDateFormat("yyyyMMdd")
                 ), false)
             ){
                 // The stored value is the time the next video unlocks; with no entry it defaults
                 // to 0, giving a negative wait.
-                var lastTs = AppSpUtil.intance.getLong("store_video_ts"+ rewardType +DateUtils2.formatNow(
+                var lastTs = AppSpUtil.intance.getLong("store_video_ts"+ rewardType +DateUtils2.getNowString(
                     SimpleDateFormat("yyyyMMdd")
                 ), 0x0)
 
@@ -97,7 +97,7 @@ class StoreCoinsAdapter(
 
                 if(delaytime>0){
                     isVideoActivated = false
-                    tvTimer.setText(DateUtils2.formatCountdown(delaytime.toInt()))
+                    tvTimer.setText(DateUtils2.formatTime(delaytime.toInt()))
                     // Ticks on Default and switches to Main for every view update.
                     launch(Dispatchers.Default) {
                         while (delaytime > 0) {
@@ -115,7 +115,7 @@ class StoreCoinsAdapter(
                                         R.drawable.btn_store_item
                                     )
                                 }
-                                tvTimer.setText(DateUtils2.formatCountdown(delaytime.toInt()))
+                                tvTimer.setText(DateUtils2.formatTime(delaytime.toInt()))
                             }
                         }
                     }

@@ -68,18 +68,18 @@ class StoreCoinsAdapter2(
             tvPrice.visibility = View.GONE
             // The flag key is freeKey plus today's yyyyMMdd, so it resets each calendar day. True
             // means today's free reward was already taken.
-            if (AppSpUtil.getIntance().getBoolean(freeKey + DateUtils2.formatDate(SimpleDateFormat("yyyyMMdd")), false)) {
+            if (AppSpUtil.getIntance().getBoolean(freeKey + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
                 // The stored value is an absolute time in epoch milliseconds, kept per rewardType
                 // and day. A missing value reads as 0, so the remaining time is negative and the
                 // double state shows.
-                val videoVideoActivatedTs = AppSpUtil.getIntance().getLong("store_video_ts" + rewardType + DateUtils2.formatDate(
+                val videoVideoActivatedTs = AppSpUtil.getIntance().getLong("store_video_ts" + rewardType + DateUtils2.getNowString(
                     SimpleDateFormat("yyyyMMdd")), 0)
                 // Integer division truncates. For example, a timestamp 90,500 ms ahead gives 90
                 // seconds.
                 val videoTempSec = (videoVideoActivatedTs - System.currentTimeMillis()) / 1000
                 if (videoTempSec > 0) {
                     isVideoActivated = false
-                    tvTimer.text = DateUtils2.formatCountdown(videoTempSec.toInt())
+                    tvTimer.text = DateUtils2.formatTime(videoTempSec.toInt())
                     // Tick once per second in the background and update the views on the main thread
                     launch(Dispatchers.Default) {
                         var seconds = videoTempSec
@@ -97,7 +97,7 @@ class StoreCoinsAdapter2(
                                     tvPrice.visibility = View.GONE
                                     tvFree.visibility = View.GONE
                                 }
-                                tvTimer.text = DateUtils2.formatCountdown(seconds.toInt())
+                                tvTimer.text = DateUtils2.formatTime(seconds.toInt())
                             }
                         }
                     }

@@ -65,7 +65,7 @@ class StoreCoinsProvider : BaseItemProvider<String>() {
             } else {
                 val hasReceived = AppSpUtil.getIntance().getBoolean(
                     "is_daily_reward_coin_received"
-                            + DateUtils2.formatDate(SimpleDateFormat("yyyyMMdd")),
+                            + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")),
                     false
                 )
                 if (!hasReceived) {
@@ -74,7 +74,7 @@ class StoreCoinsProvider : BaseItemProvider<String>() {
                     // today's claim.
                     AppSpUtil.getIntance().putBoolean(
                         "is_daily_reward_coin_received"
-                                + DateUtils2.formatDate(SimpleDateFormat("yyyyMMdd")), true
+                                + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true
                     )
                     DiamondUtil.consumeDiamond(10)
                     EventBus.getDefault().post(RefreshGoldEvent())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import datetime.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -67,12 +67,12 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
             } else {
                 // The key is the setFreeKey prefix plus today's date as eight digits. On a new day
                 // the key is unset, reads the default false, and the free claim opens again.
-                val todayIsRewardCoinReceived = AppSpUtil.intance.getBoolean("is_daily_reward_coin_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), false)
+                val todayIsRewardCoinReceived = AppSpUtil.intance.getBoolean("is_daily_reward_coin_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)
                 if (!todayIsRewardCoinReceived) {
                     EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterList[position].rewardRes, true))
                     // The claim flag is stored before the balance update and the grid rebind, so
                     // the rebound cells already see today's claim.
-                    AppSpUtil.intance.putBoolean("is_daily_reward_coin_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.intance.putBoolean("is_daily_reward_coin_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     // The amount 10 matches the count on the position 0 bean.
                     DiamondUtil.consumeDiamond(10)
                     EventBus.getDefault().post(RefreshGoldEvent())

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import datetime.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -66,10 +66,10 @@ class StoreStoreItemsProvider : BaseItemProvider<String>() {
             } else {
                 // The key is the hint prefix plus today's date as eight digits, so it is separate
                 // from the jigsort claim and resets every day.
-                val todayIsHintReceived = AppSpUtil.intance.getBoolean("is_daily_reward_hint_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), false)
+                val todayIsHintReceived = AppSpUtil.intance.getBoolean("is_daily_reward_hint_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)
                 if (!todayIsHintReceived) {
                     EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterListHint[position].rewardRes, true))
-                    AppSpUtil.intance.putBoolean("is_daily_reward_hint_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.intance.putBoolean("is_daily_reward_hint_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     // One unit, matching the count on the position 0 hint bean.
                     TipsUtil.consumeTips(1)
                     EventBus.getDefault().post(RefreshTipEvent())
@@ -118,10 +118,10 @@ class StoreStoreItemsProvider : BaseItemProvider<String>() {
             } else {
                 // Uses its own prefix, so claiming the free hint does not use up the free jigsort
                 // for the day.
-                val todayIsJigsortReceived = AppSpUtil.intance.getBoolean("is_daily_reward_jigsort_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), false)
+                val todayIsJigsortReceived = AppSpUtil.intance.getBoolean("is_daily_reward_jigsort_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)
                 if (!todayIsJigsortReceived) {
                     EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterListJigsort[position].rewardRes, true))
-                    AppSpUtil.intance.putBoolean("is_daily_reward_jigsort_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.intance.putBoolean("is_daily_reward_jigsort_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     // One unit, matching the count on the position 0 jigsort bean.
                     SimplifyAccountUtil.consume(1)
                     EventBus.getDefault().post(RefreshSimplifyCountEvent())

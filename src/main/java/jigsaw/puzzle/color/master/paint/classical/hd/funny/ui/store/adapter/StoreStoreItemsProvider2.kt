@@ -68,7 +68,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                 // The key ends in today's yyyyMMdd string, e.g.
                 // "is_daily_reward_hint_received20240101". The flag therefore starts false again
                 // each calendar day, and old keys are never removed.
-                val todayDateString = z2.c_2.d(SimpleDateFormat("yyyyMMdd"))
+                val todayDateString = dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
                 var dailyRewardIsReceived: Boolean = AppSpUtil.getIntance()
                     .getBoolean("is_daily_reward_hint_received$todayDateString", false)
                 if (!dailyRewardIsReceived) {
@@ -145,7 +145,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             } else {
                 // Same per-day key scheme as the hint handler. The separate prefix lets the hint
                 // and jigsort dailies be claimed independently on the same day.
-                val todayDateString = z2.c_2.d(SimpleDateFormat("yyyyMMdd"))
+                val todayDateString = dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
                 val dailyRewardIsReceived: Boolean = AppSpUtil.getIntance()
                     .getBoolean("is_daily_reward_jigsort_received$todayDateString", false)
                 if (!dailyRewardIsReceived) {

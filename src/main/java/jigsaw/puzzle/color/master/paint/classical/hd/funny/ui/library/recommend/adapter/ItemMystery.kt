@@ -17,7 +17,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivit
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import z2.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Binds the mystery daily cell for view type 5. Nothing is bound when libraryBean or dailyBean is

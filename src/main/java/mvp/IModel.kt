@@ -1,0 +1,6 @@
+package mvp
+
+interface IModel {
+    /** The presenter is detaching: drop running requests. */
+    fun onDetach()
+}
