@@ -59,10 +59,10 @@ import org.greenrobot.eventbus.Subscribe
 
 import com.fenlazo.ad.AdManager
 
-import date.DateUtils2
+import dateutil.DateUtils2
 
-import storage.StorageUtils
 import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 //拼图完成通用完成页面
 class JigsawFinishedActivity2 :BaseActivity(){

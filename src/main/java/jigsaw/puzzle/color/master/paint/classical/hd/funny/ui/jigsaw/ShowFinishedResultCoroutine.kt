@@ -9,7 +9,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogE
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
-import util.DateUtils2
+import dateutil.DateUtils2
 import java.text.DecimalFormat
 
 class ShowFinishedResultCoroutine(
