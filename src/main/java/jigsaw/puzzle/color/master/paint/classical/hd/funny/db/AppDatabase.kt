@@ -5,19 +5,20 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.*
 
 @Database(
     entities = [
-        PuzzleSaveBean::class, UserJigsawProgressBean::class,
+        PuzzleDataBean::class, UserJigsawProgressBean::class,
         CreateImageBean::class, FavoriteImageBean::class,
         DiffLevelBean::class, DailyStampBean::class,
-        UserCollectionBean::class, MatchGameResultBean::class
+        UserCollectionBean::class, MatchGameResultBean::class,
+        UserSignBean::class
     ], version = 13, exportSchema = false
 )
 /**
- * Room database over eight entity tables at schema version 13. An older file opens only if the
+ * Room database over nine entity tables at schema version 13. An older file opens only if the
  * registered migrations chain from its version up to 13, because no destructive fallback is set.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -173,7 +174,7 @@ abstract class AppDatabase : RoomDatabase() {
          * 创建数据库对象
          */
         internal fun createDatabase(): AppDatabase {
-            val application = AppContextHolder.get()
+            val application = AppContextHolder.app
             // Changing the file name opens a new, empty database and leaves the old data in the
             // old file.
             val builder = Room.databaseBuilder<AppDatabase>(

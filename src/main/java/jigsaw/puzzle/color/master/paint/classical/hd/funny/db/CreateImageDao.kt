@@ -23,15 +23,15 @@ interface CreateImageDao {
     @Update
     fun update(vararg infos: CreateImageBean): Int
 
-    @Query
-    fun queryImage(imageId: String): CreateImageBean
+    @Query("SELECT * FROM db_create_image where imageId=:imageId")
+    fun queryImage(imageId: String): CreateImageBean?
 
-    @Query
+    @Query("DELETE FROM db_create_image where imageId=:id")
     fun deleteById(id: String)
 
     @Delete
     fun delete(vararg infos: CreateImageBean)
 
-    @Query
+    @Query("SELECT * FROM db_create_image order by createTs desc")
     fun getAll(): List<CreateImageBean>?
 }

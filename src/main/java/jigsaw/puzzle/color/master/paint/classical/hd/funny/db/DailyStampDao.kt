@@ -23,12 +23,12 @@ interface DailyStampDao {
     @Update
     fun update(vararg infos: DailyStampBean): Int
 
-    @Query
-    fun queryByDate(date: String): DailyStampBean
+    @Query("SELECT * FROM db_daily_stamp where date=:date")
+    fun queryByDate(date: String): DailyStampBean?
 
     @Delete
     fun delete(vararg infos: DailyStampBean)
 
-    @Query
+    @Query("SELECT * FROM db_daily_stamp")
     fun getAll(): List<DailyStampBean>?
 }

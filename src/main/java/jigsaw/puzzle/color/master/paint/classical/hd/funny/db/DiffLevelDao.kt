@@ -31,10 +31,10 @@ interface DiffLevelDao {
     @Update
     fun update(vararg infos: DiffLevelBean): Int
 
-    @Query
-    fun queryById(imageId: String): DiffLevelBean
+    @Query("SELECT * FROM db_diff_level where id=:imageId")
+    fun queryById(imageId: String): DiffLevelBean?
 
-    @Query
+    @Query("DELETE FROM db_diff_level where id=:id")
     fun deleteById(id: String)
 
     @Delete
@@ -43,20 +43,20 @@ interface DiffLevelDao {
      *
      * 查询所有已完成的关卡数量
      */
-    @Query
+    @Query("SELECT COUNT(*) FROM db_diff_level WHERE isFinished = 1 AND collectionId = :collectionId")
     fun getFinishedLevelCount(collectionId: String):Int
 
     /**
      *
      * 查询所有符合isFinished 的关卡
      */
-    @Query
+    @Query("SELECT * FROM db_diff_level where isFinished=:isFinished and collectionId=:collectionId")
     fun getAllLevel(collectionId: String, isFinished: Boolean):List<DiffLevelBean>
 
     /**
      * Every level of the collection, finished or not.
      */
-    @Query
+    @Query("SELECT * FROM db_diff_level where collectionId=:collectionId")
     fun getAllLevel(collectionId: String):List<DiffLevelBean>
 
 }

@@ -53,27 +53,27 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DiffLevelBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getZipResource() == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getZipResource());
+          stmt.bindString(2, value.getZipResource());
         }
         if (value.getCollectionId() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getCollectionId());
+          stmt.bindString(3, value.getCollectionId());
         }
-        stmt.o(4, value.getLevel());
+        stmt.bindLong(4, value.getLevel());
         // isFinished is stored as 1 or 0 only. getFinishedLevelCount and getAllLevel filter on the
         // exact value 1 or 0, so every write path has to keep to these two values.
         final int _tmp;
         _tmp = value.isFinished() ? 1 : 0;
-        stmt.o(5, _tmp);
-        stmt.o(6, value.getFinishTs());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getFinishTs());
       }
     };
     this.__insertionAdapterOfDiffLevelBean_1 = new EntityInsertionAdapter<DiffLevelBean>(__db) {
@@ -85,25 +85,25 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DiffLevelBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getZipResource() == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getZipResource());
+          stmt.bindString(2, value.getZipResource());
         }
         if (value.getCollectionId() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getCollectionId());
+          stmt.bindString(3, value.getCollectionId());
         }
-        stmt.o(4, value.getLevel());
+        stmt.bindLong(4, value.getLevel());
         final int _tmp;
         _tmp = value.isFinished() ? 1 : 0;
-        stmt.o(5, _tmp);
-        stmt.o(6, value.getFinishTs());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getFinishTs());
       }
     };
     this.__deletionAdapterOfDiffLevelBean = new EntityDeletionOrUpdateAdapter<DiffLevelBean>(__db) {
@@ -115,9 +115,9 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DiffLevelBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -132,31 +132,31 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DiffLevelBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getZipResource() == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getZipResource());
+          stmt.bindString(2, value.getZipResource());
         }
         if (value.getCollectionId() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getCollectionId());
+          stmt.bindString(3, value.getCollectionId());
         }
-        stmt.o(4, value.getLevel());
+        stmt.bindLong(4, value.getLevel());
         final int _tmp;
         _tmp = value.isFinished() ? 1 : 0;
-        stmt.o(5, _tmp);
-        stmt.o(6, value.getFinishTs());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getFinishTs());
         // Position 7 repeats the id for the WHERE clause. Because SET writes the same id back, an
         // update never moves a row to a different key.
         if (value.getId() == null) {
-          stmt.q(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l(7, value.getId());
+          stmt.bindString(7, value.getId());
         }
       }
     };
@@ -240,13 +240,13 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.q(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -259,24 +259,24 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
     // Rows whose collectionId column is NULL never match collectionId=?, because SQL equality with
     // NULL is never true.
     final String _sql = "SELECT * FROM db_diff_level where collectionId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (collectionId == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, collectionId);
+      _statement.bindString(_argIndex, collectionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfZipResource = CursorUtil.b(_cursor, "zipResource");
-      final int _cursorIndexOfCollectionId = CursorUtil.b(_cursor, "collectionId");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-      final int _cursorIndexOfIsFinished = CursorUtil.b(_cursor, "isFinished");
-      final int _cursorIndexOfFinishTs = CursorUtil.b(_cursor, "finishTs");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfZipResource = CursorUtil.getColumnIndexOrThrow(_cursor, "zipResource");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfFinishTs = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTs");
       // getCount only presizes the list. When no rows match, the result is an empty list, never
       // null.
       final List<DiffLevelBean> _result = new ArrayList<DiffLevelBean>(_cursor.getCount());
@@ -328,22 +328,22 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
   @Override
   public DiffLevelBean queryById(final String id) {
     final String _sql = "SELECT * FROM db_diff_level where id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfZipResource = CursorUtil.b(_cursor, "zipResource");
-      final int _cursorIndexOfCollectionId = CursorUtil.b(_cursor, "collectionId");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-      final int _cursorIndexOfIsFinished = CursorUtil.b(_cursor, "isFinished");
-      final int _cursorIndexOfFinishTs = CursorUtil.b(_cursor, "finishTs");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfZipResource = CursorUtil.getColumnIndexOrThrow(_cursor, "zipResource");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfFinishTs = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTs");
       final DiffLevelBean _result;
       // Only the first matching row is read. The method returns null when no row matches.
       if (_cursor.moveToFirst()) {
@@ -409,15 +409,15 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
   @Override
   public int getFinishedLevelCount(String collectionId) {
     final String _sql = "SELECT COUNT(*) FROM db_diff_level WHERE isFinished = 1 AND collectionId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (collectionId == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, collectionId);
+      _statement.bindString(_argIndex, collectionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -437,26 +437,26 @@ public final class DiffLevelDao_Impl implements DiffLevelDao {
   @Override
   public List<DiffLevelBean> getAllLevel(String collectionId, boolean isFinished) {
     final String _sql = "SELECT * FROM db_diff_level where isFinished=? and collectionId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final int _tmp;
     _tmp = isFinished ? 1 : 0;
-    _statement.o(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (collectionId == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, collectionId);
+      _statement.bindString(_argIndex, collectionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfZipResource = CursorUtil.b(_cursor, "zipResource");
-      final int _cursorIndexOfCollectionId = CursorUtil.b(_cursor, "collectionId");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-      final int _cursorIndexOfIsFinished = CursorUtil.b(_cursor, "isFinished");
-      final int _cursorIndexOfFinishTs = CursorUtil.b(_cursor, "finishTs");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfZipResource = CursorUtil.getColumnIndexOrThrow(_cursor, "zipResource");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionId");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfFinishTs = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTs");
       final List<DiffLevelBean> _result = new ArrayList<DiffLevelBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DiffLevelBean _item;

@@ -22,15 +22,15 @@ interface FavoriteImageDao {
     @Update
     fun update(vararg infos: FavoriteImageBean): Int
 
-    @Query
-    fun queryImage(id: String): FavoriteImageBean
+    @Query("SELECT * FROM favorite_image where id=:id")
+    fun queryImage(id: String): FavoriteImageBean?
 
-    @Query
+    @Query("DELETE FROM favorite_image where id=:id")
     fun deleteById(id: String)
 
     @Delete
     fun delete(vararg infos: FavoriteImageBean)
 
-    @Query
+    @Query("SELECT * FROM favorite_image order by createTs desc")
     fun getAll(): List<FavoriteImageBean>
 }

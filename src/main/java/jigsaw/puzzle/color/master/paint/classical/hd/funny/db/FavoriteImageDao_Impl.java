@@ -48,20 +48,20 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, FavoriteImageBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.o(2, value.getCreateTs());
+        stmt.bindLong(2, value.getCreateTs());
         if (value.getThumb() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getThumb());
+          stmt.bindString(3, value.getThumb());
         }
         if (value.getResource() == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.getResource());
+          stmt.bindString(4, value.getResource());
         }
       }
     };
@@ -74,9 +74,9 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, FavoriteImageBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -90,25 +90,25 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, FavoriteImageBean value) {
         if (value.getId() == null) {
-          stmt.q(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.o(2, value.getCreateTs());
+        stmt.bindLong(2, value.getCreateTs());
         if (value.getThumb() == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getThumb());
+          stmt.bindString(3, value.getThumb());
         }
         if (value.getResource() == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.getResource());
+          stmt.bindString(4, value.getResource());
         }
         if (value.getId() == null) {
-          stmt.q(5);
+          stmt.bindNull(5);
         } else {
-          stmt.l(5, value.getId());
+          stmt.bindString(5, value.getId());
         }
       }
     };
@@ -176,13 +176,13 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.q(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,14 +194,14 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
   public List<FavoriteImageBean> getAll() {
     // Newest first by createTs. Rows with equal createTs have no defined relative order.
     final String _sql = "SELECT * FROM favorite_image order by createTs desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCreateTs = CursorUtil.b(_cursor, "createTs");
-      final int _cursorIndexOfThumb = CursorUtil.b(_cursor, "thumb");
-      final int _cursorIndexOfResource = CursorUtil.b(_cursor, "resource");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
       final List<FavoriteImageBean> _result = new ArrayList<FavoriteImageBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavoriteImageBean _item;
@@ -239,20 +239,20 @@ public final class FavoriteImageDao_Impl implements FavoriteImageDao {
   @Override
   public FavoriteImageBean queryImage(final String id) {
     final String _sql = "SELECT * FROM favorite_image where id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCreateTs = CursorUtil.b(_cursor, "createTs");
-      final int _cursorIndexOfThumb = CursorUtil.b(_cursor, "thumb");
-      final int _cursorIndexOfResource = CursorUtil.b(_cursor, "resource");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
       final FavoriteImageBean _result;
       // Only the first matching row is read. The method returns null when no row matches.
       if (_cursor.moveToFirst()) {

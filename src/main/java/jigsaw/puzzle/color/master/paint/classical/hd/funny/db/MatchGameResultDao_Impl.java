@@ -52,18 +52,18 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
                                      final MatchGameResultBean value) {
                         // Positions 1 to 6 follow the column order in createQuery. Reordering
                         // either side without the other stores values in the wrong columns.
-                        statement.o(1, value.getId());
-                        statement.o(2, value.getDuration());
-                        statement.o(3, value.getLevel());
+                        statement.bindLong(1, value.getId());
+                        statement.bindLong(2, value.getDuration());
+                        statement.bindLong(3, value.getLevel());
                         final int _tmp;
                         // Booleans are stored as 1 or 0. The reads treat any nonzero value as
                         // true.
                         _tmp = value.isVictory() ? 1 : 0;
-                        statement.o(4, _tmp);
+                        statement.bindLong(4, _tmp);
                         final int _tmp_1;
                         _tmp_1 = value.isHalfWayQuit() ? 1 : 0;
-                        statement.o(5, _tmp_1);
-                        statement.o(6, value.getDateTs());
+                        statement.bindLong(5, _tmp_1);
+                        statement.bindLong(6, value.getDateTs());
                     }
                 };
         this.__updateAdapterOfMatchGameResultBean =
@@ -80,19 +80,19 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
                     @Override
                     public void bind(final SupportSQLiteStatement statement,
                                      final MatchGameResultBean value) {
-                        statement.o(1, value.getId());
-                        statement.o(2, value.getDuration());
-                        statement.o(3, value.getLevel());
+                        statement.bindLong(1, value.getId());
+                        statement.bindLong(2, value.getDuration());
+                        statement.bindLong(3, value.getLevel());
                         final int _tmp;
                         _tmp = value.isVictory() ? 1 : 0;
-                        statement.o(4, _tmp);
+                        statement.bindLong(4, _tmp);
                         final int _tmp_1;
                         _tmp_1 = value.isHalfWayQuit() ? 1 : 0;
-                        statement.o(5, _tmp_1);
-                        statement.o(6, value.getDateTs());
+                        statement.bindLong(5, _tmp_1);
+                        statement.bindLong(6, value.getDateTs());
                         // The seventh placeholder is the WHERE id, so it must stay last and match
                         // the first.
-                        statement.o(7, value.getId());
+                        statement.bindLong(7, value.getId());
                     }
                 };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -146,7 +146,7 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
             // The shared statement is acquired before the transaction starts. It is released in
             // finally after endTransaction, so it is returned to the pool even when the delete
             // throws.
-            _stmt.A();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -159,9 +159,9 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // Only levels 3 and above count as high here. getResultCountHigh uses the same threshold
         // and should be kept in step with it.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result where level>=3";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -179,18 +179,18 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     @Override
     public List<MatchGameResultBean> getResult() {
         final String _sql = "SELECT * FROM db_match_game_result";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Column positions are looked up by name once, before the loop, so a change in the
             // SELECT * column order does not break the mapping.
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-            final int _cursorIndexOfIsVictory = CursorUtil.b(_cursor, "isVictory");
-            final int _cursorIndexOfIsHalfWayQuit = CursorUtil.b(_cursor, "isHalfWayQuit");
-            final int _cursorIndexOfDateTs = CursorUtil.b(_cursor, "dateTs");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfIsVictory = CursorUtil.getColumnIndexOrThrow(_cursor, "isVictory");
+            final int _cursorIndexOfIsHalfWayQuit = CursorUtil.getColumnIndexOrThrow(_cursor, "isHalfWayQuit");
+            final int _cursorIndexOfDateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTs");
             // The list is sized to the row count up front. An empty table returns an empty list,
             // never null.
             final List<MatchGameResultBean> _result = new ArrayList<MatchGameResultBean>(_cursor.getCount());
@@ -236,18 +236,18 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // Rows are matched on an exact level only, unlike the >= 3 filter used by the high-level
         // counts.
         final String _sql = "SELECT * FROM db_match_game_result where  level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-            final int _cursorIndexOfIsVictory = CursorUtil.b(_cursor, "isVictory");
-            final int _cursorIndexOfIsHalfWayQuit = CursorUtil.b(_cursor, "isHalfWayQuit");
-            final int _cursorIndexOfDateTs = CursorUtil.b(_cursor, "dateTs");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfIsVictory = CursorUtil.getColumnIndexOrThrow(_cursor, "isVictory");
+            final int _cursorIndexOfIsHalfWayQuit = CursorUtil.getColumnIndexOrThrow(_cursor, "isHalfWayQuit");
+            final int _cursorIndexOfDateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTs");
             final List<MatchGameResultBean> _result = new ArrayList<MatchGameResultBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MatchGameResultBean _item;
@@ -288,11 +288,11 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // MIN over no matching rows still returns one row holding NULL. So moveToFirst succeeds
         // even for an unplayed level, and the else branch does not cover that case.
         final String _sql = "SELECT MIN(duration) FROM db_match_game_result where level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -311,9 +311,9 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     public int getCount() {
         // COUNT(*) always yields exactly one row, so the result is 0 for an empty table.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -331,11 +331,11 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     @Override
     public int getCount(final int level) {
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result where level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -354,13 +354,13 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     public int getResultCount(final boolean victory) {
         // The flag is bound as 1 or 0 to match how inserts store isVictory.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result where isVictory=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -379,15 +379,15 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     public int getResultCountLevel(final boolean victory, final int level) {
         // Bindings follow placeholder order: the victory flag first, then the level.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result where isVictory=? and level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -405,13 +405,13 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     @Override
     public int getQuitCount(final boolean halfWayQuit) {
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result where isHalfWayQuit=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = halfWayQuit ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -432,13 +432,13 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // instead of 0.75 * 100.0 = 75.0. On an empty table SUM is NULL and COUNT(*) is 0, so the
         // result is NULL and null is returned.
         final String _sql = "SELECT (SUM(CASE WHEN isVictory =? THEN 1 ELSE 0 END) * 1.0 / COUNT(*)) * 100.0 AS percentage FROM db_match_game_result";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -464,15 +464,15 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // Same percentage, limited to one level. A level with no rows yields NULL, so the result
         // is null rather than "0.0".
         final String _sql = "SELECT (SUM(CASE WHEN isVictory =? THEN 1 ELSE 0 END) * 1.0 / COUNT(*)) * 100.0 AS percentage FROM db_match_game_result where level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -497,23 +497,23 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // 'localtime' modifier is applied, so year and month boundaries are in UTC. strftime('%m')
         // is zero-padded, so the month must be passed as "03", not "3". Year is four digits.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? AND level>=3";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null year or month goes through a separate branch. An SQL = comparison against NULL is
         // never true, so such a call counts no rows.
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -532,25 +532,25 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     public int getResultCountQuit(final boolean halfWayQuit, final String year, final String month) {
         // Bindings follow placeholder order: year, month, then the quit flag as 1 or 0.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? AND isHalfWayQuit=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         _argIndex = 3;
         final int _tmp;
         _tmp = halfWayQuit ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -568,25 +568,25 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     @Override
     public int getResultCount(final boolean victory, final String year, final String month) {
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? AND isVictory=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         _argIndex = 3;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -607,27 +607,27 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
         // Four placeholders in order: year, month, victory flag, level. The count passed when
         // building the query must stay 4.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? AND isVictory=? AND level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         _argIndex = 3;
         final int _tmp;
         _tmp = victory ? 1 : 0;
-        _statement.o(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 4;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -645,23 +645,23 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     @Override
     public int getResultCount(final int level, final String year, final String month) {
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? AND level=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         _argIndex = 3;
-        _statement.o(_argIndex, level);
+        _statement.bindLong(_argIndex, level);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -680,21 +680,21 @@ public final class MatchGameResultDao_Impl implements MatchGameResultDao {
     public int getResultCount(final String year, final String month) {
         // Counts every result in one UTC calendar month, regardless of level or outcome.
         final String _sql = "SELECT COUNT(*) FROM db_match_game_result WHERE strftime('%Y', datetime(dateTs, 'unixepoch')) = ? AND strftime('%m', datetime(dateTs, 'unixepoch')) = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (year == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, year);
+            _statement.bindString(_argIndex, year);
         }
         _argIndex = 2;
         if (month == null) {
-            _statement.q(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, month);
+            _statement.bindString(_argIndex, month);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {

@@ -10,13 +10,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.PuzzleDataBea
 
 @Dao
 interface PuzzleDao {
-    @Query("DELETE FROM puzzle_table")
+    @Query("DELETE FROM db_puzzle")
     fun deleteAll()
 
-    @Query("DELETE FROM puzzle_table WHERE imageId =:imgId")
+    @Query("DELETE FROM db_puzzle where imageId=:imgId")
     fun deleteById(imgId: String)
 
-    @Query("DELETE FROM puzzle_table WHERE imageId =:imgId and imgIndex=:index")
+    @Query("DELETE FROM db_puzzle where imageId=:imgId and imgIndex =:index")
     fun deleteByIndex(imgId: String, index: Int)
 
     /**
@@ -40,28 +40,28 @@ interface PuzzleDao {
     @Delete
     fun delete(vararg infos: PuzzleDataBean)
 
-    @Query("SELECT * FROM puzzle_table WHERE imageId =:imageId")
+    @Query("SELECT * FROM db_puzzle where imageId=:imageId")
     fun queryPuzzle(imageId: String): List<PuzzleDataBean>
 
     /**
-     * Sorted by imgIndex, so pieces come back in index order.
+     * Sorted by id, so pieces come back in the order they were stored.
      */
-    @Query("SELECT * FROM puzzle_table WHERE imageId =:imageId order by imgIndex ASC")
+    @Query("SELECT * FROM db_puzzle where imageId=:imageId order by id asc")
     fun queryPuzzleAsc(imageId: String): List<PuzzleDataBean>
 
     /**
      * At most one piece per imageId and index. Returns null when there is none.
      */
-    @Query("SELECT * FROM puzzle_table WHERE imageId =:imageId and imgIndex=:index limit 1")
+    @Query("SELECT * FROM db_puzzle where imageId=:imageId and imgIndex=:index")
     fun queryPuzzle(imageId: String, index: Int): PuzzleDataBean?
 
-    @Query("SELECT distinct(imageId) FROM puzzle_table")
+    @Query("SELECT distinct imageId FROM db_puzzle group by imageId order by max(id) desc")
     fun queryDistinctImageId(): List<String>
 
 
-    @Query("SELECT * FROM puzzle_table ")
+    @Query("SELECT * FROM db_puzzle")
     fun queryPuzzle(): List<PuzzleDataBean>
 
-    @Query("SELECT count(*) FROM puzzle_table where imageId=:imageId ")
+    @Query("SELECT COUNT(*) FROM db_puzzle where imageId=:imageId ")
     fun getPuzzleCount(imageId:String): Int
 }

@@ -9,13 +9,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserCollectio
 
 @Dao
 interface UserCollectionDao {
-    @Query("DELETE FROM collection_table")
+    @Query("DELETE FROM db_user_collection")
     fun deleteAll()
 
     /**
      * Despite its name, imgId is matched against collectionId.
      */
-    @Query("DELETE FROM collection_table WHERE collectionId =:imgId")
+    @Query("DELETE FROM db_user_collection WHERE collectionId =:imgId")
     fun deleteById(imgId: String)
 
     /**
@@ -31,14 +31,14 @@ interface UserCollectionDao {
     @Delete
     fun delete(vararg infos: UserCollectionBean)
 
-    @Query("SELECT * FROM collection_table WHERE collectionId =:collectionId")
+    @Query("SELECT * FROM db_user_collection WHERE collectionId =:collectionId")
     fun queryCollection(collectionId: String): UserCollectionBean?
 
 
-    @Query("SELECT * FROM collection_table ")
+    @Query("SELECT * FROM db_user_collection ")
     fun getAll(): List<UserCollectionBean>?
 
-    @Query("SELECT * FROM collection_table ORDER BY ts DESC limit 1")
+    @Query("SELECT * FROM db_user_collection ORDER BY updateTs DESC limit 1")
     fun getLastCollection(): UserCollectionBean?
 
 }

@@ -11,65 +11,59 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserJigsawPro
 @Dao
 interface UserJigsawProgressDao {
 
-    @Query("SELECT * FROM user_jigsaw_progress order By updateTs DESC")
+    @Query("SELECT * FROM db_user_jigsaw_progress order by updateTs desc")
     fun getAll(): MutableList<UserJigsawProgressBean>
 
     /**
-     * Rows still flagged is_sync 0, newest first.
+     * Rows whose imageId is not 32 characters long.
      */
-    @Query("SELECT * FROM user_jigsaw_progress where is_sync==0 order By updateTs DESC")
+    @Query("SELECT * FROM db_user_jigsaw_progress where LENGTH(imageId)!=32")
     fun getSyncList(): MutableList<UserJigsawProgressBean>
 
-    @Query("SELECT * FROM user_jigsaw_progress where is_finished==:isFinished order By updateTs DESC")
+    @Query("SELECT * FROM db_user_jigsaw_progress where isFinished=:isFinished order by updateTs desc")
     fun queryProgress(isFinished:Boolean): MutableList<UserJigsawProgressBean>
 
     /**
      * Single-row query; if several rows share an imageId, Room returns the first row it reads.
      */
-    @Query("SELECT * FROM user_jigsaw_progress where imageId == :imageId ")
+    @Query("SELECT * FROM db_user_jigsaw_progress where imageId=:imageId")
     fun queryUserJigsaw(imageId: String): UserJigsawProgressBean?
 
-    @Query("SELECT * FROM user_jigsaw_progress where imageId == :imageId and isCollectionType == :isCollectionType")
+    @Query("SELECT * FROM db_user_jigsaw_progress where imageId=:imageId and isCollectionType=:isCollectionType")
     fun queryUserJigsaw(imageId: String,isCollectionType:Boolean): UserJigsawProgressBean?
 
-    @Query("SELECT * FROM user_jigsaw_progress where imageId == :imageId order by updateTs asc")
+    @Query("SELECT * FROM db_user_jigsaw_progress where imageId=:imageId order by updateTs asc")
     fun queryUserJigsawAsc(imageId: String): MutableList<UserJigsawProgressBean>
 
-    @Query("SELECT distinct imageId  FROM user_jigsaw_progress")
+    @Query("SELECT distinct imageId FROM db_user_jigsaw_progress group by imageId order by max(updateTs) desc")
     fun queryDistinctImageId(): MutableList<String>
 
-    @Query("SELECT count(*)  FROM user_jigsaw_progress")
+    @Query("SELECT COUNT(*) FROM db_user_jigsaw_progress ")
     fun getUserJigsawCount(): Int
 
 
-    @Query("SELECT count(*)  FROM user_jigsaw_progress WHERE is_finished == 1")
+    @Query("SELECT COUNT(*) FROM db_user_jigsaw_progress where isFinished = 1 ")
     fun getUserFinishedCount(): Int
 
-    /**
-     * The type constant is joined into the SQL text, so it must stay a compile-time constant for
-     * the annotation.
-     */
-    @Query("SELECT count(*)  FROM user_jigsaw_progress WHERE is_finished == 1 AND type == " + UserJigsawProgressBean.ADVENTURE_EASTER_ACTIVITY_TYPE)
+    @Query("SELECT COUNT(*) FROM db_user_jigsaw_progress where isFinished = 1 AND activity=2")
     fun getUserFinishedEasterActivityCount(): Int
 
     /**
-     * Favourites or finished puzzles, finished first, then newest createTs, at most 7. Unlike the
-     * overload, this one sorts by createTs.
+     * Every row, newest updateTs first.
      */
-    @Query("select * from user_jigsaw_progress WHERE type = " + UserJigsawProgressBean.MY_FAV_TYPE + " or is_finished == 1 order by is_finished desc,createTs desc limit 7")
+    @Query("SELECT * FROM db_user_jigsaw_progress order by updateTs desc")
     fun getHomeList(): MutableList<UserJigsawProgressBean>
 
     /**
-     * Leaves out favourites and keeps finished rows of the given collection type only, newest
-     * updateTs first, at most 7.
+     * Rows of the given collection type only, newest updateTs first.
      */
-    @Query(value = "select * from user_jigsaw_progress WHERE type != " + UserJigsawProgressBean.MY_FAV_TYPE + " and is_finished == 1 and isCollectionType==:isCollectionType order by updateTs desc limit 7")
+    @Query(value = "SELECT * FROM db_user_jigsaw_progress where isCollectionType=:isCollectionType order by updateTs desc")
     fun getHomeList(isCollectionType:Boolean): MutableList<UserJigsawProgressBean>
 
     /**
-     * Every row, finished first, capped at 20.
+     * Every row, unfinished first, then newest updateTs.
      */
-    @Query("select * from user_jigsaw_progress order by is_finished desc,updateTs desc limit 20")
+    @Query("SELECT * FROM db_user_jigsaw_progress order by isFinished asc, updateTs desc")
     fun getHomeListSortByFinished(): MutableList<UserJigsawProgressBean>
 
 
@@ -86,10 +80,10 @@ interface UserJigsawProgressDao {
     @Delete
     fun delete(vararg infos: UserJigsawProgressBean)
 
-    @Query("delete  from user_jigsaw_progress where imageId == :imgId")
+    @Query("DELETE FROM db_user_jigsaw_progress where imageId=:imgId")
     fun deleteById(imgId: String)
 
-    @Query("delete  from user_jigsaw_progress")
+    @Query("DELETE FROM db_user_jigsaw_progress")
     fun deleteAll()
 
 

@@ -15,29 +15,29 @@ interface UserSignDao {
     /**
      * Changes every row for this dayString; if there is no row, nothing happens.
      */
-    @Query("update user_sign set is_signed = :isSigned where dayString = :date")
+    @Query("update db_user_login_and_sign set isSigned = :isSigned where dayString = :date")
     fun updateIsSigned(isSigned: Boolean, date: String)
 
-    @Query("select * from user_sign")
+    @Query("select * from db_user_login_and_sign")
     fun getList(): MutableList<UserSignBean>
 
     /**
-     * In spite of the name, this deletes the matching rows rather than updating them.
+     * Sets isOverdue on every row whose isSigned matches.
      */
-    @Query("delete from user_sign where isOverDue == :isOverDue and is_signed = :isSigned")
+    @Query("update db_user_login_and_sign set isOverdue = :isOverDue where isSigned = :isSigned")
     fun updateIsOverdueByIsSigned(isOverDue:Boolean,isSigned: Boolean)
 
-    @Query("select count(*) from user_sign where dayString = :dayString")
+    @Query("select count(*) from db_user_login_and_sign where dayString = :dayString")
     fun queryByDayString(dayString:String):Int
 
     /**
      * Counts signed days that are not marked overdue.
      */
-    @Query("select count(*) from user_sign where is_signed == 1 and isOverDue == 0")
+    @Query("select count(*) from db_user_login_and_sign where isSigned == 1 and isOverdue == 0")
     fun getLoginCount():Int
 
 
-    @Query("delete from user_sign")
+    @Query("delete from db_user_login_and_sign")
     fun deleteAll()
 
 }

@@ -10,7 +10,7 @@ class UserSignManager {
     }
 
     /**
-     * Deletes signed rows not yet overdue.
+     * Sets isOverdue to false on the signed rows.
      */
     suspend fun setOverdue() {
         dao?.updateIsOverdueByIsSigned(isOverDue = false,isSigned = true)
