@@ -44,7 +44,7 @@ class MatchGameResultManager {
         dao?.insert(bean)
     }
 
-    suspend fun insertList(infos: Array<MatchGameResultBean>) {
+    suspend fun insertList(vararg infos: MatchGameResultBean) {
         dao?.insert(*infos)
     }
 

@@ -22,7 +22,7 @@ class UserCollectionManager {
         return userCollectionBean
     }
 
-    suspend fun insert(infos: Array<UserCollectionBean>) {
+    suspend fun insert(vararg infos: UserCollectionBean) {
         mUserCollectionDao?.insert(*infos)
     }
 
