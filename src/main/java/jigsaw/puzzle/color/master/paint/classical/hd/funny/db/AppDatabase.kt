@@ -10,14 +10,15 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.*
 
 @Database(
     entities = [
-        PuzzleSaveBean::class, UserJigsawProgressBean::class,
+        PuzzleDataBean::class, UserJigsawProgressBean::class,
         CreateImageBean::class, FavoriteImageBean::class,
         DiffLevelBean::class, DailyStampBean::class,
-        UserCollectionBean::class, MatchGameResultBean::class
+        UserCollectionBean::class, MatchGameResultBean::class,
+        UserSignBean::class
     ], version = 13, exportSchema = false
 )
 /**
- * Room database over eight entity tables at schema version 13. An older file opens only if the
+ * Room database over nine entity tables at schema version 13. An older file opens only if the
  * registered migrations chain from its version up to 13, because no destructive fallback is set.
  */
 abstract class AppDatabase : RoomDatabase() {
