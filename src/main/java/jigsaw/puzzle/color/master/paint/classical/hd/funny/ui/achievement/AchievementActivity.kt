@@ -15,7 +15,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManag
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.LinearItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.AchRewardDialog
 
 /**
@@ -45,7 +45,7 @@ class AchievementActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
         rootView.recyclerView.layoutManager = layoutManager
         rootView.recyclerView.addItemDecoration(
-            LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_26))
+            GridSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_26))
         )
         (rootView.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         achievementAdapter.setList(list)

@@ -12,7 +12,7 @@ import adapter.BaseAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.AchievementItem
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.HorizontalItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 
 /**
  * Outer list of achievements. Each row nests an AchLevelAdapter for its levels, and the claim
@@ -68,7 +68,7 @@ class AchievementAdapter(layoutResId: Int, data: MutableList<AchievementBean>?) 
         // Bound holders are reused, so the spacing decoration is added only once.
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                HorizontalItemDecoration(
+                GridSpaceItemDecoration(
                     context.resources.getDimensionPixelSize(R.dimen.qb_px_18)
                 )
             )

@@ -29,7 +29,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AnimRewardUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SurpriseBoxItemUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ class ChallengeFinishActivity : BaseActivity() {
         }
         Glide.with(this)
             .load(bean.thumbnail)
-            .transform(BlurTransformation(this, 25, 2))
+            .transform(BlurTransformation(25, 2))
             .into(rootView.ivBg)
         val fractionItemAdapter = FractionItemAdapter()
         rootView.recyclerView.adapter = fractionItemAdapter

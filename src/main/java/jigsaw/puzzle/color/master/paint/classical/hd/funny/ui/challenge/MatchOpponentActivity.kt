@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.RandomUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.UserHeaderUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ class MatchOpponentActivity : BaseActivity() {
 
         Glide.with(this)
             .load(bean.thumbnail)
-            .transform(BlurTransformation(this, 25, 2))
+            .transform(BlurTransformation(25, 2))
             .into(rootView.ivBg)
 
         // Rows map to a level and a simulated match time in seconds: 6 gives 2–3, 8 gives 3–4, 10

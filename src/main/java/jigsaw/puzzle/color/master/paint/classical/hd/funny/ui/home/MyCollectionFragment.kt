@@ -15,7 +15,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserCollectionMana
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshCollectionListEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.SetMainTabEvent
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.LinearItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class MyCollectionFragment: AppBaseFragment() {
             }
         }
         rootView.recyclerView.setLayoutManager(gridLayoutManager)
-        rootView.recyclerView.addItemDecoration(LinearItemDecoration(
+        rootView.recyclerView.addItemDecoration(GridSpaceItemDecoration(
             resources.getDimensionPixelSize(
                 R.dimen.qb_px_24
             )

@@ -17,7 +17,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityF
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.DailyStampManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnTodaySchemeInitedEvent
 import dateutil.DateUtils2
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -116,7 +116,7 @@ class CalendarFinishedActivity : BaseActivity() {
             ) {
                 Glide.with(this@CalendarFinishedActivity)
                     .load(bitmap)
-                    .transform(BlurTransformation(this@CalendarFinishedActivity, 25))
+                    .transform(BlurTransformation(25))
                     .into(rootView.ivBg)
             }
         })

@@ -50,7 +50,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyFinishedRewardDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import x1.h_2
 
@@ -107,7 +107,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         Glide.with(this).asBitmap().load(thumbnail).into(object : h_2<Bitmap>(){
             override fun onResourceReady(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
                 val req = Glide.with(this@DailyFinishedActivity).load(bitmap)
-                    .transform(BlurTransformation(this@DailyFinishedActivity, 25))
+                    .transform(BlurTransformation(25))
                 req.into(rootView.ivBg)
             }
         })

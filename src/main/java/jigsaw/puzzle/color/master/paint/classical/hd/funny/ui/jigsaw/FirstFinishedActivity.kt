@@ -53,13 +53,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DrawCardsCountHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.XmasTimeHelper
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.RecommendItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusSurpriseDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -241,7 +241,6 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                 .load(thumbnail)
                 .transform(
                     BlurTransformation(
-                        this,
                         25,
                         2
                     )
@@ -755,7 +754,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         rootView.recyclerView.layoutManager = linearLayoutManager
         recommendAdapter = RecommendAdapter(R.layout.layout_item_recommend,recommendAdapterList)
         rootView.recyclerView.addItemDecoration(
-            RecommendItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_48))
+            GridSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_48))
         )
         rootView.recyclerView.adapter = recommendAdapter
         var imageId = id

@@ -62,14 +62,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DrawCardsCountHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.XmasTimeHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.RecommendItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusSurpriseDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawGetNoWatermarkDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlinx.coroutines.Dispatchers
@@ -149,7 +149,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         if (!BlackListManager.isBlack(this)) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 2))
+                .transform(BlurTransformation(25, 2))
                 .into(rootView.ivBg)
         }
         rootView.llShare.setOnClickListener {
@@ -810,7 +810,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             RecommendAdapter2(R.layout.layout_item_recommend_2, recommendAdapterList)
         // The decoration is added on each call, so initRecommend is expected to run once.
         rootView.recyclerView.addItemDecoration(
-            RecommendItemDecoration(Dp2Px.convert(this, 13f))
+            GridSpaceItemDecoration(Dp2Px.convert(this, 13f))
         )
         rootView.recyclerView.adapter = recommendAdapter
         mPresenter?.getRecommendLibrary(

@@ -56,13 +56,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DrawCardsCountHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.XmasTimeHelper
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.RecommendItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusSurpriseDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -152,7 +152,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             //模糊背景
         Glide.with(this)
             .load(thumbnail)
-            .transform(BlurTransformation(this, 25, 2))
+            .transform(BlurTransformation(25, 2))
             .into(rootView.ivBg)
         }
 
@@ -572,7 +572,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
         rootView.recyclerView.setLayoutManager(linearLayoutManager)
         recommendAdapter = RecommendAdapter(R.layout.layout_item_recommend, recommendAdapterList)
         rootView.recyclerView.addItemDecoration(
-            RecommendItemDecoration(
+            GridSpaceItemDecoration(
                 resources.getDimensionPixelSize(
                     R.dimen.qb_px_48
                 )

@@ -39,7 +39,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveBitmapCallBa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlin.math.sqrt
@@ -228,7 +228,7 @@ class JigsawFinishedActivity : BaseActivity() {
         if (!App.isLowDevice()) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 4))
+                .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
         rootView.ivClose.setOnClickListener(CloseClickListener2(this, 2))

@@ -46,7 +46,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawGetNoWatermarkDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +122,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
         if (!App.isLowDevice()) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 4))
+                .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
 

@@ -18,7 +18,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpacingItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridviewItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class NewSignInDialog : BaseDialogFragment() {
         // RecyclerView.
         if (mBinding.recyclerView.itemDecorationCount <= 0) {
             mBinding.recyclerView.addItemDecoration(
-                GridSpacingItemDecoration(
+                GridviewItemDecoration(
                     3,
                     Dp2Px.convert(context, 10f),
                     false

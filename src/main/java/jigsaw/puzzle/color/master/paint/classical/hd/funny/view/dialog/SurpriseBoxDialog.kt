@@ -24,7 +24,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SurpriseBoxItemUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.SurpriseBoxItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         // The decoration is added only once, so recreating the view doesn't stack extra spacing.
         if (mBinding.recyclerView.itemDecorationCount == 0) {
-            mBinding.recyclerView.addItemDecoration(SurpriseBoxItemDecoration(context?.resources?.getDimensionPixelSize(R.dimen.qb_px_25) ?: 0))
+            mBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(context?.resources?.getDimensionPixelSize(R.dimen.qb_px_25) ?: 0))
         }
         isAniming = false
         val items = SurpriseBoxItemUtil.getInfo()

@@ -19,7 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.UserHeaderUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.HeaderItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridviewItemDecoration
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
@@ -64,7 +64,7 @@ class UserSettingDialog: BaseDialogFragment() {
         val layoutManager = GridLayoutManager(context, 3)
         mBinding.recyclerView.layoutManager = layoutManager
         context?.let {
-            mBinding.recyclerView.addItemDecoration(HeaderItemDecoration(3, it.resources.getDimensionPixelSize(
+            mBinding.recyclerView.addItemDecoration(GridviewItemDecoration(3, it.resources.getDimensionPixelSize(
                 R.dimen.qb_px_30)))
         }
         val adapter = UserIconAdapter()

@@ -27,7 +27,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.LinearItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,7 +68,7 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
         Glide.with(this).load(intentBean?.thumbnail ?: "").into(rootView.ivTopBg)
 
         rootView.recyclerView.addItemDecoration(
-            LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.sw_10dp))
+            GridSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.sw_10dp))
         )
         rootView.recyclerView.layoutManager = LinearLayoutManager(this)
         rootView.recyclerView.adapter = itemAdapter

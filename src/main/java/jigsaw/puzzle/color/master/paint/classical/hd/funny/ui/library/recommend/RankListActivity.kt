@@ -23,7 +23,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ImageImpressionHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridviewItemDecoration
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -164,7 +164,7 @@ class RankListActivity: MvpActivity<LibraryContract.View, LibraryContract.Presen
                     // 创建模糊效果的 RequestOptions
                     Glide.with(this@RankListActivity)
                         .load(data.images[0].thumbnail)
-                        .transform(BlurTransformation(this@RankListActivity,25,4))
+                        .transform(BlurTransformation(25,4))
                         .into(rootView.ivTop)
                 }
 
