@@ -3,7 +3,7 @@ package app.http.log
 import logging.LogUtil
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.TimeFormatter
+import dateutil.DateUtils2
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -42,7 +42,7 @@ class LoggingInterceptor : okhttp3.Interceptor {
             val printRequestBodyFlag = if (params.contains("IsFile")) false else true
 
             //记录请求参数
-            log.append("Request Time      \t\t-->：【").append(TimeFormatter.format(System.currentTimeMillis())).append("】\n")
+            log.append("Request Time      \t\t-->：【").append(DateUtils2.formatDate("yyyy-MM-dd HH:mm:ss", java.util.Date())).append("】\n")
             log.append("Request Url       \t\t-->：【").append(request.method).append("\t").append(request.url).append("\n")
 
             //请求头信息
@@ -73,7 +73,7 @@ class LoggingInterceptor : okhttp3.Interceptor {
         val response = chain.proceed(request)
         if (null != response) {
             //记录响应信息
-            log.append("Response Time      \t\t-->：【").append(TimeFormatter.format(System.currentTimeMillis())).append("】\n")
+            log.append("Response Time      \t\t-->：【").append(DateUtils2.formatDate("yyyy-MM-dd HH:mm:ss", java.util.Date())).append("】\n")
                     .append("Response Result   \t\t-->：【")
                     .append(response.code).append(", response = ")
 

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import kotlin.jvm.internal.h_2
 
 object StatusBarUtil {
     fun setStatusBarStyle(activity: AppCompatActivity, statusColor: Int, navColor: Int) {
@@ -31,7 +30,7 @@ object StatusBarUtil {
                 var isMiui = false
                 if (!TextUtils.isEmpty(romVersion)) {
                     try {
-                        isMiui = h_2.e0(romVersion) >= 4
+                        isMiui = Integer.parseInt(romVersion) >= 4
                     } catch (e: Exception) {
                         e.printStackTrace()
                         isMiui = false
@@ -48,7 +47,7 @@ object StatusBarUtil {
                     var version = 0
                     if (!TextUtils.isEmpty(miuiVersion)) {
                         try {
-                            version = h_2.e0(miuiVersion)
+                            version = Integer.parseInt(miuiVersion)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             version = 0

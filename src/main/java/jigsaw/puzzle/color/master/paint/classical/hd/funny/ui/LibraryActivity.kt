@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.Business
+import com.fenlazo.AppPreferences
 import com.fenlazo.ad.AdListener
 import com.fenlazo.ad.AdManager
 import com.fenlazo.ad.RewardAdCallback
@@ -105,13 +105,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdLog
+import logging.LogUtil
 import base.MvpActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.CountryUtil
-import utils.ScreenUtil
+import common.CountryUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
     lateinit var rootView: ActivityLibraryBinding
@@ -428,7 +428,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         try {
-            val imageWidth = ScreenUtil.getScreenWidth(this)
+            val imageWidth = ScreenUtil.getScreenWidthPx(this)
             // Two columns; this also sets how many 14dp gaps are subtracted (spanCount - 1).
             val spanCount by lazy { 2 }
             val imageContentWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp).let { spaceDimen ->
@@ -455,7 +455,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             isNotificationRequested =
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
-            val installDate = Business.getInstance().getPrefs().getLong(currentDate, "user_installed_time")
+            val installDate = AppPreferences.instance.getLong(currentDate, "user_installed_time")
             val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
@@ -463,7 +463,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Whole days since install. 0 means the install day, which gates the daily dialog and
             // the d0 ad strategy below.
             installDays = days
-            val deviceCountryCode = CountryUtil.getCountryFromWebView(this@LibraryActivity)
+            val deviceCountryCode = CountryUtils.getCountryCode(this@LibraryActivity)
             Log.d("deviceCountryCode", deviceCountryCode)
             dailyUnlockVideo = dailyVideoCountryList.any { it.equals(deviceCountryCode, true) }
             try {
@@ -903,8 +903,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 isCollectionEntered = true
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
-                Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
-                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
+                AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+                AppPreferences.instance.putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -1083,7 +1083,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (!isCollectionEntered) {
             rootView.viewDotCollection.visibility = View.VISIBLE
         } else {
-            Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+            AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
         }
     }
 
@@ -1482,7 +1482,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     }
                 }
             } else {
-                AdLog.log(2, "SDK-AD", "排除了placement：${it.key}")
+                LogUtil.log(2, "SDK-AD", "排除了placement：${it.key}")
             }
         }
         for ((key, value) in map) {

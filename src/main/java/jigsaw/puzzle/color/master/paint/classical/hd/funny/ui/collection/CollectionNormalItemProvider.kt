@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import screen.ScreenUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -44,7 +44,7 @@ class CollectionNormalItemProvider : provider.ItemProvider<ExploreBean>() {
             // example, 1080px wide with 30dp = 90px and a ratio of 0.75 gives 742px. The root adds
             // 52dp for the text below.
             if (!App.isTab()) {
-                val h = ((ScreenUtils.getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.sw_30dp)) * LibraryActivity.collectionItemRatio).toInt()
+                val h = ((ScreenUtil.getScreenWidthPx(context) - context.resources.getDimensionPixelSize(R.dimen.sw_30dp)) * LibraryActivity.collectionItemRatio).toInt()
                 iv.layoutParams = iv.layoutParams.apply {
                     height = h
                 }

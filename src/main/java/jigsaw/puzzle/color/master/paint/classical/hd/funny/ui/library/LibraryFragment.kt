@@ -92,7 +92,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.ScreenUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 /**
  * Library tab. It builds the category pager, shows the floating activity entry and activity popups
@@ -693,7 +693,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 
 	private fun initBannerSize() {
 		// Width falls back to 0 when detached, which makes the height below negative.
-		val screenWidth = context?.let { ScreenUtil.getScreenWidth(it) } ?: 0
+		val screenWidth = context?.let { ScreenUtil.getScreenWidthPx(it) } ?: 0
 		val spanCount by lazy { 2 }
 		val contentWidth = screenWidth - resources.getDimensionPixelSize(R.dimen.sw_30dp)
 		val spacing = resources.getDimensionPixelSize(R.dimen.sw_14dp)

@@ -17,7 +17,7 @@ import base.MvpFragment
 
 import com.google.gson.Gson
 
-import display.DisplayUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 import analytics.EventUtils
 
@@ -179,7 +179,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
             3
         }
 
-        val screenWidth = context?.let { DisplayUtil.getScreenWidth(it) } ?: 0
+        val screenWidth = context?.let { ScreenUtil.getScreenWidthPx(it) } ?: 0
         if (screenWidth > 0) {
             val padding = resources.getDimensionPixelSize(R.dimen.sw_30dp)
             val margin = resources.getDimensionPixelSize(R.dimen.sw_14dp)
