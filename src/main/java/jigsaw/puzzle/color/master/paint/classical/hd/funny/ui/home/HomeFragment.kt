@@ -59,6 +59,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ZipUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
@@ -583,7 +584,7 @@ class HomeFragment : AppBaseFragment() {
                 // Entries are unpacked into files/sync and every file found there is processed.
                 // Names that do not match one of the eight cases below are ignored.
                 val unZipFile = File("${context?.filesDir}/sync")
-                FileUtil.unzipFiles(zipFile.absolutePath, unZipFile.absolutePath)
+                ZipUtil.unzip(zipFile, unZipFile.absolutePath)
                 val fileList = unZipFile.listFiles()
                 // If listFiles() gives null, iterating it throws here. The catch below then calls
                 // downloadError and nothing is restored.

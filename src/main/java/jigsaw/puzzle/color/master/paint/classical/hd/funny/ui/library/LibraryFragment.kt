@@ -77,7 +77,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManag
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ViewPager1Delegate
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CategoryMoreDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CreateImgDialog
@@ -236,7 +236,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 			// fall back to the category list bundled in assets
 			lifecycleScope.launch(Dispatchers.IO) {
 				context?.apply {
-					val data = FileUtil.getStringFromAsset(this,"cache/category.json")
+					val data = AssetsUtil.readStringFromAssets(this,"cache/category.json")
 					if(data.isNotEmpty()){
 						val dataBean = Gson().fromJson<CategoryData>(
 							data,

@@ -38,7 +38,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter.MainPre
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ImageImpressionHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.MyStaggeredGridLayoutManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
@@ -379,7 +379,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = "cache/img_d" + LibraryActivity.installDays + ".json"
                     context?.let { context ->
-                        val json: String = FileUtil.getStringFromAsset(context, path)
+                        val json: String = AssetsUtil.readStringFromAssets(context, path)
                         if (json.isNotEmpty()) {
                             val listType: Type = object : TypeToken<LibraryData?>() {}.getType()
                             val libraryData: LibraryData = Gson().fromJson(json, listType)
@@ -393,7 +393,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = "cache/" + categoryBean?.key + "/list.json"
                     context?.let { context ->
-                        val json: String = FileUtil.getStringFromAsset(context, path)
+                        val json: String = AssetsUtil.readStringFromAssets(context, path)
                         if (json.isNotEmpty()) {
                             val listType: Type = object : TypeToken<LibraryData?>() {}.getType()
                             val libraryData: LibraryData = Gson().fromJson(json, listType)

@@ -33,7 +33,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.adapter.MultiLibraryAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ImageImpressionHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlin.random.Random
@@ -496,7 +496,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                 // added.
                 val fileName = "cache/img_d${LibraryActivity.installDays}.json"
                 context?.let {
-                    val stringFromAsset = FileUtil.getStringFromAsset(it, fileName)
+                    val stringFromAsset = AssetsUtil.readStringFromAssets(it, fileName)
                     if (stringFromAsset.isNotEmpty()) {
                         val data = Gson().fromJson<LibraryData>(
                             stringFromAsset,
