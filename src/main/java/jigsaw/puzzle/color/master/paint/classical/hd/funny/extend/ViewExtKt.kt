@@ -153,6 +153,7 @@ fun <T : View> T.scaleAnim(
     duration: Long,
     isNeedStart : Boolean = true,
     interpolator: Interpolator? = null,
+    isRepeat: Boolean = false,
     endCallback: (() -> Unit)? = null,
 ): ScaleAnimation {
     val anim = ScaleAnimation(
@@ -163,6 +164,11 @@ fun <T : View> T.scaleAnim(
     )
     anim.duration = duration
     anim.fillAfter = isFillafter
+    // Repeating runs back and forth until the view's animation is cleared.
+    if (isRepeat) {
+        anim.repeatCount = Animation.INFINITE
+        anim.repeatMode = Animation.REVERSE
+    }
     interpolator?.let {
         anim.interpolator = it
     }

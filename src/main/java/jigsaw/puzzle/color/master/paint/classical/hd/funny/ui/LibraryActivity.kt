@@ -575,7 +575,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
         // Posted so the status bar height is read after the root view is attached.
         rootView.root.post {
-            statusBarHeight = getStatusBarHeight(this)
+            statusBarHeight = getStatusBarHeight()
         }
 
         getStoreJson()
@@ -1307,7 +1307,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             view.visibility = View.INVISIBLE
             view.post {
                 view.translateYAnim(-view.height.toFloat(), 0f, 600L)
-                view.alphaAnim(0f, 1f, 600L, fillAfter = true)
+                view.alphaAnim(0f, 1f, 600L, isFillafter = true)
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
@@ -1330,7 +1330,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, fillAfter = true) {
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
                         view.visibility = View.GONE
                     }
                 }

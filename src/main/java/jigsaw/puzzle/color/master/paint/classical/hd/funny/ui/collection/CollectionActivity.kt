@@ -368,7 +368,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
         // it.
         rootView.ivTopBg.scaleAnim(
             1f, 1.1f, 1f, 1.1f, 1, 0.5f, 1, 0.5f,
-            fillAfter = true, duration = 6000L, isRepeat = true
+            isFillafter = true, duration = 6000L, isRepeat = true
         )
     }
 
