@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class NewSignInDialog : BaseDialogFragment() {
     lateinit var mBinding: DialogSignInNewBinding
@@ -108,7 +109,7 @@ class NewSignInDialog : BaseDialogFragment() {
                     when (position) {
                         0 -> {
                             DiamondUtil.consumeDiamond(100)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         1 -> {
@@ -127,7 +128,7 @@ class NewSignInDialog : BaseDialogFragment() {
 
                         3 -> {
                             DiamondUtil.consumeDiamond(300)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         4 -> {
@@ -163,7 +164,7 @@ class NewSignInDialog : BaseDialogFragment() {
                         // rebound item shows as signed.
                         bean.isSigned = true
                         signInAdapter.notifyItemChanged(position)
-                        c_2.b().e(SetSignRewardEvent())
+                        EventBus.getDefault().post(SetSignRewardEvent())
                     }
                 }
             }

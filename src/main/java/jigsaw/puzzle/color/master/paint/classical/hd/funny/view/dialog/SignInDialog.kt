@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class SignInDialog : BaseDialogFragment() {
 
@@ -68,7 +69,7 @@ class SignInDialog : BaseDialogFragment() {
                     when (position) {
                         0 -> {
                             DiamondUtil.consumeDiamond(100)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         1 -> {
@@ -87,7 +88,7 @@ class SignInDialog : BaseDialogFragment() {
 
                         3 -> {
                             DiamondUtil.consumeDiamond(300)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         4 -> {
@@ -124,7 +125,7 @@ class SignInDialog : BaseDialogFragment() {
                         // redraws the item.
                         bean.isSigned = true
                         signInAdapter.notifyItemChanged(position)
-                        c_2.b().e(SetSignRewardEvent())
+                        EventBus.getDefault().post(SetSignRewardEvent())
                     }
                 }
             }
