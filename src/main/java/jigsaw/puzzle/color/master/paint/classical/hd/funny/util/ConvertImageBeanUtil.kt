@@ -59,7 +59,7 @@ class ConvertImageBeanUtil {
                 }
             }
 
-            val favoriteImageList = favoriteImageManager.list
+            val favoriteImageList = favoriteImageManager.getList()
             val favoriteImageArrayMap = ArrayMap<String,FavoriteImageBean>()
             favoriteImageList?.let {
                 for(favoriteImage in it){
@@ -117,7 +117,7 @@ class ConvertImageBeanUtil {
         }
 
         fun convertAndSortCollectionImage(galleryList: List<LibraryBean>): List<LibraryBean> {
-            val userJigsawList = UserJigsawManager().all
+            val userJigsawList = UserJigsawManager().getAll()
             val userJigsawArrayMap = ArrayMap<String, UserJigsawProgressBean>()
             userJigsawList?.let {
                 for(userJigsaw in it){

@@ -544,7 +544,7 @@ class DataReportUtil private constructor() {
     /**
      * image_impression
      */
-    fun reportImageImpression(source: String?, imageIds:Collection<String>, categoryKey: String, imageMap: Map<String, LibraryBean>) {
+    fun reportImageImpression(source: String?, imageIds:Collection<String>, categoryKey: String, imageMap: Map<String, LibraryBean?>) {
         // The install-day-0 milestone is counted across calls and app restarts through AppSpUtil.
         // Each call adds imageIds.size, so an id seen in two calls counts twice. For example, a
         // stored 75 plus a batch of 6 gives 81, which is at least 80: the flag is set and

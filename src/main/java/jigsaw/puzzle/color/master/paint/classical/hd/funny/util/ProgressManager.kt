@@ -24,7 +24,7 @@ class ProgressManager {
                 }
                 puzzleGroup[it.imageId]?.add(it)
             }
-            manager.all?.forEach {
+            manager.getAll()?.forEach {
                 val puzzleList = puzzleGroup[it.imageId]
                 // Only unfinished records with no progress and with saved pieces are touched, so
                 // existing progress is never overwritten.
