@@ -4,10 +4,10 @@ import adapter.AdapterBinding
 import com.explorestack.protobuf.StringValue
 import f2.i_2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowTimeLimitAdEvent
-import kotlin.jvm.internal.g_2
-import lc.c_2
 import net.pubnative.lite.sdk.analytics.ReportingEvent
+import org.greenrobot.eventbus.EventBus
 
+object EventUtils {
 fun wrapAdapter(baseQuickAdapter: i_2): AdapterBinding {
     return AdapterBinding(baseQuickAdapter)
 }
@@ -32,6 +32,10 @@ fun createReportingEvent(eventType: String): ReportingEvent {
     return event
 }
 
-fun sendTimeLimitAdEvent(message: String, random: Int, value: Int, func: g_2?, bus: c_2) {
-    bus.e(ShowTimeLimitAdEvent(message, random, value, func))
+/**
+ * Asks the screen that shows interstitials to show the placement's one if its time limit allows.
+ */
+fun sendTimeLimitAdEvent(placement: String, time: Int = 30, eventBus: EventBus) {
+    eventBus.post(ShowTimeLimitAdEvent(placement, time))
+}
 }

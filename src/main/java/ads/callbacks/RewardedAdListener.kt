@@ -75,8 +75,8 @@ class RewardedAdListener(private val rewardedAd: MaxRewardedAd?, private val bid
         if (!ad.adUnitId.isNullOrBlank()){
             // Only keys already present are reset, so an unseen ad unit never gets an entry. Blank
             // ids are skipped.
-            if (bidderRewardController.retryCounts().containsKey(ad.adUnitId)){
-                bidderRewardController.retryCounts()[ad.adUnitId] = 0
+            if (bidderRewardController.retryCounts.containsKey(ad.adUnitId)){
+                bidderRewardController.retryCounts[ad.adUnitId] = 0
             }
         }
     }
@@ -85,6 +85,6 @@ class RewardedAdListener(private val rewardedAd: MaxRewardedAd?, private val bid
         LogUtil.log(Log.VERBOSE, "SDK-AD", "onUserRewarded")
         // The reward goes to the listener registered for this ad unit. With no entry or no
         // listener, it is dropped without notice.
-        bidderRewardController.rewardAds()[ad.adUnitId]?.adListener?.reward(ad.placement, true, bidderRewardController.rewardAds()[ad.adUnitId]?.extraData)
+        bidderRewardController.rewardAds[ad.adUnitId]?.adListener?.reward(ad.placement, true, bidderRewardController.rewardAds[ad.adUnitId]?.extraData)
     }
 }

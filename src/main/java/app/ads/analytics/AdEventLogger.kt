@@ -17,22 +17,22 @@ object AdEventLogger {
     }
 
     fun logAdFailure(
-        event: String, placementId: String = "", unitId: String = "",
-        adNetwork: String = "", lctName: String = "",
-        displayType: String, adRevenue: Double = 0.0, displayFailedReason: String = ""
+        event: String, placementId: String? = "", unitId: String? = "",
+        adNetwork: String? = "", placement: String? = "",
+        adType: String, adRevenue: Double = 0.0, error: String = ""
     ) {
         val params = Bundle()
         params.putString("placementId", placementId)
         params.putString("unitId", unitId)
         params.putString("channel", adNetwork)
-        params.putString("placementName", lctName)
-        params.putString("format", displayType)
+        params.putString("placementName", placement)
+        params.putString("format", adType)
         params.putDouble("revenue", adRevenue)
-        var cutFailReason = displayFailedReason
+        var cutFailReason = error
         // Reasons longer than 100 characters keep only the first 98; a reason of exactly 100
         // passes unchanged.
-        if (displayFailedReason.length > 100) {
-            cutFailReason = displayFailedReason.substring(0, 98)
+        if (error.length > 100) {
+            cutFailReason = error.substring(0, 98)
         }
         params.putString("failureReason", cutFailReason)
         logEvent2(event, params)

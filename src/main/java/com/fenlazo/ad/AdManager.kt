@@ -3,6 +3,8 @@ package com.fenlazo.ad
 import app.ads.analytics.AdEventLogger
 import app.ads.analytics.AdStorage
 import analytics.Analytics
+import adsdk.AdSdkInitEvent
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Point
@@ -11,7 +13,7 @@ import android.util.Log
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.fenlazo.AppPreferences
 import com.fenlazo.ad.admob.AdmobBannerAd
 import com.fenlazo.ad.admob.AdmobBannerListener
@@ -30,6 +32,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.gson.Gson
 import logging.LogUtil
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 class AdManager {
@@ -38,6 +41,8 @@ class AdManager {
          * Single shared instance, created on first use under a lock.
          */
         val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
+
+        fun getInstance(): AdManager = instance
 
         fun applyConfig(
             manager: AdManager,
@@ -83,26 +88,28 @@ class AdManager {
 
                 // These keys are written to AdStorage and then removed from AppPreferences, so
                 // only AdStorage keeps them.
-                AdStorage.getInstance().putStoredString("mediationConfig", Gson().toJson(config))
+                AdStorage.instance.putStoredString("mediationConfig", Gson().toJson(config))
                 // Written only when non-empty, so an empty config leaves any earlier stored list
                 // in place.
                 if (manager.channelUnits.isNotEmpty()) {
-                    AdStorage.getInstance().putStoredString("mediationAdUnitIdList", Gson().toJson(manager.channelUnits))
+                    AdStorage.instance.putStoredString("mediationAdUnitIdList", Gson().toJson(manager.channelUnits))
                 }
                 if (manager.placementGroups.isNotEmpty()) {
-                    AdStorage.getInstance().putStoredString("placementAdUnitIdList", Gson().toJson(manager.placementGroups))
+                    AdStorage.instance.putStoredString("placementAdUnitIdList", Gson().toJson(manager.placementGroups))
                 }
 
-                if (AppPreferences.getInstance().storage.hasKey("mediationConfig")) {
-                    AppPreferences.getInstance().storage.remove("mediationConfig");
+                if (AppPreferences.instance.getStorage().containsKey("mediationConfig")) {
+                    AppPreferences.instance.getStorage().remove("mediationConfig");
                 }
-                if (AppPreferences.getInstance().storage.hasKey("mediationAdUnitIdList")) {
-                    AppPreferences.getInstance().storage.remove("mediationAdUnitIdList");
+                if (AppPreferences.instance.getStorage().containsKey("mediationAdUnitIdList")) {
+                    AppPreferences.instance.getStorage().remove("mediationAdUnitIdList");
                 }
-                if (AppPreferences.getInstance().storage.hasKey("placementAdUnitIdList")) {
-                    AppPreferences.getInstance().storage.remove("placementAdUnitIdList");
+                if (AppPreferences.instance.getStorage().containsKey("placementAdUnitIdList")) {
+                    AppPreferences.instance.getStorage().remove("placementAdUnitIdList");
                 }
             }
+            // The placements are known now: the screens that wait for the ad SDK may load their units.
+            EventBus.getDefault().postSticky(AdSdkInitEvent())
         }
 
         /**
@@ -137,7 +144,7 @@ class AdManager {
      * Loads every unit of the "banner" group in order, not just the first. Max units share one
      * banner object, while each Admob unit adds its own AdView to the container.
      */
-    fun showBanner(activity: AppCompatActivity, group: ViewGroup, listener: AdEventListener) {
+    fun loadBanner(activity: AppCompatActivity, group: ViewGroup, listener: AdEventListener) {
         val ref = WeakReference(activity)
         val currentPlacement = "banner"
         val bannerGroup = findGroup(currentPlacement)
@@ -176,7 +183,7 @@ class AdManager {
                         if (hostActivity != null) {
                             adView = AdView(hostActivity)
                             val windowManager =
-                                AppContextHolder.getContext().getSystemService("window") as WindowManager?
+                                AppContextHolder.app.getSystemService("window") as WindowManager?
                             // screen width in pixels, -1 when the window service is unavailable
                             val screenWidth = if (windowManager == null) {
                                 -1
@@ -199,17 +206,22 @@ class AdManager {
                             adView.loadAd(request)
                         }
                         bannerAd.admobBannerView = adView
-                        bannerAd.admobBannerView?.setOnPaidEventListener(com.applovin.impl.sdk.ad.f(bannerAd, 1))
+                        bannerAd.admobBannerView?.setOnPaidEventListener { adValue ->
+                            AdEventLogger.logAdFailure(
+                                "adsdk_revenue", unitId, unitId, "", currentPlacement, "banner", adValue.valueMicros / 1000000.0
+                            )
+                            AdEventLogger.logAdMobImpression(adValue)
+                        }
                         bannerAd.admobBannerView?.adListener = AdmobBannerListener(bannerAd, admobBannerAd)
                         if (extraData.isNotEmpty()) {
                             bannerAd.extraData.putAll(extraData)
                         }
                         bannerAd.adListener = listener
-                        admobBannerAd.bidderBannerAd = bannerAd
+                        admobBannerAd.bannerAd = bannerAd
                         if (extraData["placement"] is String) {
                             val placement = extraData["placement"] as String
                         }
-                        AdEventLogger.logEvent("adsdk_request", unitId, unitId, "", currentPlacement, currentPlacement)
+                        AdEventLogger.logAdFailure("adsdk_request", unitId, unitId, "", currentPlacement, currentPlacement)
                     }
                 }
             }
@@ -256,10 +268,10 @@ class AdManager {
                 LogUtil.log(Log.VERBOSE, "SDK-AD", "allids = $allIds")
 
                 if (!debugMode) {
-                    ApplovinSdkManager.getInstance().initialize(context, mediation.config["sdk_key"]!!, allIds)
+                    ApplovinSdkManager.singleton.getInstance().initialize(context, mediation.config["sdk_key"]!!, allIds)
                 } else {
                     LogUtil.log(Log.VERBOSE, "SDK-AD", "mediation.config " + mediation.config["sdk_key"]!!)
-                    ApplovinSdkManager.getInstance().initialize(context, mediation.config["sdk_key"]!!, allIds)
+                    ApplovinSdkManager.singleton.getInstance().initialize(context, mediation.config["sdk_key"]!!, allIds)
                 }
             }
         } else if (mediation.channel == "Ironsource") {
@@ -275,7 +287,7 @@ class AdManager {
         return anyUnitMatches(placement) { channel, group, unitId, first ->
             val canShow = if (channel == "Max") {
                 if (group == "interstitial") {
-                    ApplovinInterstitialAd.getInstance().isInterstitialReady(unitId, placement, false)
+                    ApplovinInterstitialAd.singleton.getInstance().isInterstitialReady(unitId, placement, false)
                 } else group == "reward" && MaxRewardManager.getInstance().isRewardReady(unitId, placement, false)
             } else if (channel == "Admob") {
                 if (group == "interstitial") {
@@ -283,7 +295,7 @@ class AdManager {
                     // placement.
                     AdmobInterstitialManager.getInstance().isAdReady(
                         unitId,
-                        AdmobInterstitialManager.getInstance().stripRewardedPrefix(placement),
+                        AdmobInterstitialManager.stripRewardedPrefix(placement),
                         false
                     )
                 } else group == "reward" && RewardedAdManager.getInstance().isRewardReady(unitId, placement, false)
@@ -295,6 +307,21 @@ class AdManager {
 
             canShow
         }
+    }
+
+    fun isAdReady(placement: String): Boolean = canShow(placement)
+
+    fun isRewardAdReady(placement: String): Boolean = canShow(placement)
+
+    /**
+     * Shows the placement's rewarded ad over the listening screen; the callback runs when it pays
+     * out. False when no ad of the placement is ready or the listener is not a screen.
+     */
+    fun showReward(placement: String, callback: RewardAdCallback): Boolean {
+        val activity = callback.listener as? Activity ?: return false
+        if (!canShow(placement)) return false
+        PlacementAdShowHelper.loadPlacementAd(activity, placement, "", callback)
+        return true
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.fenlazo.ad
 
 import android.content.Context
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
-class AssetTextReader<T, R : Any>(private val context: Context) : ValueMapper<T, String> {
+class AssetTextReader<T : Any, R : Any>(private val context: Context) : Function<T, String> {
     /**
      * Input must be a String asset name. The whole asset is read as UTF-8, and a missing asset
      * throws.

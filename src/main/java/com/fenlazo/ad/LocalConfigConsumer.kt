@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.Log
 import com.fenlazo.ad.bean.ADData
 import com.google.gson.Gson
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.LogUtil
 
 class LocalConfigConsumer<T : Any>(
@@ -14,7 +14,7 @@ class LocalConfigConsumer<T : Any>(
     private val context: Context,
     private val mediationEnabled: Boolean,
     private val debugMode: Boolean
-) : ActionConsumer<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val rawJson = t as String
         // A blank string counts as a missing local config, and nothing is applied.

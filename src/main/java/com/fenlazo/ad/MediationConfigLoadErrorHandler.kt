@@ -1,5 +1,6 @@
 package com.fenlazo.ad
 
+import adsdk.AdSdkInitEvent
 import android.app.Activity
 import android.content.Context
 import com.fenlazo.ad.bean.ADData
@@ -7,16 +8,18 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.fenlazo.ad.bean.BaseGroup
 import logging.LogUtil
+import org.greenrobot.eventbus.EventBus
 import app.ads.analytics.AdStorage
 import tracking.Analytics
-import kotlin.jvm.internal.k0_2
 
 /**
  * Error path for the mediation config request: restores the last stored config if one exists,
  * otherwise reads the bundled asset config.
  */
-internal class MediationConfigLoadErrorHandler<T>(
+internal class MediationConfigLoadErrorHandler(
     private val configManager: AdManager,
     private val context: Context,
     private val mediationEnabled: Boolean,
@@ -25,7 +28,7 @@ internal class MediationConfigLoadErrorHandler<T>(
     override fun accept(e: Throwable) {
         LogUtil.log(2, "SDK-AD", " Thread = ${Thread.currentThread().name} -->request error $e")
         // Falls back to the stored config first, otherwise to the bundled asset config
-        val jsonString = AdStorage.getInstance().getStoredString("mediationConfig")
+        val jsonString = AdStorage.instance.getStoredString("mediationConfig")
         if (jsonString.isNotEmpty()) {
             LogUtil.log(2, "SDK-AD", "load sp")
             val isActivity = context is Activity
@@ -37,17 +40,17 @@ internal class MediationConfigLoadErrorHandler<T>(
                 if (!adSdkTags.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
                     Analytics.getInstance().getAnalytics().setUserProperty("adSdkTags", adSdkTags)
                 }
-                val channelUnits = AdStorage.getInstance().getStoredString("mediationAdUnitIdList")
+                val channelUnits = AdStorage.instance.getStoredString("mediationAdUnitIdList")
                 if (channelUnits.isNotEmpty()) {
-                    val hashMap: HashMap<String, String> = Gson().fromJson(channelUnits, object : TypeToken<HashMap<String?, String?>?>() {}.type)
+                    val hashMap: HashMap<String, HashMap<String, ArrayList<String>>> = Gson().fromJson(channelUnits, ChannelUnitsTypeToken().type)
                     // Clearing before putAll makes the stored map replace the current units
                     // instead of merging; an empty stored string leaves them untouched.
                     configManager.channelUnits.clear()
                     configManager.channelUnits.putAll(hashMap)
                 }
-                val placementGroups = AdStorage.getInstance().getStoredString("placementAdUnitIdList")
+                val placementGroups = AdStorage.instance.getStoredString("placementAdUnitIdList")
                 if (placementGroups.isNotEmpty()) {
-                    val hashMap: HashMap<String, String> = Gson().fromJson(placementGroups, object : TypeToken<HashMap<String?, String?>?>() {}.type)
+                    val hashMap: HashMap<String, BaseGroup> = Gson().fromJson(placementGroups, object : TypeToken<HashMap<String, BaseGroup>>() {}.type)
                     configManager.placementGroups.clear()
                     configManager.placementGroups.putAll(hashMap)
                 }
@@ -61,16 +64,17 @@ internal class MediationConfigLoadErrorHandler<T>(
             }
             // Reported as a success with 0 whether or not the stored config parsed.
             AdManager.reportRequestSuccess(configManager, 0)
+            EventBus.getDefault().postSticky(AdSdkInitEvent())
         } else {
             LogUtil.log(2, "SDK-AD", "load local config")
             val isActivity = context is Activity
             // loadOnStart is used only on this asset path, passed on to LocalConfigConsumer.
             Flowable
                 .just("config/localAdConfig.json")
-                .map(AssetTextReader(context))
+                .map(AssetTextReader<String, String>(context))
                 .subscribe(
                     LocalConfigConsumer(configManager, context, mediationEnabled, loadOnStart),
-                    k0_2.h
+                    Functions.ERROR_CONSUMER
                 )
         }
     }

@@ -3,15 +3,14 @@ package com.fenlazo.ad
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.fenlazo.ad.admob.AdmobFullScreenCallback
 import com.fenlazo.ad.admob.AdmobInterstitialManager
-import com.fenlazo.ad.admob.InterstitialCallbackAction
+import com.fenlazo.ad.admob.AdmobRetryLambda
 import com.fenlazo.ad.admob.RewardedAdManager
-import com.fenlazo.ad.admob.RewardedCallbackAction
+import com.fenlazo.ad.admob.RetryLoadAction
 import com.fenlazo.ad.admob.RewardedFullScreenCallback
 import com.fenlazo.ad.applovin.ApplovinInterstitialAd
-import com.fenlazo.ad.applovin.ApplovinRewardedAd
+import com.fenlazo.ad.applovin.MaxRewardManager
 import logging.LogUtil
 
 object PlacementAdShowHelper {
@@ -52,7 +51,7 @@ object PlacementAdShowHelper {
                         "interstitial" -> {
                             // The listener is attached before showAd so the reward event reaches
                             // callback.
-                            if (ApplovinInterstitialAd.getInstance()
+                            if (ApplovinInterstitialAd.singleton.getInstance()
                                     .isInterstitialReady(
                                         adUnitId,
                                         effectivePlacement,
@@ -61,32 +60,32 @@ object PlacementAdShowHelper {
                             ) {
                                 adShow = true
                                 if (forwarder != null) {
-                                    ApplovinInterstitialAd.getInstance().getInterstitialAds()[adUnitId]?.setAdListener(forwarder)
+                                    ApplovinInterstitialAd.singleton.getInstance().interstitialAds[adUnitId]?.adListener = forwarder
                                 }
                                 // When containerViewPlacement equals this unit, the showAd
                                 // overload with a null ViewGroup and null Lifecycle is used.
-                                if (ApplovinInterstitialAd.getInstance().containerViewPlacement == adUnitId) {
-                                    ApplovinInterstitialAd.getInstance().getInterstitialAds()[adUnitId]
+                                if (ApplovinInterstitialAd.singleton.getInstance().containerViewPlacement == adUnitId) {
+                                    ApplovinInterstitialAd.singleton.getInstance().interstitialAds[adUnitId]
                                         ?.maxInterstitialAd
                                         ?.showAd(effectivePlacement, null as ViewGroup?, null as Lifecycle?)
                                 } else {
-                                    ApplovinInterstitialAd.getInstance().getInterstitialAds()[adUnitId]
+                                    ApplovinInterstitialAd.singleton.getInstance().interstitialAds[adUnitId]
                                         ?.maxInterstitialAd
                                         ?.showAd(effectivePlacement)
                                 }
                             }
                         }
                         "reward" -> {
-                            if (ApplovinRewardedAd.getInstance()
-                                    .isRewardAdReady(adUnitId, effectivePlacement, isTask)
+                            if (MaxRewardManager.getInstance()
+                                    .isRewardReady(adUnitId, effectivePlacement, isTask)
                             ) {
                                 adShow = true
                                 if (forwarder != null) {
-                                    ApplovinRewardedAd.getInstance()
-                                        .getRewardAds()[adUnitId]?.setAdListener(forwarder)
+                                    MaxRewardManager.getInstance()
+                                        .rewardAds[adUnitId]?.adListener = forwarder
                                 }
-                                ApplovinRewardedAd.getInstance()
-                                    .getRewardAds()[adUnitId]?.maxRewardAd?.showAd(effectivePlacement)
+                                MaxRewardManager.getInstance()
+                                    .rewardAds[adUnitId]?.maxRewardAd?.showAd(effectivePlacement)
                             }
                         }
                     }
@@ -116,11 +115,11 @@ object PlacementAdShowHelper {
                                 val ad = interstitialManager.adMap[adUnitId]
                                 if (ad != null) {
                                     ad.extraData.putAll(extraData)
-                                    forwarder?.let { ad.setAdListener(it) }
+                                    forwarder?.let { ad.adListener = it }
                                     // Throws NullPointerException if a ready ad has no
                                     // interstitial object.
                                     val admobInterstitialAd = ad.admobInterstitialAd!!
-                                    val showAction = InterstitialCallbackAction(
+                                    val showAction = AdmobRetryLambda(
                                         interstitialManager,
                                         activity,
                                         adUnitId,
@@ -152,12 +151,12 @@ object PlacementAdShowHelper {
                                 val ad = rewardManager.rewardedAds[adUnitId]
                                 if (ad != null) {
                                     ad.extraData.putAll(extraData)
-                                    forwarder?.let { ad.setAdListener(it) }
+                                    forwarder?.let { ad.adListener = it }
                                     // Cleared before each show so a reward earned on an earlier
                                     // show does not carry over.
-                                    ad.isUserEarnedReward = false
+                                    ad.userEarnedReward = false
                                     val admobRewardAd = ad.admobRewardAd!!
-                                    val showAction = RewardedCallbackAction(
+                                    val showAction = RetryLoadAction(
                                         rewardManager,
                                         activity,
                                         adUnitId,
@@ -172,10 +171,10 @@ object PlacementAdShowHelper {
                                     ad.extraData["placement"] = effectivePlacement
                                     // The second argument is the listener AdMob calls when the
                                     // user earns the reward.
-                                    ad.admobRewardAd?.show(
-                                        activity,
-                                        a_2(1, rewardManager, ad)
-                                    )
+                                    ad.admobRewardAd?.show(activity) {
+                                        LogUtil.log(2, "SDK-AD", "Admob User earned the reward.")
+                                        ad.userEarnedReward = true
+                                    }
                                 }
                                 adShow = true
                             }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.fenlazo.ad.bean.ADData
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.LogUtil
 
 class RemoteConfigConsumer<T : Any>(
@@ -13,7 +13,7 @@ class RemoteConfigConsumer<T : Any>(
     private val context: Context,
     private val mediationEnabled: Boolean,
     private val debugMode: Boolean
-) : ActionConsumer<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // Input must already be a parsed ADData; anything else throws on the cast.
         val config = t as ADData

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.applovin.mediation.adapters.b_2
 import com.fenlazo.ad.AdEventListener
 import com.fenlazo.ad.bean.BidderInterstitialAd
 import com.google.android.gms.ads.AdRequest
@@ -163,9 +162,16 @@ class AdmobInterstitialManager {
                         adMap[placement] = ad
                     }
                     adMap[placement]?.admobInterstitialAd = interstitialAd
-                    adMap[placement]?.admobInterstitialAd?.setOnPaidEventListener(
-                        b_2(2, this@AdmobInterstitialManager, interstitialAd)
-                    )
+                    adMap[placement]?.admobInterstitialAd?.setOnPaidEventListener { adValue ->
+                        // Micros to currency units, e.g. 1,250,000 micros gives 1.25.
+                        val adv = adValue.valueMicros.toDouble() / 1000000
+                        // The placement is looked up by the ad's own unit id.
+                        val adType = getPlacement(interstitialAd.adUnitId)
+                        AdEventLogger.logAdFailure(
+                            "adsdk_revenue", interstitialAd.adUnitId, interstitialAd.adUnitId, "", adType, "interstitial", adv
+                        )
+                        AdEventLogger.logAdMobImpression(adValue)
+                    }
                     AdEventLogger.logAdFailure(
                         "adsdk_filled",
                         interstitialAd.adUnitId,

@@ -35,14 +35,15 @@ class ApplovinBannerAd: LifecycleEventObserver {
      * SDK check, and cleared on ON_DESTROY.
      */
     private var bannerView: MaxAdView? = null
-    private var adListener: AdEventListener? = null
+    var adListener: AdEventListener? = null
     /**
      * Handle to the pending 5-second retry, kept so that a new call or ON_DESTROY can cancel it.
      */
     private var retryDisposable: Disposable?=null
 
     companion object {
-        private var instance: ApplovinBannerAd? = null
+        var instance: ApplovinBannerAd? = null
+        val lock = Any()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import base.AppContextHolder
+import common.AppContextHolder
 import ads.callbacks.InterstitialAmazonCallback
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
@@ -33,8 +33,8 @@ class ApplovinInterstitialAd {
      * on each successful load.
      */
     val retryCounts: HashMap<String, Int> by lazy { HashMap<String, Int>() }
-    private val containerViewPlacement = ""
-    private var useDtbBidding: Boolean = true
+    val containerViewPlacement = ""
+    var useDtbBidding: Boolean = true
 
     class InterstitialSingleton {
         @Synchronized
@@ -83,7 +83,7 @@ class ApplovinInterstitialAd {
 
             if(useDtbBidding) {
                 val amazonAdLoader = DTBAdRequest()
-                val appContext = AppContextHolder.requireAppContext()
+                val appContext = AppContextHolder.app
                 val amazonVideoSlotId =
                     appContext.packageManager.getApplicationInfo(
                         appContext.packageName,

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
-import base.AppContextHolder
+import common.AppContextHolder
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
@@ -48,7 +48,7 @@ class ApplovinSdkManager {
         // Only a malformed store URL is swallowed, and the app info is still passed on without it.
         // A null app context escapes initialize as a RuntimeException.
         try {
-            val appContext = AppContextHolder.appContext
+            val appContext = AppContextHolder.app
                 ?: throw RuntimeException("base library not init exception")
             val packageName = appContext.packageName
             LogUtil.log(Log.VERBOSE, "SDK-AD", "pubMaticSetting packageName:" + packageName)

@@ -11,7 +11,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.LibraryFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Decides whether an interstitial may show and which placement to expect, then hands both the
@@ -99,7 +99,7 @@ object MyAdHelper {
                 if (LibraryActivity.currentTabIndex == LibraryActivity.index_library &&
                     LibraryFragment.currentPage == 0
                 ) {
-                    c_2.b().e(AddRemoveAdsItem())
+                    EventBus.getDefault().post(AddRemoveAdsItem())
                 }
             }
         }

@@ -19,13 +19,13 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.fenlazo.Business
-import com.fenlazo.ad.AdListener
+import com.fenlazo.ad.AdEventListener
 import com.fenlazo.ad.AdManager
 import com.fenlazo.ad.RewardAdCallback
-import com.fenlazo.ad.admob.AdmobInterstitialLoader
-import com.fenlazo.ad.admob.AdmobRewardLoader
-import com.fenlazo.ad.applovin.MaxInterstitialLoader
-import com.fenlazo.ad.applovin.MaxRewardLoader
+import com.fenlazo.ad.admob.AdmobInterstitialManager
+import com.fenlazo.ad.admob.RewardedAdManager
+import com.fenlazo.ad.applovin.ApplovinInterstitialAd
+import com.fenlazo.ad.applovin.MaxRewardManager
 import com.fenlazo.firebase.pay.PayManager
 import com.fenlazo.firebase.pay.PurchaseCallback
 import com.hjq.permissions.OnPermissionCallback
@@ -41,6 +41,8 @@ import java.util.Date
 import java.util.Locale
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeLandscapeManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeSquareManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyBean
@@ -114,7 +116,7 @@ import utils.CountryUtil
 import utils.ScreenUtil
 import utils.TimeUtil
 
-class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
+class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdEventListener {
     lateinit var rootView: ActivityLibraryBinding
 
     private var isExploreAniming = false
@@ -1469,7 +1471,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         )
         val adInfo = AdManager.getInstance()
         val map = HashMap<String, HashMap<String, ArrayList<String>>>()
-        adInfo.pages.forEach {
+        adInfo.placementGroups.forEach {
             if (placement.contains(it.key)) {
                 it.value.units?.forEach { unit ->
                     if (map[unit.channel].isNullOrEmpty()) {
@@ -1494,13 +1496,13 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                             for (it in value) {
                                 // Max loaders get a WeakReference, so a pending load does not keep
                                 // this activity alive.
-                                MaxInterstitialLoader.getInstance().loadAd(WeakReference(this), it, null)
+                                ApplovinInterstitialAd.singleton.getInstance().loadInterstitialAd(WeakReference(this), it, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                MaxRewardLoader.getInstance().loadAd(WeakReference(this), it, null, null)
+                                MaxRewardManager.getInstance().loadAd(WeakReference(this), it, null, null)
                             }
                         }
 
@@ -1511,19 +1513,24 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     when (key) {
                         "interstitial" -> {
                             for (it in value) {
-                                AdmobInterstitialLoader.getInstance().loadAd(this, it, null, null)
+                                AdmobInterstitialManager.getInstance().loadAd(this, it, null, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                AdmobRewardLoader.getInstance().loadAd(this, it, null)
+                                RewardedAdManager.getInstance().loadRewardedAd(this, it, null)
                             }
                         }
 
                     }
                 }
             }
+        }
+        // Native ads are preloaded for where this type shows them: the exit dialog (1) or the library lists (2).
+        when (nativeAdType) {
+            1 -> NativeLandscapeManager.initAd(this)
+            2 -> NativeSquareManager.initAd(this)
         }
     }
 

@@ -184,7 +184,7 @@ class JigsawActivity : BaseActivity() {
             manager.adView?.setAdListener(BannerAdListener(manager))
             Log.d(manager.tag, "request")
             manager.adView?.loadAd(request)
-            AdEventLogger.logEvent("adsdk_request", adUnitId, adUnitId, "", "banner", "banner")
+            AdEventLogger.logAdFailure("adsdk_request", adUnitId, adUnitId, "", "banner", "banner")
         }
     }
     override fun onDestroy() {

@@ -885,7 +885,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
 
     private fun initAdView() {
-        if (!JigsawActivity.isBannerCollapsible()) {
+        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible()) {
             initBannerAd()
         }
     }
