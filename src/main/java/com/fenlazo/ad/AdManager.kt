@@ -40,6 +40,7 @@ class AdManager {
         /**
          * Single shared instance, created on first use under a lock.
          */
+        @get:JvmName("instanceValue")
         val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
 
         fun getInstance(): AdManager = instance
