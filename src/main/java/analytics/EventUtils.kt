@@ -1,15 +1,15 @@
 package analytics
 
-import adapter.AdapterBinding
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.explorestack.protobuf.StringValue
-import f2.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowTimeLimitAdEvent
 import net.pubnative.lite.sdk.analytics.ReportingEvent
 import org.greenrobot.eventbus.EventBus
 
 object EventUtils {
-fun wrapAdapter(baseQuickAdapter: i_2): AdapterBinding {
-    return AdapterBinding(baseQuickAdapter)
+fun wrapAdapter(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+    return BaseLoadMoreModule(baseQuickAdapter)
 }
 
 fun mergeStringValues(value: StringValue, other: StringValue): StringValue {

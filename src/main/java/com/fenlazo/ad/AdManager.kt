@@ -184,7 +184,7 @@ class AdManager {
                         if (hostActivity != null) {
                             adView = AdView(hostActivity)
                             val windowManager =
-                                AppContextHolder.app.getSystemService("window") as WindowManager?
+                                AppContextHolder.context.getSystemService("window") as WindowManager?
                             // screen width in pixels, -1 when the window service is unavailable
                             val screenWidth = if (windowManager == null) {
                                 -1

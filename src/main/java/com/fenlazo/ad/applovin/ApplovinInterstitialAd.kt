@@ -83,7 +83,7 @@ class ApplovinInterstitialAd {
 
             if(useDtbBidding) {
                 val amazonAdLoader = DTBAdRequest()
-                val appContext = AppContextHolder.app
+                val appContext = AppContextHolder.context
                 val amazonVideoSlotId =
                     appContext.packageManager.getApplicationInfo(
                         appContext.packageName,

@@ -48,7 +48,7 @@ class ApplovinSdkManager {
         // Only a malformed store URL is swallowed, and the app info is still passed on without it.
         // A null app context escapes initialize as a RuntimeException.
         try {
-            val appContext = AppContextHolder.app
+            val appContext = AppContextHolder.context
                 ?: throw RuntimeException("base library not init exception")
             val packageName = appContext.packageName
             LogUtil.log(Log.VERBOSE, "SDK-AD", "pubMaticSetting packageName:" + packageName)

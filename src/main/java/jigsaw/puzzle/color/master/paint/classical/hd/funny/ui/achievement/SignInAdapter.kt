@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.text.SimpleDateFormat
 
@@ -16,19 +16,19 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 
-import timeutil.DateUtils2
+import dateutil.DateUtils2
 
 /**
  * Each row's reward, icons and tips depend only on its adapter position (0 to 6, shown as days 1
  * to 7). Only the signed, overdue and date fields of the item are read.
  */
 class SignInAdapter :
-    BaseAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in) {
+    BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout.item_sign_in) {
     /**
      * "Today" is fixed once, when the adapter is created, as a yyyy-MM-dd string, and is compared
      * as plain text with item.dayString.
      */
-    private val dayString = DateUtils2.formatNow(SimpleDateFormat("yyyy-MM-dd"))
+    private val dayString = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
 
     override fun convert(holder: BaseViewHolder, item: UserSignBean) {
         holder.run {

@@ -15,22 +15,24 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import kotlin.jvm.internal.Ref
 
-import utils.DateUtils2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import dateutil.DateUtils2
 
 /**
  * Draws the header node as view type 2, always with layout_item_daily_header.
  */
-class DailyHeaderProvider : m2.b_2() {
+class DailyHeaderProvider : BaseNodeProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_daily_header
     }
 
-    override fun convert(helper: BaseViewHolder, node: i2.b_2) {
+    override fun convert(helper: BaseViewHolder, node: BaseNode) {
         val iv = helper.getView<ImageView>(R.id.iv)
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
         val tvPlay = helper.getView<TextView>(R.id.tv_play)
@@ -45,7 +47,7 @@ class DailyHeaderProvider : m2.b_2() {
         val bean = (node as DailyContent).bean ?: return
         // online_date is parsed as "yyyy-MM-dd". The day badge shows the two-digit day, and the
         // unlocked title uses the month.
-        val date = DateUtils2.stringToDate(bean.getOnline_date(), "yyyy-MM-dd")
+        val date = DateUtils2.parseDate(bean.getOnline_date(), "yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
         // An unlocked header shows the thumbnail, the day badge, "play" and the month name. A
         // locked header shows the gift image, hides the day and shows "go".

@@ -16,13 +16,13 @@ import base.BaseActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityFinishedCalendarBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.DailyStampManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnTodaySchemeInitedEvent
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.utils.DateUtils2
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.HashMap
 import com.haibin.calendarview.Calendar

@@ -3,9 +3,9 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import animation.AnimComposition
-import animation.AnimCompositionFactory
-import animation.AnimDrawable
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -14,8 +14,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
-import provider.BaseItemProvider
-import utils.DateUtils
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import dateutil.DateUtils2
 
 /**
  * Daily tile. An unlocked tile shows its thumbnail and day. A locked tile shows a static image or
@@ -27,7 +27,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
      * One field shared by every row this provider binds. It only ever holds the most recently
      * created drawable.
      */
-    private var lottieDrawable: AnimDrawable? = null
+    private var lottieDrawable: LottieDrawable? = null
 
     override val itemViewType: Int
         get() = 3
@@ -49,12 +49,12 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                 RoundTransformation(context, true, 12)
             // Shows only the two-digit day of month from online_date, which is parsed as
             // yyyy-MM-dd.
-            tvDay.text = DateUtils.format("dd", DateUtils.parse(dailyBean.online_date, "yyyy-MM-dd"))
+            tvDay.text = DateUtils2.formatDate("dd", DateUtils2.parseDate(dailyBean.online_date, "yyyy-MM-dd"))
             if (dailyBean.isUnlocked) {
                 // Stops the most recently created animation before this row shows a static
                 // thumbnail.
                 if (lottieDrawable != null) {
-                    lottieDrawable!!.stopAnimation()
+                    lottieDrawable!!.cancelAnimation()
                 }
                 iv.clearAnimation()
                 Glide.with(context)
@@ -73,13 +73,13 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
 
                     // The asset is parsed synchronously on every locked bind, on the thread doing
                     // the binding.
-                    val composition: AnimComposition? =
-                        AnimCompositionFactory.fromAssetSync(context, "lottie/mystery_item/data.json").value
-                    lottieDrawable = AnimDrawable()
+                    val composition: LottieComposition? =
+                        LottieCompositionFactory.fromAssetSync(context, "lottie/mystery_item/data.json").value
+                    lottieDrawable = LottieDrawable()
                     // If parsing yields nothing, the drawable is still set on the image, only
                     // without a composition.
                     if (composition != null) {
-                        lottieDrawable!!.imageAssetsFolder = "lottie/mystery_item/images"
+                        lottieDrawable!!.setImagesAssetsFolder("lottie/mystery_item/images")
                         lottieDrawable!!.setComposition(composition)
                     }
                     iv.setImageDrawable(lottieDrawable)
