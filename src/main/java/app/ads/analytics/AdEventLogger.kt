@@ -12,7 +12,7 @@ object AdEventLogger {
     fun logEvent2(event: String, params: Bundle) {
         // When analytics is disabled, events are dropped, not queued.
         if (Analytics.instance.isEnabled()) {
-            Analytics.instance.getLogger().logEvent(event, params)
+            Analytics.instance.firebaseAnalytics.logEvent(event, params)
         }
     }
 
@@ -60,15 +60,15 @@ object AdEventLogger {
         // Adds d() to this impression's value. At 0.01 or more, the sum is logged as a total and
         // i(0f) is called. Otherwise the sum is passed to i as a Float. Example: 0.004 + 0.007 =
         // 0.011 is logged; 0.003 + 0.004 = 0.007 is passed on.
-        val sumRevenue = AdStorage.instance.getStorage().d() + v
+        val sumRevenue = AdStorage.instance.getStorage().decodeFloat("ad_revenue_sum") + v
         if (sumRevenue >= 0.01) {
             val totalParams = Bundle()
             totalParams.putDouble("value", sumRevenue)
             totalParams.putString("currency", "USD")
             logEvent2("Total_Ads_Revenue_001", totalParams)
-            AdStorage.instance.getStorage().i(0f)
+            AdStorage.instance.getStorage().encode("ad_revenue_sum", 0f)
         } else {
-            AdStorage.instance.getStorage().i(sumRevenue.toFloat())
+            AdStorage.instance.getStorage().encode("ad_revenue_sum", sumRevenue.toFloat())
         }
     }
 
@@ -86,15 +86,15 @@ object AdEventLogger {
         logEvent2("Ad_Impression_Revenue", params)
 
         // Same store as the AdMob path, so both networks add to one running sum.
-        val sumRevenue = AdStorage.instance.getStorage().d() + v
+        val sumRevenue = AdStorage.instance.getStorage().decodeFloat("ad_revenue_sum") + v
         if (sumRevenue >= 0.01) {
             val totalParams = Bundle()
             totalParams.putDouble("value", sumRevenue)
             totalParams.putString("currency", "USD")
             logEvent2("Total_Ads_Revenue_001", totalParams)
-            AdStorage.instance.getStorage().i(0f)
+            AdStorage.instance.getStorage().encode("ad_revenue_sum", 0f)
         } else {
-            AdStorage.instance.getStorage().i(sumRevenue.toFloat())
+            AdStorage.instance.getStorage().encode("ad_revenue_sum", sumRevenue.toFloat())
         }
     }
 }

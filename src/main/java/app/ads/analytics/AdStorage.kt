@@ -1,12 +1,11 @@
 package app.ads.analytics
 
 import com.tencent.mmkv.MMKV
-import json.AbstractJsonDecoder
 
 /**
  * 广告数据存储
  */
-class AdStorage : AbstractJsonDecoder() {
+class AdStorage {
     companion object AdStorageAccess {
         @JvmField
         val lazyInstance: Lazy<AdStorage> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdStorage() }
@@ -16,6 +15,12 @@ class AdStorage : AbstractJsonDecoder() {
         val instance: AdStorage by lazyInstance
     }
 
-    override fun getStorage(): MMKV =
-        MMKV.o("Ad")
+    fun getStorage(): MMKV =
+        MMKV.mmkvWithID("Ad")
+
+    fun getStoredString(key: String): String = getStorage().decodeString(key, "") ?: ""
+
+    fun putStoredString(key: String, value: String) {
+        getStorage().encode(key, value)
+    }
 }

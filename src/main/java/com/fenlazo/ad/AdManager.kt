@@ -126,7 +126,7 @@ class AdManager {
 
             val eventParams = Bundle()
             eventParams.putInt("isNew", isNew)
-            if (Analytics.getInstance().isReady()) {
+            if (Analytics.getInstance().isEnabled()) {
                 Analytics.getInstance().firebaseAnalytics.logEvent(
                     "adsdk_init",
                     eventParams

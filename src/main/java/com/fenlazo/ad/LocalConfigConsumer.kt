@@ -26,7 +26,7 @@ class LocalConfigConsumer<T : Any>(
         // Malformed JSON throws here, before any tag or config is applied.
         val config = Gson().fromJson(rawJson, ADData::class.java)
         val tag = config.tag
-        if (!tag.isNullOrEmpty() && Analytics.getInstance().isReady()) {
+        if (!tag.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
             Analytics.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", tag)
         }
         // 0 marks a config from the local asset.

@@ -13,7 +13,7 @@ import com.fenlazo.ad.bean.BaseGroup
 import logging.LogUtil
 import org.greenrobot.eventbus.EventBus
 import app.ads.analytics.AdStorage
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Error path for the mediation config request: restores the last stored config if one exists,
@@ -38,7 +38,7 @@ internal class MediationConfigLoadErrorHandler(
                 val adData: ADData = Gson().fromJson(jsonString, ADData::class.java)
                 val adSdkTags: String? = adData.tag
                 if (!adSdkTags.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
-                    Analytics.getInstance().getAnalytics().setUserProperty("adSdkTags", adSdkTags)
+                    Analytics.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", adSdkTags)
                 }
                 val channelUnits = AdStorage.instance.getStoredString("mediationAdUnitIdList")
                 if (channelUnits.isNotEmpty()) {

@@ -19,7 +19,7 @@ class RemoteConfigConsumer<T : Any>(
         val config = t as ADData
         LogUtil.log(Log.VERBOSE, "SDK-AD", "请求服务器广告配置成功")
         val tag = config.tag
-        if (!tag.isNullOrEmpty() && Analytics.getInstance().isReady()) {
+        if (!tag.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
             Analytics.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", tag)
         }
         // 1 marks a config from the server.
