@@ -27,7 +27,10 @@ object BillingManager {
     private const val TAG = "BillingManager"
     private var billingClient: BillingClient? = null
     private val oneTimeProducts = mutableMapOf<String, Boolean>()
-    private val callbacks = mutableListOf<PurchaseCallback>()
+    val callbacks = mutableListOf<PurchaseCallback>()
+    // The scope of the latest initialize call; the client is built once, so its listener must not keep
+    // the first caller's scope, which ends with that activity.
+    private var purchaseScope: LifecycleCoroutineScope? = null
 
     interface PurchaseCallback {
         fun onSuccess(productDetailsResult: Purchase)
@@ -61,9 +64,7 @@ object BillingManager {
             if (consumeResult?.billingResult?.responseCode == 0) {
                 logMessage("callback ${callbacks.size} ${purchase.orderId}")
                 withContext(Dispatchers.Main) {
-                    callbacks.forEach {
-                        it.onSuccess(purchase)
-                    }
+                    NotifyPurchaseSuccess(purchase)()
                 }
             } else {
                 logMessage("consumePurchase-error  ${consumeResult?.billingResult?.responseCode} , ${consumeResult?.billingResult?.debugMessage}")
@@ -85,9 +86,7 @@ object BillingManager {
                 if (ackPayResult?.responseCode == 0) {
                     logMessage("callback ${callbacks.size} ${purchase.orderId}")
                     withContext(Dispatchers.Main){
-                        callbacks.forEach {
-                            it.onSuccess(purchase)
-                        }
+                        NotifyPurchaseSuccessOther(purchase)()
                     }
 
                 } else {
@@ -97,11 +96,12 @@ object BillingManager {
         }
     }
     fun initialize(context: Context, lifecycleScope: LifecycleCoroutineScope, callback: (BillingResult) -> Unit) {
+        purchaseScope = lifecycleScope
         if (billingClient == null) {
             billingClient = BillingClient.newBuilder(context)
                 .setListener { _, purchases ->
-                    lifecycleScope.launch {
-                        purchases?.forEach { handlePurchase(it) }
+                    purchaseScope?.launch {
+                        purchases?.forEach { PurchaseUpdateCoroutine(it)() }
                     }
                 }
                 .enablePendingPurchases()
