@@ -346,9 +346,8 @@ class StoreActivity : MvpActivity<StoreContract.View, StoreContract.Presenter>()
         hintTextViewAnim()
     }
 
-    override fun onSuccess(purchases: Purchase?) {
-        // A null purchase does nothing. Every product id in the purchase is handled in turn, and
-        // ids not listed below are ignored.
+    override fun onSuccess(purchases: Purchase) {
+        // Every product id in the purchase is handled in turn, and ids not listed below are ignored.
         purchases?.let {
             it.products.forEach { product ->
                 Log.d("onPurchase", "onPurchase: $product")

@@ -1,9 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store
 
-import android.support.v4.media.session.d
-
 import java.text.SimpleDateFormat
 
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshSimplifyCountEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshStoreVideoItemEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshTipEvent
@@ -13,11 +12,11 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object StoreRewardHelper {
     fun setReward() {
-        c_2.b().e(ShowStoreAnimEvent())
+        EventBus.getDefault().post(ShowStoreAnimEvent())
         // A missing "type_temp_reward" gives -1, which matches no branch below, so only the
         // counters are written and the refresh events posted.
         val type = AppSpUtil.getIntance().getInt("type_temp_reward", -1)
@@ -35,19 +34,19 @@ object StoreRewardHelper {
         when (type) {
             0 -> {
                 DiamondUtil.consumeDiamond(20)
-                d.C(c_2.b())
+                EventBus.getDefault().post(RefreshGoldEvent())
             }
             1 -> {
                 TipsUtil.consumeTips(2)
-                c_2.b().e(RefreshTipEvent())
+                EventBus.getDefault().post(RefreshTipEvent())
             }
             2 -> {
                 SimplifyAccountUtil.consume(2)
-                c_2.b().e(RefreshSimplifyCountEvent())
+                EventBus.getDefault().post(RefreshSimplifyCountEvent())
             }
         }
         // Posted for every type, after the new count and timestamp are stored.
-        c_2.b().e(RefreshStoreVideoItemEvent())
+        EventBus.getDefault().post(RefreshStoreVideoItemEvent())
 
     }
 }

@@ -69,7 +69,7 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
     override fun initView() {
         // Registered at the front of the shared listener list; onDestroy removes it, so purchase
         // results stop reaching this screen once it is gone.
-        BillingManager.purchaseListeners.add(0, this)
+        BillingManager.callbacks.add(0, this)
         normalSku = intent.getStringExtra("sku") ?: ""
         // Cleared so that running initView again does not duplicate the feature rows.
         itemList.clear()
@@ -172,7 +172,7 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
         DataReportUtil.getInstance().reportPurchaseClickEvent(subsId)
         // The purchase starts only after the billing connection is ready, and runs off the main
         // thread.
-        BillingManager.startConnection(this, lifecycleScope) {
+        BillingManager.initialize(this, lifecycleScope) {
             lifecycleScope.launch(Dispatchers.IO) {
                 BillingManager.buyProduct(
                     this@SubscriptionActivity,
@@ -349,7 +349,7 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
             }
             // An id passed in the intent takes precedence over the default period.
             switchTab(if (selected2Sel < 0) defSel else selected2Sel)
-            BillingManager.startConnection(this@SubscriptionActivity, lifecycleScope) {
+            BillingManager.initialize(this@SubscriptionActivity, lifecycleScope) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     BillingManager.queryProductDetails({ list ->
                         Log.d("querySubsInfo", Thread.currentThread().name.toString())
@@ -405,7 +405,7 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
                                 }
                             }
                         }
-                    }, currentList = l)
+                    }, products = l)
                 }
             }
         }
@@ -446,8 +446,8 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
 
     @SuppressLint("SetTextI18n")
     private fun switchTab(position: Int) {
-        var des = ""
-        var s1 = ""
+        var des: String? = ""
+        var s1: String? = ""
         when (position) {
             0 -> {
                 subsId = rootView.itemWeek.sku
@@ -495,10 +495,10 @@ class SubscriptionActivity : BaseActivity(), BillingManager.PurchaseCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        BillingManager.purchaseListeners.remove(this)
+        BillingManager.callbacks.remove(this)
     }
 
-    override fun onSuccess(purchase: Purchase?) {
+    override fun onSuccess(purchase: Purchase) {
         //查询是否成功
         lifecycleScope.launch(Dispatchers.IO) {
             // A success callback alone does not grant VIP. Access is granted only when the

@@ -1,8 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.adapter
 
-import f2.f
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class StoreAdapter2 : f() {
+class StoreAdapter2 : BaseProviderMultiAdapter<String>() {
 
     companion object {
         const val KEY_BEGINNER = "beginner"
@@ -30,8 +30,8 @@ class StoreAdapter2 : f() {
     /**
      * Same key-to-type numbers as StoreAdapter, so one key list can feed either adapter.
      */
-    override fun getItemType(data: MutableList<*>, position: Int): Int {
-        return when (data[position] as String) {
+    override fun getItemType(data: List<String>, position: Int): Int {
+        return when (data[position]) {
             KEY_BEGINNER -> {
                 0
             }

@@ -3,28 +3,26 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.adapter
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.SubscriptionActivity
 
-import m2.a_2
 
-class StoreBannerProvider2 : a_2<String>() {
+class StoreBannerProvider2 : BaseItemProvider<String>() {
 
 
     /**
      * Same as StoreBannerProvider with the second layout; both read the same bannerUrl.
      */
-    override fun getItemViewType(): Int {
-        return 5
-    }
+    override val itemViewType: Int
+        get() = 5
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.layout_store_banner_2
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_store_banner_2
 
     override fun convert(helper: BaseViewHolder, item: String) {
         val imageView = helper.getView<ImageView>(R.id.iv_thumb)

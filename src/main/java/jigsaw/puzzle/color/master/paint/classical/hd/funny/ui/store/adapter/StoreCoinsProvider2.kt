@@ -46,14 +46,14 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
         adapterList.add(StoreCoinsBean("diamond_4", R.drawable.ic_gold_item_new_4, 3000, "150%", "\$5.99", "\$29.99", R.drawable.ic_gold_item_new_4))
         adapterList.add(StoreCoinsBean("diamond_5", R.drawable.ic_gold_item_new_4, 10000, "500%", "\$9.99", "\$99.99", R.drawable.ic_gold_item_new_4))
         val adapter = StoreCoinsAdapter2(adapterList, R.layout.item_store_coins_2)
-        adapter.setContentBg(R.drawable.ic_item_coin_new)
-        adapter.setDailyBg(R.drawable.ic_item_coin_new_free)
-        adapter.setExtraBg(R.drawable.bg_off_yellow)
-        adapter.setExtraColor(Color.parseColor("#FF9D3E"))
+        adapter.contentBg = R.drawable.ic_item_coin_new
+        adapter.dailyBg = R.drawable.ic_item_coin_new_free
+        adapter.extraBg = R.drawable.bg_off_yellow
+        adapter.extraColor = Color.parseColor("#FF9D3E")
         // Must equal the value written to "type_temp_reward" in the ad branch below, which is what
         // StoreRewardHelper.setReward acts on after the ad.
-        adapter.setRewardType(0)
-        adapter.setFreeKey("is_daily_reward_coin_received")
+        adapter.rewardType = 0
+        adapter.freeKey = "is_daily_reward_coin_received"
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { baseAdapter, view, position ->
             val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)
@@ -80,7 +80,7 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
                 } else {
                     // After today's free claim, a tap on cell 0 only shows a rewarded ad while the
                     // adapter reports video as active. Otherwise it does nothing.
-                    if (adapter.isVideoActivated()) {
+                    if (adapter.isVideoActivated) {
                         EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterList[position].rewardRes, false))
                         //标识当前道具类型,用于在看完广告后接收奖励
                         AppSpUtil.intance.putInt("type_temp_reward", 0)

@@ -19,6 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreRewardH
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Store row for view type 3. It holds two grids of three items each, one for hints and one for
@@ -53,7 +54,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             contentView.getLocationInWindow(location)
 
             if (pos > 0) {
-                lc.c_2.b().e(
+                EventBus.getDefault().post(
                     ShowStoreRewardEvent(
                         location[0],
                         location[1],
@@ -63,7 +64,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                 )
                 // Only positions 1 and 2 reach this call, so the id of the item at position 0 is
                 // never sent to billing.
-                lc.c_2.b().e(LaunchBillingEvent(tipList[pos].id, "inapp"))
+                EventBus.getDefault().post(LaunchBillingEvent(tipList[pos].id, "inapp"))
             } else {
                 // The key ends in today's yyyyMMdd string, e.g.
                 // "is_daily_reward_hint_received20240101". The flag therefore starts false again
@@ -74,7 +75,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                 if (!dailyRewardIsReceived) {
                     // Only the daily free claim passes true here. The purchase and video paths
                     // pass false.
-                    lc.c_2.b().e(
+                    EventBus.getDefault().post(
                         ShowStoreRewardEvent(
                             location[0],
                             location[1],
@@ -87,14 +88,14 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                     AppSpUtil.getIntance()
                         .putBoolean("is_daily_reward_hint_received$todayDateString", true)
                     TipsUtil.consumeTips(1)
-                    lc.c_2.b().e(RefreshTipEvent())
+                    EventBus.getDefault().post(RefreshTipEvent())
                     // This rebinds every item of the tapped grid once the day's flag is set.
                     coinAdapter.notifyDataSetChanged()
                 } else {
                     // When the adapter's video is not activated, tapping a claimed daily item does
                     // nothing.
                     if (adapter.isVideoActivated) {
-                        lc.c_2.b().e(
+                        EventBus.getDefault().post(
                             ShowStoreRewardEvent(
                                 location[0],
                                 location[1],
@@ -133,7 +134,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             contentView.getLocationInWindow(location)
 
             if (pos > 0) {
-                lc.c_2.b().e(
+                EventBus.getDefault().post(
                     ShowStoreRewardEvent(
                         location[0],
                         location[1],
@@ -141,7 +142,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                         false
                     )
                 )
-                lc.c_2.b().e(LaunchBillingEvent(tipList[pos].id, "inapp"))
+                EventBus.getDefault().post(LaunchBillingEvent(tipList[pos].id, "inapp"))
             } else {
                 // Same per-day key scheme as the hint handler. The separate prefix lets the hint
                 // and jigsort dailies be claimed independently on the same day.
@@ -149,7 +150,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                 val dailyRewardIsReceived: Boolean = AppSpUtil.getIntance()
                     .getBoolean("is_daily_reward_jigsort_received$todayDateString", false)
                 if (!dailyRewardIsReceived) {
-                    lc.c_2.b().e(
+                    EventBus.getDefault().post(
                         ShowStoreRewardEvent(
                             location[0],
                             location[1],
@@ -160,11 +161,11 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                     AppSpUtil.getIntance()
                         .putBoolean("is_daily_reward_jigsort_received$todayDateString", true)
                     SimplifyAccountUtil.consume(1)
-                    lc.c_2.b().e(RefreshSimplifyCountEvent())
+                    EventBus.getDefault().post(RefreshSimplifyCountEvent())
                     coinAdapter.notifyDataSetChanged()
                 } else {
                     if (adapter.isVideoActivated) {
-                        lc.c_2.b().e(
+                        EventBus.getDefault().post(
                             ShowStoreRewardEvent(
                                 location[0],
                                 location[1],
@@ -235,13 +236,13 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             )
         )
         val adapter = StoreCoinsAdapter2(tipList, R.layout.item_store_coins_2)
-        adapter.setContentBg(R.drawable.ic_item_tools_new)
-        adapter.setDailyBg(R.drawable.ic_item_tools_new_free)
-        adapter.setExtraBg(R.drawable.bg_off_red)
-        adapter.setRewardType(1)
+        adapter.contentBg = R.drawable.ic_item_tools_new
+        adapter.dailyBg = R.drawable.ic_item_tools_new_free
+        adapter.extraBg = R.drawable.bg_off_red
+        adapter.rewardType = 1
         // This prefix must stay equal to the key prefix used in onHintRewardClick. Otherwise the
         // adapter and the click handler track different flags.
-        adapter.setFreeKey("is_daily_reward_hint_received")
+        adapter.freeKey = "is_daily_reward_hint_received"
         recyclerViewTips.adapter = adapter
         adapter.setOnItemClickListener { coinAdapter, view, position ->
             onHintRewardClick(tipList, adapter, coinAdapter, view, position)
@@ -286,12 +287,12 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             )
         )
         val adapterSimplify = StoreCoinsAdapter2(simplifyList, R.layout.item_store_coins_2)
-        adapterSimplify.setContentBg(R.drawable.ic_item_tools_new)
-        adapterSimplify.setDailyBg(R.drawable.ic_item_tools_new_free)
-        adapterSimplify.setExtraBg(R.drawable.bg_off_red)
-        adapterSimplify.setRewardType(2)
+        adapterSimplify.contentBg = R.drawable.ic_item_tools_new
+        adapterSimplify.dailyBg = R.drawable.ic_item_tools_new_free
+        adapterSimplify.extraBg = R.drawable.bg_off_red
+        adapterSimplify.rewardType = 2
         // This prefix must stay equal to the key prefix used in onJigsortRewardClick.
-        adapterSimplify.setFreeKey("is_daily_reward_jigsort_received")
+        adapterSimplify.freeKey = "is_daily_reward_jigsort_received"
         recyclerViewSimplify.adapter = adapterSimplify
         adapterSimplify.setOnItemClickListener { coinAdapter, view, position ->
             onJigsortRewardClick(simplifyList, adapterSimplify, coinAdapter, view, position)
