@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 
 import common.AppContextHolder
 import common.AppManager
-import common.PathUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 
 import dateutil.DateUtils2
 
@@ -47,6 +47,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawFor
 
 import kotlin.jvm.internal.c_2
 import kotlin.jvm.internal.h_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.greenrobot.eventbus.EventBus
 
 class App : BidderApplication() {
     private var move2BackgroundTag:Boolean =false
@@ -146,12 +148,12 @@ class App : BidderApplication() {
                         if (lostCount <= JigsawForegroundDialog.maxLossCount) {
                             h_2.k(JigsawForegroundDialog.TAG, "loseCount <= max")
                             if (AdManager.getInstance().canShow("continue")) {
-                                lc.c_2.b().e(ShowJigsawBackVideo())
+                                EventBus.getDefault().post(ShowJigsawBackVideo())
                             } else {
                                 h_2.k("ShowTimeLimitAdEvent", "post-event")
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = lc.c_2.b()
+                                    eventPost = EventBus.getDefault()
                                 )
                             }
                             return@LifecycleEventObserver
@@ -172,7 +174,7 @@ class App : BidderApplication() {
                                 // The loss count is reset only when the week has passed and a
                                 // continue video can actually be shown.
                                 AppSpUtil.getIntance().putInt("lose_back_video_count", 0)
-                                lc.c_2.b().e(ShowJigsawBackVideo())
+                                EventBus.getDefault().post(ShowJigsawBackVideo())
                                 return@LifecycleEventObserver
                             }
 
@@ -181,11 +183,11 @@ class App : BidderApplication() {
                             if (MyAdHelper.isTimeLimitAvailable("background")) {
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = lc.c_2.b()
+                                    eventPost = EventBus.getDefault()
                                 )
                             } else {
                                 if (AdManager.getInstance().canShow("continue")) {
-                                    lc.c_2.b().e(ShowJigsawBackVideo())
+                                    EventBus.getDefault().post(ShowJigsawBackVideo())
                                 }
                             }
                             return@LifecycleEventObserver
@@ -194,7 +196,7 @@ class App : BidderApplication() {
                         h_2.k("ShowTimeLimitAdEvent", "post-event")
                         EventUtils.sendTimeLimitAdEvent(
                             "background",
-                            eventPost = lc.c_2.b()
+                            eventPost = EventBus.getDefault()
                         )
                     }
                 }
@@ -239,7 +241,7 @@ class App : BidderApplication() {
         initRouter()
 
         // Swallow otherwise uncaught Rx errors
-        h9.a_2.a = a9.g_2<Throwable> { }
+        RxJavaPlugins.setErrorHandler { }
     }
 
 
@@ -249,7 +251,7 @@ class App : BidderApplication() {
         // read it during early startup.
         instance = this
         MultiDex.install(this)
-        MMKV.initialize(base,base?.let { PathUtils.getDirPath(it,"mmkv",false) })
+        MMKV.initialize(base,base?.let { StorageUtils.getDirPath(it,"mmkv",false) })
 
         fixWebView()
 
@@ -354,7 +356,7 @@ class App : BidderApplication() {
                 // An empty value is resolved again on the next read, so assigning "" makes the
                 // default path come back.
                 if (field.isNullOrEmpty()) {
-                    field = PathUtils.getPath(AppContextHolder.getContext(),"puzzle")
+                    field = StorageUtils.getDirPath(AppContextHolder.context,"puzzle")
                 }
                 return field
             }
@@ -387,7 +389,7 @@ class App : BidderApplication() {
             isDailySecretImgOpened = opened
             // The stored key carries the day as yyyyMMdd, so each day starts unset in storage. The
             // in-memory flag is not reset when the day changes.
-            AppSpUtil.getIntance().putBoolean("is_daily_secret_img_open" + DateUtils2.formatDate(SimpleDateFormat("yyyyMMdd")), opened)
+            AppSpUtil.getIntance().putBoolean("is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), opened)
         }
 
         var instance: App? = null

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
-import appcontext.AppContextHolder
+import common.AppContextHolder
 import com.adjust.sdk.Adjust
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
@@ -14,8 +14,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.splash.SplashActiv
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import messaging.BaseMessagingService
 import notification.NotificationHelper
-import reactive.Observable
-import scheduling.SchedulerHolder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyFirebaseMessagingService : BaseMessagingService() {
     /**
@@ -50,9 +50,9 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         {
             // Glide's submit().get() blocks until the bitmap loads, so the map step must come
             // after observeOn(IO) and never run on the main thread.
-            Observable.just(imageUrl).observeOn(SchedulerHolder.IO)
+            Observable.just(imageUrl).observeOn(Schedulers.io())
                     .map { imgUrl: String ->
-                        Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
+                        Glide.with(AppContextHolder.context).asBitmap().load(imgUrl)
                             .submit().get()
                     }
                     .subscribe { bitmap: Bitmap ->
@@ -69,9 +69,9 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                         DataReportUtil.getInstance().reportNotificationShow(notifyId)
                     }
         } else if (!largeIcon.isNullOrBlank()) {
-            Observable.just(largeIcon).observeOn(SchedulerHolder.IO)
+            Observable.just(largeIcon).observeOn(Schedulers.io())
                     .map { imgUrl: String ->
-                        Glide.with(AppContextHolder.getAppContext()).asBitmap().load(imgUrl)
+                        Glide.with(AppContextHolder.context).asBitmap().load(imgUrl)
                             .submit().get()
                     }
                     .subscribe { bitmap: Bitmap ->
@@ -89,7 +89,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         } else {
             // The empty string only moves the show and the report onto the IO scheduler, like the
             // image branches.
-            Observable.just("").observeOn(SchedulerHolder.IO)
+            Observable.just("").observeOn(Schedulers.io())
                     .subscribe {
                         if (!bigText.isNullOrBlank())//是长文本
                         {
@@ -138,8 +138,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppContextHolder.getAppContext()
+        AppContextHolder.context
         // Every new token is passed on to Adjust.
-        Adjust.setPushToken(token, AppContextHolder.getAppContext())
+        Adjust.setPushToken(token, AppContextHolder.context)
     }
 }

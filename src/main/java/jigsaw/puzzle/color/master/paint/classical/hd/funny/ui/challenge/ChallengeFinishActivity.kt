@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChallengeFinishActivity : BaseActivity() {
     lateinit var rootView: ActivityChallengeFinishedBinding
@@ -44,7 +44,7 @@ class ChallengeFinishActivity : BaseActivity() {
      * Points and level are keyed by this year-month, so each month starts from 0 points and level
      * 1. The value is fixed when the activity is created.
      */
-    private val yearMonth = DateUtils2.format(SimpleDateFormat("yyyyMM"))
+    private val yearMonth = DateUtils2.getNowString(SimpleDateFormat("yyyyMM"))
     var userLevelIcon = -1
     var fractionAddDescCount = 0
     /**
@@ -71,7 +71,7 @@ class ChallengeFinishActivity : BaseActivity() {
         // Only a case-sensitive id mismatch with the fragment's current library bean posts the
         // image refresh event.
         if (!bean.id.equals(ChallengeFragment.getLibraryBean()?.id, false)) {
-            c_2.b().e(RefreshChallengeImgEvent())
+            EventBus.getDefault().post(RefreshChallengeImgEvent())
         }
         Glide.with(this)
             .load(bean.thumbnail)
@@ -139,11 +139,11 @@ class ChallengeFinishActivity : BaseActivity() {
         }
         rootView.tvTitleItem1.text = "${resources.getString(R.string.level)} $level"
         var tvMatchResult = ""
-        val timeDes = DateUtils2.formatDuration(bean.timeCount)
+        val timeDes = DateUtils2.formatTime(bean.timeCount)
         rootView.tvValueItem1.text = "\u00d7\ufe0f$baseFraction"
         rootView.tvValueItem2.text = timeDes
-        val nowString = DateUtils2.format(SimpleDateFormat("yyyyMMdd"))
-        c_2.b().e(ShowDailyRewardEvent())
+        EventBus.getDefault().post(ShowDailyRewardEvent())
+        val nowString = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
         if (isVictory) {
             rootView.ivResult.setImageResource(R.drawable.ic_victory)
             rootView.btnRetry.text = getString(R.string.keep_tring)
@@ -175,7 +175,6 @@ class ChallengeFinishActivity : BaseActivity() {
             var bestScore = matchGameResultManager.getBestTime(level)
             //将结果存入结果库
             val record = MatchGameResultBean().apply {
-                val format = DateUtils2.dateFormatThreadLocal
                 this.level = level
                 // This is stored in seconds, not milliseconds.
                 this.dateTs = System.currentTimeMillis() / 1000
@@ -227,14 +226,14 @@ class ChallengeFinishActivity : BaseActivity() {
                     bean.challengeSource
                 )  //上报比赛结果
             }
-            c_2.b().e(RefreshChallengeInfoEvent())
+            EventBus.getDefault().post(RefreshChallengeInfoEvent())
             withContext(Dispatchers.Main) {
                 EventUtils.sendTimeLimitAdEvent(
                     "imageExit",
                     0,
                     2,
                     null,
-                    c_2.b()
+                    EventBus.getDefault()
                 )
                 if (isBest) rootView.tvNewTag.visibility = View.VISIBLE
                 fractionItemAdapter.setIsQuit(bean.isQuit)
@@ -264,7 +263,7 @@ class ChallengeFinishActivity : BaseActivity() {
                     rootView.includeLayoutSurpriseBox.tvStatus.text = "$maxProgress/20"
                     if (isVictory) {
                         rootView.tvValueItem3.text =
-                            DateUtils2.formatDuration(bestScore)
+                            DateUtils2.formatTime(bestScore)
                     } else {
                         rootView.tvTitleItem3.text = resources.getString(R.string.win_rate)
                         rootView.tvValueItem3.text = "$winRate%"
@@ -306,7 +305,7 @@ class ChallengeFinishActivity : BaseActivity() {
                 rootView.btnRetry.startAnimation(alphaAnimation)
                 rootView.ivClose.visibility = View.VISIBLE
                 rootView.btnRetry.visibility = View.VISIBLE
-                c_2.b().e(RefreshTaskEvent(true))
+                EventBus.getDefault().post(RefreshTaskEvent(true))
             }
         }
         rootView.ivClose.setOnClickListener { v: View? ->
@@ -320,7 +319,7 @@ class ChallengeFinishActivity : BaseActivity() {
                 return@setOnClickListener
             }
             DataReportUtil.getInstance().reportRetryClick("victory_try", level)
-            c_2.b().e(ContinueChallengeEvent(bean.rows))
+            EventBus.getDefault().post(ContinueChallengeEvent(bean.rows))
             finish()
         }
     }
@@ -487,7 +486,7 @@ class ChallengeFinishActivity : BaseActivity() {
             0
         }
         SurpriseBoxItemUtil.saveInfo(surpriseBoxList)
-        c_2.b().e(RefreshChallengeBoxEvent())
+        EventBus.getDefault().post(RefreshChallengeBoxEvent())
     }
 
     fun refreshVictorSp(nowString: String) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.support.v4.media.session.d
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.crash.shield.a_2
 
@@ -52,11 +52,11 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyFinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
 
-import x1.h_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import y1.b_2
+import com.bumptech.glide.request.transition.Transition
 
-import datetime.DateUtils2
+import dateutil.DateUtils2
 
 class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContract.Presenter>(),RecommendContract.View {
     private var isFinishedAnimed = false
@@ -104,8 +104,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         Glide.with(this).load(imgPath).into(rootView.imageBg)
         // The thumbnail is fetched as a bitmap first and then loaded again with a radius-25 blur,
         // so ivBg shows a blurred copy while imageBg shows the full image.
-        Glide.with(this).asBitmap().load(thumbnail).into(object : h_2<Bitmap>(){
-            override fun onResourceReady(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
+        Glide.with(this).asBitmap().load(thumbnail).into(object : CustomTarget<Bitmap>(){
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 val req = Glide.with(this@DailyFinishedActivity).load(bitmap)
                     .transform(BlurTransformation(this@DailyFinishedActivity, 25))
                 req.into(rootView.ivBg)
@@ -113,8 +113,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         })
 
         val date = Date()
-        val month = DateUtils2.format("MM", date)
-        var day = DateUtils2.format("dd",date)
+        val month = DateUtils2.formatDate("MM", date)
+        var day = DateUtils2.formatDate("dd",date)
         // Only days "01" to "09" start with "0" and hold a single zero, so replacing every "0"
         // just drops the leading one: "05" becomes "5", while "10", "20" and "30" are left
         // untouched.
@@ -283,8 +283,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
                 // onlineDate is expected as "yyyy-MM-dd". Achievement 0 counts only when the
                 // puzzle's date falls in the current month, and only once per onlineDate because
                 // of the flag below.
-                val last = DateUtils2.format("yyyy-MM", DateUtils2.parse(intentBean.onlineDate, "yyyy-MM-dd"))
-                val cur = DateUtils2.format("yyyy-MM", Date())
+                val last = DateUtils2.formatDate("yyyy-MM", DateUtils2.parseDate(intentBean.onlineDate, "yyyy-MM-dd"))
+                val cur = DateUtils2.formatDate("yyyy-MM", Date())
                 if (TextUtils.equals(last, cur)) {
                     if (!AppSpUtil.getIntance().getBoolean("is_daily_image_first_finished" + intentBean.onlineDate, false)) {
                         AchievementManager.addAchProgress(0)
@@ -295,7 +295,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
 
             // This is keyed by today's date in yyyyMMdd form and set after every finish, whether
             // or not the puzzle is a daily one.
-            AppSpUtil.getIntance().putBoolean("is_daily_gift_received" + DateUtils2.formatNow(SimpleDateFormat("yyyyMMdd")), true)
+            AppSpUtil.getIntance().putBoolean("is_daily_gift_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
 
             val userJigsawProgressBeans = userJigsawManager.queryProgress(true)
             if (userJigsawProgressBeans != null) {
@@ -313,7 +313,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
 
             withContext(Dispatchers.Main){
                 rootView.run {
-                    tvTimer.text = DateUtils2.formatTimer(timeCount)
+                    tvTimer.text = DateUtils2.formatTime(timeCount)
                 }
             }
 
@@ -405,7 +405,7 @@ internal fun showAnim() {
             DiamondUtil.consumeDiamond(diamondReward)
             TipsUtil.consumeTips(tipsReward)
 
-            d.C(c_2.b())
+            EventBus.getDefault().post(RefreshGoldEvent())
 
 
             showBonusRewardDialog()
@@ -422,7 +422,7 @@ internal fun showAnim() {
             DiamondUtil.consumeDiamond(diamondReward)
             TipsUtil.consumeTips(tipsReward)
 
-            d.C(c_2.b())
+            EventBus.getDefault().post(RefreshGoldEvent())
 
 
             showCalendarDialog()

@@ -17,14 +17,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.SignInAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DateUtils
+import dateutil.DateUtils2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
-import dateutil.DateUtils2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class SignInDialog : BaseDialogFragment() {
 
@@ -39,7 +39,7 @@ class SignInDialog : BaseDialogFragment() {
     private fun initContentView() {
         LibraryActivity.setShowSinDialog(false)
         val format = SimpleDateFormat("yyyy-MM-dd")
-        val today = DateUtils2.formatToday(format)
+        val today = DateUtils2.getNowString(format)
 
         val layoutManager = GridLayoutManager(this@SignInDialog.context, 3)
         // The seventh day fills the whole row
@@ -69,7 +69,7 @@ class SignInDialog : BaseDialogFragment() {
                     when (position) {
                         0 -> {
                             DiamondUtil.consumeDiamond(100)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         1 -> {
@@ -88,7 +88,7 @@ class SignInDialog : BaseDialogFragment() {
 
                         3 -> {
                             DiamondUtil.consumeDiamond(300)
-                            android.support.v4.media.session.d.C(c_2.b())
+                            EventBus.getDefault().post(RefreshGoldEvent())
                         }
 
                         4 -> {
@@ -125,7 +125,7 @@ class SignInDialog : BaseDialogFragment() {
                         // redraws the item.
                         bean.isSigned = true
                         signInAdapter.notifyItemChanged(position)
-                        c_2.b().e(SetSignRewardEvent())
+                        EventBus.getDefault().post(SetSignRewardEvent())
                     }
                 }
             }
@@ -163,7 +163,7 @@ class SignInDialog : BaseDialogFragment() {
         lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
                 // Milliseconds become whole seconds, so 90,500 ms shows as 90 s.
-                mBinding.tvTimer.text = DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                mBinding.tvTimer.text = DateUtils2.formatTime((timerTs / 1000).toInt())
             }
             if (timerTs > 0) {
                 delay(1000)
@@ -181,7 +181,7 @@ class SignInDialog : BaseDialogFragment() {
                     if (timerTs > 0) {
                         mBinding.llTimer.visibility = View.VISIBLE
                         mBinding.tvTimer.text =
-                            DateUtils.getSignInDayTimer((timerTs / 1000).toInt())
+                            DateUtils2.formatTime((timerTs / 1000).toInt())
                     } else {
                         isTimerStop = true
                         mBinding.llTimer.visibility = View.INVISIBLE
