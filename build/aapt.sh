@@ -30,6 +30,8 @@ unjar() { # dir-of-aars dest
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 2>/dev/null; done
   done; return 0
 }
+# classes of sources no longer in the build must not linger: start from the AAR classes alone
+rm -rf "$T/classes"; mkdir -p "$T/classes"
 unjar "$T/aars" "$T/classes"
 [ -d "$T/aars-test" ] && unjar "$T/aars-test" "$T/test-classes"
 
