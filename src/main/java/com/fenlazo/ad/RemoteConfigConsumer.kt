@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.fenlazo.ad.bean.ADData
-import functions.ActionConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.LogUtil
 
 class RemoteConfigConsumer<T : Any>(
@@ -13,13 +13,13 @@ class RemoteConfigConsumer<T : Any>(
     private val context: Context,
     private val mediationEnabled: Boolean,
     private val debugMode: Boolean
-) : ActionConsumer<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // Input must already be a parsed ADData; anything else throws on the cast.
         val config = t as ADData
         LogUtil.log(Log.VERBOSE, "SDK-AD", "请求服务器广告配置成功")
         val tag = config.tag
-        if (!tag.isNullOrEmpty() && Analytics.getInstance().isReady()) {
+        if (!tag.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
             Analytics.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", tag)
         }
         // 1 marks a config from the server.

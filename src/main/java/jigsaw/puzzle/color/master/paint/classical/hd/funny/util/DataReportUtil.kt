@@ -39,7 +39,11 @@ class DataReportUtil private constructor() {
          * SYNCHRONIZED makes the constructor run once, even if several threads read `instance` at
          * the same moment.
          */
+        @get:JvmName("instance")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DataReportUtil() }
+
+        /** The getter form most callers use. */
+        fun getInstance(): DataReportUtil = instance
         /**
          * Lives in the companion so every caller shares one client. It is assigned by the
          * constructor, so it is in place before any report method can be reached through
@@ -540,7 +544,7 @@ class DataReportUtil private constructor() {
     /**
      * image_impression
      */
-    fun reportImageImpression(source: String?, imageIds:Collection<String>, categoryKey: String, imageMap: Map<String, LibraryBean>) {
+    fun reportImageImpression(source: String?, imageIds:Collection<String>, categoryKey: String, imageMap: Map<String, LibraryBean?>) {
         // The install-day-0 milestone is counted across calls and app restarts through AppSpUtil.
         // Each call adds imageIds.size, so an id seen in two calls counts twice. For example, a
         // stored 75 plus a batch of 6 gives 81, which is at least 80: the flag is set and
@@ -893,7 +897,7 @@ class DataReportUtil private constructor() {
         // Snapshot of the three balances, read at the time the event is logged.
         params.putInt("diamond", DiamondUtil.getTotalDiamond())
         params.putInt("hint", TipsUtil.getTotalTips())
-        params.putInt("partition", SimplifyAccountUtil.total)
+        params.putInt("partition", SimplifyAccountUtil.getTotal())
         report("user_assets", params)
     }
 

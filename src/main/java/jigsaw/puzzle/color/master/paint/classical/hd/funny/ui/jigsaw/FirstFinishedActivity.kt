@@ -53,13 +53,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DrawCardsCountHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.XmasTimeHelper
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.RecommendItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusSurpriseDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -241,7 +241,6 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                 .load(thumbnail)
                 .transform(
                     BlurTransformation(
-                        this,
                         25,
                         2
                     )
@@ -335,7 +334,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // higher-level check has used it, where finishedCountToday == 1 means the first finish
             // today.
             finishedCountToday = AppSpUtil.getIntance().getInt(
-                "finished_count_today" + DateUtils2.formatToday(
+                "finished_count_today" + DateUtils2.getNowString(
                     SimpleDateFormat(
                         "yyyyMMdd"
                     )
@@ -389,7 +388,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             }
             AppSpUtil.getIntance()
                 .putInt(
-                    "finished_count_today" + DateUtils2.formatToday(
+                    "finished_count_today" + DateUtils2.getNowString(
                         SimpleDateFormat(
                             "yyyyMMdd"
                         )
@@ -656,7 +655,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                 var count = AppSpUtil.getIntance().getInt("subs_dialog_show_count", 0)
                 if (count < 2) {
                     //当天是否已显示
-                    val today = DateUtils2.formatToday(SimpleDateFormat("yyyyMMdd"))
+                    val today = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
                     if (AppSpUtil.getIntance()
                             .getBoolean(
                                 "subs_dialog_show_count$today",
@@ -699,7 +698,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // When the exit ad is eligible, it is requested after 1 s and isShowFinishedAd is set,
             // so that onResume opens the reward dialog. Otherwise the bonus dialog appears after a
             // further 3 s, but only if the activity is still alive.
-            if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree() && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
+            if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
                 delay(1000)
                 EventBus.getDefault().post(ShowAdEvent("imageExit"))
                 isShowFinishedAd = true
@@ -755,7 +754,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         rootView.recyclerView.layoutManager = linearLayoutManager
         recommendAdapter = RecommendAdapter(R.layout.layout_item_recommend,recommendAdapterList)
         rootView.recyclerView.addItemDecoration(
-            RecommendItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_48))
+            GridSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.qb_px_48))
         )
         rootView.recyclerView.adapter = recommendAdapter
         var imageId = id

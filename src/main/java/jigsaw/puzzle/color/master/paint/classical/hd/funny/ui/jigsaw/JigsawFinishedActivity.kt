@@ -39,7 +39,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveBitmapCallBa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlin.math.sqrt
@@ -56,8 +56,8 @@ import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
 import app.dispatch.ViewClickListener
-import storage.PathUtils
-import util.DateUtils2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
+import dateutil.DateUtils2
 
 class JigsawFinishedActivity : BaseActivity() {
 
@@ -228,7 +228,7 @@ class JigsawFinishedActivity : BaseActivity() {
         if (!App.isLowDevice()) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 4))
+                .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
         rootView.ivClose.setOnClickListener(CloseClickListener2(this, 2))
@@ -413,7 +413,7 @@ class JigsawFinishedActivity : BaseActivity() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // A fixed name means each share overwrites the previous share.png.
                         val fileName = "share.png"
-                        val savePicPath = PathUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
+                        val savePicPath = StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
                         val imageFile = File(savePicPath)
                         // The whole PNG is written and closed before the URI is built.
                         val fos = FileOutputStream(imageFile)

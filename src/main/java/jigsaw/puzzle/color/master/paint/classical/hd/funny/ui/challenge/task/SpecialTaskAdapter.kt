@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class SpecialTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
     BaseQuickAdapter<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
 
-    private val nowString by lazy { z2.c_2.d(SimpleDateFormat("yyyyMMdd")) }
+    private val nowString by lazy { dateutil.DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")) }
     private var soundPool: SoundPool? = null
     private var soundID = 0
     override fun convert(holder: BaseViewHolder, item: DailyTaskBean) {
