@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.fenlazo.AppPreferences
+import com.fenlazo.BaseStartup
 import com.fenlazo.BidderApplication
 import com.hjq.permissions.XXPermissions
 import com.rousetime.android_startup.AndroidStartup
@@ -17,7 +19,6 @@ import com.tencent.mmkv.MMKV
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,48 +36,41 @@ class LibraryStandInsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun mmkvKeepsValuesAcrossReopening() {
+    fun userIdIsStoredBeforeDependentStartupsRunAndKeptAcrossStarts() {
         MMKV.initialize(app, File(app.filesDir, "mmkv").path)
-        MMKV.defaultMMKV().encode("user_installed_time", 500L)
-        MMKV.mmkvWithID("jp_achievement").putBytes("bytes", byteArrayOf(1, 2))
+        val first = startApp()
+        val second = startApp()
 
-        assertEquals(500L, MMKV.defaultMMKV().decodeLong("user_installed_time", 0L))
-        assertEquals(listOf<Byte>(1, 2), MMKV.mmkvWithID("jp_achievement").getBytes("bytes", null)!!.toList())
-        assertTrue(!MMKV.mmkvWithID("jp_achievement").containsKey("user_installed_time"))
+        assertTrue(first.isNotEmpty())
+        assertEquals(first, second)
+        assertEquals(first, MMKV.mmkvWithID("mmkv.default").decodeString("uuid"))
+        assertTrue(MMKV.defaultMMKV().decodeLong("user_installed_time", 0L) > 0L)
     }
 
-    @Test
-    fun startupsRunAfterThoseTheyDependOn() {
-        val order = Collections.synchronizedList(mutableListOf<String>())
+    /** The app's first startup, and one that reads the user id after it; gives what that one read. */
+    private fun startApp(): String {
+        val reader = ReadsUserId()
         StartupManager.Builder()
-            .addStartup(SecondStartup(order))
-            .addStartup(FirstStartup(order))
+            .addStartup(reader)
+            .addStartup(BaseStartup())
             .build(app)
             .start()
             .await()
-        assertEquals(listOf("first", "second"), order)
+        return reader.userId
     }
 
-    class FirstStartup(private val order: MutableList<String>) : AndroidStartup<String>() {
+    class ReadsUserId : AndroidStartup<String>() {
+        @Volatile
+        var userId = ""
+
         override fun create(context: Context): String {
-            Thread.sleep(100)
-            order.add("first")
-            return "first"
+            userId = AppPreferences.instance.getString("uuid")
+            return userId
         }
 
         override fun callCreateOnMainThread() = false
         override fun waitOnMainThread() = true
-    }
-
-    class SecondStartup(private val order: MutableList<String>) : AndroidStartup<String>() {
-        override fun create(context: Context): String {
-            order.add("second")
-            return "second"
-        }
-
-        override fun callCreateOnMainThread() = false
-        override fun waitOnMainThread() = true
-        override fun dependenciesByName() = listOf(FirstStartup::class.java.name)
+        override fun dependenciesByName() = listOf("com.fenlazo.BaseStartup")
     }
 
     @Test
