@@ -67,13 +67,13 @@ public final class ActivityAchievementBinding implements ViewBinding {
             id = R.id.iv_close;
             // A null here or below throws NullPointerException naming the missing id, instead of
             // returning a partial binding.
-            ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }

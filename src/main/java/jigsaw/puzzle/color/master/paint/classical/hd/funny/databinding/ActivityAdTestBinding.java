@@ -82,31 +82,31 @@ public final class ActivityAdTestBinding implements ViewBinding {
             id = R.id.adLayout;
             // Views are checked in declaration order. Only the first missing one is reported, even
             // if several are absent.
-            LinearLayout adLayout = ViewBindings.a(R.id.adLayout, rootView);
+            LinearLayout adLayout = ViewBindings.findChildViewById(rootView, R.id.adLayout);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.clickInterstitialAd;
-            TextView clickInterstitialAd = ViewBindings.a(R.id.clickInterstitialAd, rootView);
+            TextView clickInterstitialAd = ViewBindings.findChildViewById(rootView, R.id.clickInterstitialAd);
             if (clickInterstitialAd == null) {
                 break missingId;
             }
 
             id = R.id.clickRewardAd;
-            TextView clickRewardAd = ViewBindings.a(R.id.clickRewardAd, rootView);
+            TextView clickRewardAd = ViewBindings.findChildViewById(rootView, R.id.clickRewardAd);
             if (clickRewardAd == null) {
                 break missingId;
             }
 
             id = R.id.clickTest;
-            TextView clickTest = ViewBindings.a(R.id.clickTest, rootView);
+            TextView clickTest = ViewBindings.findChildViewById(rootView, R.id.clickTest);
             if (clickTest == null) {
                 break missingId;
             }
 
             id = R.id.openTestMode;
-            TextView openTestMode = ViewBindings.a(R.id.openTestMode, rootView);
+            TextView openTestMode = ViewBindings.findChildViewById(rootView, R.id.openTestMode);
             if (openTestMode == null) {
                 break missingId;
             }

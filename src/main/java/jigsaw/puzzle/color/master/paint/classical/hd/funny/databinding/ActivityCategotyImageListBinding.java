@@ -74,19 +74,19 @@ public final class ActivityCategotyImageListBinding implements ViewBinding {
             // The lookup order iv_back, recyclerView, tv_title decides which id is reported when
             // several are missing.
             id = R.id.iv_back;
-            ImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

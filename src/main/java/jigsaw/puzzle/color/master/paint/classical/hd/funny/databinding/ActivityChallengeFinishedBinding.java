@@ -145,7 +145,7 @@ public final class ActivityChallengeFinishedBinding implements ViewBinding {
             // Each id is assigned before its lookup, so a break reports exactly the view that was
             // missing.
             id = R.id.btn_retry;
-            Button btnRetry = ViewBindings.a(R.id.btn_retry, rootView);
+            Button btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
             if (btnRetry == null) {
                 break missingId;
             }
@@ -153,7 +153,7 @@ public final class ActivityChallengeFinishedBinding implements ViewBinding {
             id = R.id.include_layout_surprise_box;
             // The include is first checked as a plain View and then wrapped. An absent include
             // reports include_layout_surprise_box, not one of its inner ids.
-            View includeLayoutSurpriseBox = ViewBindings.a(R.id.include_layout_surprise_box, rootView);
+            View includeLayoutSurpriseBox = ViewBindings.findChildViewById(rootView, R.id.include_layout_surprise_box);
             if (includeLayoutSurpriseBox == null) {
                 break missingId;
             }
@@ -162,49 +162,49 @@ public final class ActivityChallengeFinishedBinding implements ViewBinding {
             ItemSurpriseBoxBinding binding_includeLayoutSurpriseBox = ItemSurpriseBoxBinding.bind(includeLayoutSurpriseBox);
 
             id = R.id.iv_bg;
-            ImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+            ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_level;
-            ImageView ivLevel = ViewBindings.a(R.id.iv_level, rootView);
+            ImageView ivLevel = ViewBindings.findChildViewById(rootView, R.id.iv_level);
             if (ivLevel == null) {
                 break missingId;
             }
 
             id = R.id.iv_result;
-            ImageView ivResult = ViewBindings.a(R.id.iv_result, rootView);
+            ImageView ivResult = ViewBindings.findChildViewById(rootView, R.id.iv_result);
             if (ivResult == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout llTop = ViewBindings.a(R.id.ll_top, rootView);
+            LinearLayout llTop = ViewBindings.findChildViewById(rootView, R.id.ll_top);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rl_level;
-            RelativeLayout rlLevel = ViewBindings.a(R.id.rl_level, rootView);
+            RelativeLayout rlLevel = ViewBindings.findChildViewById(rootView, R.id.rl_level);
             if (rlLevel == null) {
                 break missingId;
             }
 
             id = R.id.rl_progress;
-            RelativeLayout rlProgress = ViewBindings.a(R.id.rl_progress, rootView);
+            RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, R.id.rl_progress);
             if (rlProgress == null) {
                 break missingId;
             }
@@ -212,44 +212,44 @@ public final class ActivityChallengeFinishedBinding implements ViewBinding {
             // The ids here mix naming styles, such as tv_newTag and tv_progressAddDesc. The R
             // fields must match the layout ids exactly.
             id = R.id.tv_newTag;
-            TextView tvNewTag = ViewBindings.a(R.id.tv_newTag, rootView);
+            TextView tvNewTag = ViewBindings.findChildViewById(rootView, R.id.tv_newTag);
             if (tvNewTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_progressAddDesc;
-            TextView tvProgressAddDesc = ViewBindings.a(R.id.tv_progressAddDesc, rootView);
+            TextView tvProgressAddDesc = ViewBindings.findChildViewById(rootView, R.id.tv_progressAddDesc);
             if (tvProgressAddDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_item1;
-            TextView tvTitleItem1 = ViewBindings.a(R.id.tv_title_item1, rootView);
+            TextView tvTitleItem1 = ViewBindings.findChildViewById(rootView, R.id.tv_title_item1);
             if (tvTitleItem1 == null) {
                 break missingId;
             }
 
             // No item2 title is bound; for item 2 only the value view is held.
             id = R.id.tv_title_item3;
-            TextView tvTitleItem3 = ViewBindings.a(R.id.tv_title_item3, rootView);
+            TextView tvTitleItem3 = ViewBindings.findChildViewById(rootView, R.id.tv_title_item3);
             if (tvTitleItem3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_item1;
-            TextView tvValueItem1 = ViewBindings.a(R.id.tv_value_item1, rootView);
+            TextView tvValueItem1 = ViewBindings.findChildViewById(rootView, R.id.tv_value_item1);
             if (tvValueItem1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_item2;
-            TextView tvValueItem2 = ViewBindings.a(R.id.tv_value_item2, rootView);
+            TextView tvValueItem2 = ViewBindings.findChildViewById(rootView, R.id.tv_value_item2);
             if (tvValueItem2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_item3;
-            TextView tvValueItem3 = ViewBindings.a(R.id.tv_value_item3, rootView);
+            TextView tvValueItem3 = ViewBindings.findChildViewById(rootView, R.id.tv_value_item3);
             if (tvValueItem3 == null) {
                 break missingId;
             }

@@ -110,49 +110,49 @@ public final class ActivityCollectionListV2Binding implements ViewBinding {
         // first missing view in check order. If several are missing, reordering the checks changes
         // which one is reported.
         int id = R.id.cl_count;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.cl_count, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_count);
         if (constraintLayout != null) {
             id = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (imageView != null) {
                 id = R.id.iv_topBg;
-                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.iv_topBg, rootView);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_topBg);
                 if (imageView2 != null) {
                     id = R.id.layoutGold;
-                    View view = ViewBindings.a(R.id.layoutGold, rootView);
+                    View view = ViewBindings.findChildViewById(rootView, R.id.layoutGold);
                     if (view != null) {
                         // The included gold layout gets its own binding object, exposed as
                         // layoutGold, rather than separate fields here.
                         LayoutGoldLayoutNewBinding bind = LayoutGoldLayoutNewBinding.bind(view);
                         id = R.id.ll_contentView;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.a(R.id.ll_contentView, rootView);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ll_contentView);
                         if (constraintLayout2 != null) {
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null) {
                                 id = R.id.rl_packagedUnlock;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(R.id.rl_packagedUnlock, rootView);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_packagedUnlock);
                                 if (relativeLayout != null) {
                                     id = R.id.rl_title;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.a(R.id.rl_title, rootView);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title);
                                     if (relativeLayout2 != null) {
                                         id = R.id.scrollView;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(R.id.scrollView, rootView);
+                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                         if (nestedScrollView != null) {
                                             id = R.id.tv_count;
-                                            TextView textView = (TextView) ViewBindings.a(R.id.tv_count, rootView);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
                                             if (textView != null) {
                                                 id = R.id.tv_originPrice;
-                                                TextView textView2 = (TextView) ViewBindings.a(R.id.tv_originPrice, rootView);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_originPrice);
                                                 if (textView2 != null) {
                                                     id = R.id.tv_price;
-                                                    TextView textView3 = (TextView) ViewBindings.a(R.id.tv_price, rootView);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
                                                     if (textView3 != null) {
                                                         id = R.id.tv_title;
-                                                        TextView textView4 = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                         if (textView4 != null) {
                                                             id = R.id.tv_titleScroll;
-                                                            TextView textView5 = (TextView) ViewBindings.a(R.id.tv_titleScroll, rootView);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_titleScroll);
                                                             if (textView5 != null) {
                                                                 // The root itself is cast, so the layout's top
                                                                 // element must be a RelativeLayout or a

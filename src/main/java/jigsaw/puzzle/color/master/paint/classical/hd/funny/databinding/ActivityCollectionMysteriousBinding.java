@@ -102,48 +102,48 @@ public final class ActivityCollectionMysteriousBinding implements ViewBinding {
         // id tracks the current lookup so the thrown message names the first missing view. When
         // several are missing, the order of these checks decides which one is named.
         int id = R.id.cl_content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
         if (constraintLayout != null) {
             id = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (imageView != null) {
                 id = R.id.iv_content_bg;
-                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.iv_content_bg, rootView);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_content_bg);
                 if (imageView2 != null) {
                     id = R.id.iv_content_top;
-                    ImageView imageView3 = (ImageView) ViewBindings.a(R.id.iv_content_top, rootView);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_content_top);
                     if (imageView3 != null) {
                         id = R.id.iv_gift;
-                        ImageView imageView4 = (ImageView) ViewBindings.a(R.id.iv_gift, rootView);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift);
                         if (imageView4 != null) {
                             id = R.id.iv_share;
                             // Cast to AppCompatImageView, so the layout must declare that class or
                             // a subclass for iv_share; a plain ImageView there fails the cast.
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_share, rootView);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_share);
                             if (appCompatImageView != null) {
                                 id = R.id.iv_top;
-                                ImageView imageView5 = (ImageView) ViewBindings.a(R.id.iv_top, rootView);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top);
                                 if (imageView5 != null) {
                                     id = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         id = R.id.tv_card_desc;
-                                        TextView textView = (TextView) ViewBindings.a(R.id.tv_card_desc, rootView);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_card_desc);
                                         if (textView != null) {
                                             id = R.id.tv_card_progress;
-                                            TextView textView2 = (TextView) ViewBindings.a(R.id.tv_card_progress, rootView);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_card_progress);
                                             if (textView2 != null) {
                                                 id = R.id.tv_chance_count;
-                                                TextView textView3 = (TextView) ViewBindings.a(R.id.tv_chance_count, rootView);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_chance_count);
                                                 if (textView3 != null) {
                                                     id = R.id.tv_flip_card;
-                                                    TextView textView4 = (TextView) ViewBindings.a(R.id.tv_flip_card, rootView);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_flip_card);
                                                     if (textView4 != null) {
                                                         id = R.id.tv_title;
-                                                        TextView textView5 = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                         if (textView5 != null) {
                                                             id = R.id.tv_title_bg;
-                                                            TextView textView6 = (TextView) ViewBindings.a(R.id.tv_title_bg, rootView);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_bg);
                                                             if (textView6 != null) {
                                                                 // rootView is cast to ConstraintLayout, so a
                                                                 // different root element in the layout causes a

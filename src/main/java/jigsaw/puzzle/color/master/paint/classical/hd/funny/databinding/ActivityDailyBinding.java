@@ -51,7 +51,7 @@ public final class ActivityDailyBinding implements ViewBinding {
     public static ActivityDailyBinding bind(@NonNull View rootView) {
         // There is only one lookup, so no id variable is tracked; the same constant is reused in
         // the error message below.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.fragment_container, rootView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
         if (frameLayout != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             return new ActivityDailyBinding((LinearLayout) rootView, frameLayout);

@@ -61,15 +61,15 @@ public final class ActivityDiffCollectionListBinding implements ViewBinding {
     @NonNull
     public static ActivityDiffCollectionListBinding bind(@NonNull View rootView) {
         int id = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (imageView != null) {
             // Uses recycler_view, not the recyclerView id other layouts use; they are separate
             // ids, and renaming one in the layout breaks this lookup.
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView != null) {
                 id = R.id.tv_title;
-                TextView textView = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (textView != null) {
                     // The root must be a ConstraintLayout for this cast to succeed.
                     return new ActivityDiffCollectionListBinding((ConstraintLayout) rootView, imageView, recyclerView, textView);

@@ -73,18 +73,18 @@ public final class ActivityDiffResultBinding implements ViewBinding {
         // throws. For example, a missing cl_center takes the else branch that sets id to
         // cl_center.
         int id = R.id.btn_next;
-        TextView textView = (TextView) ViewBindings.a(R.id.btn_next, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_next);
         if (textView != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.cl_center, rootView);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_center);
             if (constraintLayout != null) {
-                ImageView imageView = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (imageView != null) {
-                    ImageView imageView2 = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
                     if (imageView2 != null) {
                         id = R.id.tv_desc;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.tv_desc, rootView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (textView3 != null) {
                                 // Every view has been found at this point. The root must still be
                                 // a ConstraintLayout or the cast throws.

@@ -63,16 +63,16 @@ public final class ActivityDiffTestBinding implements ViewBinding {
         // id follows each lookup so the exception names the first missing view, in the order
         // checked here.
         int id = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (imageView != null) {
             id = R.id.recycler_view;
             // Uses recycler_view, which is a different id from recyclerView.
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView != null) {
                 id = R.id.switchBtn;
                 // Cast to SwitchCompat, so switchBtn in the layout must be that class or a
                 // subclass.
-                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.a(R.id.switchBtn, rootView);
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchBtn);
                 if (switchCompat != null) {
                     return new ActivityDiffTestBinding((ConstraintLayout) rootView, imageView, recyclerView, switchCompat);
                 }

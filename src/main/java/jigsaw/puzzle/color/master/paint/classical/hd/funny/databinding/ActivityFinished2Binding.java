@@ -155,49 +155,49 @@ public final class ActivityFinished2Binding implements ViewBinding {
     // several views are missing.
     missingId: {
       id = R.id.cl_list_title;
-      ConstraintLayout clListTitle = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clListTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clListTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.imageSvg;
-      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_reward;
-      ImageView ivReward = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
@@ -205,61 +205,61 @@ public final class ActivityFinished2Binding implements ViewBinding {
       id = R.id.layoutRecommend;
       // Here layoutRecommend is cast to ConstraintLayout, where the other finished bindings use
       // LinearLayout. The cast must match the view's actual type or it throws ClassCastException.
-      ConstraintLayout layoutRecommend = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutRecommend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommend == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      RelativeLayout llSave = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout llSave = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      RelativeLayout llShare = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout llShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.ll_tools;
-      LinearLayout llTools = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTools == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_centerImg;
-      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.rl_timer;
-      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_more_title;
-      TextView tvMoreTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMoreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_rankDesc;
-      TextView tvRankDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRankDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

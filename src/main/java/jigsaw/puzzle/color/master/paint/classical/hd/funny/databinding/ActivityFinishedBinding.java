@@ -138,92 +138,92 @@ public final class ActivityFinishedBinding implements ViewBinding {
     // Lookups run in this order, so the first missing view is the one reported.
     missingId: {
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.imageSvg;
-      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_reward;
-      ImageView ivReward = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView ivSave = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutRecommend;
       // This must be a LinearLayout in this layout, or the cast throws ClassCastException.
-      LinearLayout layoutRecommend = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutRecommend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommend == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_centerImg;
-      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.rl_timer;
-      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_rankDesc;
-      TextView tvRankDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRankDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

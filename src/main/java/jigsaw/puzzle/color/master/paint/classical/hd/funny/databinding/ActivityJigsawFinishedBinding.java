@@ -105,61 +105,61 @@ public final class ActivityJigsawFinishedBinding implements ViewBinding {
     // only the earliest one is named.
     missingId: {
       id = R.id.btn_restart;
-      TextView btnRestart = (TextView) ViewBindings.a(id, rootView);
+      TextView btnRestart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.ic_difficulty;
-      ImageView icDifficulty = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icDifficulty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDifficulty == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.imageSvg;
-      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.rl_centerImg;
-      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

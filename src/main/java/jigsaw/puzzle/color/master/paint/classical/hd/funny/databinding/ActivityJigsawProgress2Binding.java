@@ -125,7 +125,7 @@ public final class ActivityJigsawProgress2Binding implements ViewBinding {
     // only the earliest one is named.
     missingId: {
       id = R.id.btn_continue;
-      TextView btnContinue = (TextView) ViewBindings.a(id, rootView);
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -133,49 +133,49 @@ public final class ActivityJigsawProgress2Binding implements ViewBinding {
       id = R.id.cl_content;
       // Each cast throws ClassCastException when the layout gives that ID a different view type.
       // That case bypasses the missing-ID message.
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.imageSvg;
-      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayout layoutProgress = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.ll_delete;
-      LinearLayout llDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_restart;
-      LinearLayout llRestart = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llRestart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRestart == null) {
         break missingId;
       }
 
       id = R.id.ll_tools;
-      LinearLayout llTools = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTools == null) {
         break missingId;
       }
@@ -183,25 +183,25 @@ public final class ActivityJigsawProgress2Binding implements ViewBinding {
       id = R.id.rl_centerImg;
       // This cast is stricter than in the other progress binding, which accepts any RelativeLayout
       // for the same ID.
-      ShapeRelativeLayout rlCenterImg = (ShapeRelativeLayout) ViewBindings.a(id, rootView);
+      ShapeRelativeLayout rlCenterImg = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.tv_blocks;
-      TextView tvBlocks = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBlocks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlocks == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

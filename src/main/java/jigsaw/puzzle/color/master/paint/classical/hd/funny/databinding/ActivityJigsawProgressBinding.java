@@ -108,61 +108,61 @@ public final class ActivityJigsawProgressBinding implements ViewBinding {
       id = R.id.btn_continue;
       // Each cast throws ClassCastException when the layout gives that ID a different view type.
       // That case bypasses the missing-ID message.
-      TextView btnContinue = (TextView) ViewBindings.a(id, rootView);
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.imageSvg;
-      ImageView imageSvg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_reset;
-      ImageView ivReset = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayout layoutProgress = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.rl_centerImg;
-      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCenterImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.tv_blocks;
-      TextView tvBlocks = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBlocks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlocks == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

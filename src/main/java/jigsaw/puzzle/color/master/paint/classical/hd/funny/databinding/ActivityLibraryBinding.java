@@ -176,127 +176,127 @@ public final class ActivityLibraryBinding implements ViewBinding {
     // error message can name it.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_category;
-      AppCompatImageView ivCategory = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCategory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.iv_explore_anim;
-      AppCompatImageView ivExploreAnim = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivExploreAnim = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExploreAnim == null) {
         break missingId;
       }
 
       id = R.id.iv_library;
-      AppCompatImageView ivLibrary = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLibrary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLibrary == null) {
         break missingId;
       }
 
       id = R.id.iv_match;
-      AppCompatImageView ivMatch = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMatch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMatch == null) {
         break missingId;
       }
 
       id = R.id.iv_mine;
-      AppCompatImageView ivMine = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMine == null) {
         break missingId;
       }
 
       id = R.id.iv_msg_top;
-      AppCompatImageView ivMsgTop = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMsgTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsgTop == null) {
         break missingId;
       }
 
       id = R.id.ll_tab;
-      LinearLayout llTab = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.rl_tab;
-      RelativeLayout rlTab = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTab == null) {
         break missingId;
       }
 
       id = R.id.tab_category;
-      ConstraintLayout tabCategory = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout tabCategory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabCategory == null) {
         break missingId;
       }
 
       id = R.id.tab_library;
-      ConstraintLayout tabLibrary = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout tabLibrary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLibrary == null) {
         break missingId;
       }
 
       id = R.id.tab_match;
-      ConstraintLayout tabMatch = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout tabMatch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMatch == null) {
         break missingId;
       }
 
       id = R.id.tab_mine;
-      ConstraintLayout tabMine = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout tabMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMine == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      AppCompatTextView tvCategory = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_library;
-      AppCompatTextView tvLibrary = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLibrary == null) {
         break missingId;
       }
 
       id = R.id.tv_match;
-      AppCompatTextView tvMatch = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMatch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatch == null) {
         break missingId;
       }
 
       id = R.id.tv_mine;
-      AppCompatTextView tvMine = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_content;
-      TextView tvMsgContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_game;
-      TextView tvMsgGame = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgGame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgGame == null) {
         break missingId;
       }
 
       id = R.id.view_dot_collection;
-      AppCompatImageView viewDotCollection = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView viewDotCollection = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewDotCollection == null) {
         break missingId;
       }
 
       id = R.id.vs_float_reward;
-      ViewStub vsFloatReward = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub vsFloatReward = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsFloatReward == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.youth.banner.Banner;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CenterStrokeTextView;
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.StrokeTextView;
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.MatchDifficultyView;
 
 /**
@@ -71,10 +71,10 @@ public final class ActivityMatchBinding implements ViewBinding {
   public final TextView tvName;
 
   @NonNull
-  public final CenterStrokeTextView tvPlay;
+  public final StrokeTextView tvPlay;
 
   @NonNull
-  public final CenterStrokeTextView tvTitle;
+  public final StrokeTextView tvTitle;
 
   /**
    * Private, so no instance can skip the checks in bind.
@@ -85,7 +85,7 @@ public final class ActivityMatchBinding implements ViewBinding {
       @NonNull ImageView ivLevel, @NonNull LinearLayout llLevel, @NonNull LinearLayout llName,
       @NonNull ProgressBar progressBar, @NonNull MatchDifficultyView selectorView,
       @NonNull TextView tvHint, @NonNull TextView tvLevel, @NonNull TextView tvName,
-      @NonNull CenterStrokeTextView tvPlay, @NonNull CenterStrokeTextView tvTitle) {
+      @NonNull StrokeTextView tvPlay, @NonNull StrokeTextView tvTitle) {
     this.rootView = rootView;
     this.banner = banner;
     this.clHintBg = clHintBg;
@@ -143,61 +143,61 @@ public final class ActivityMatchBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cl_hint_bg;
-      ConstraintLayout clHintBg = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clHintBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHintBg == null) {
         break missingId;
       }
 
       id = R.id.cl_user;
-      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_header_dot;
-      ImageView ivHeaderDot = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivHeaderDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderDot == null) {
         break missingId;
       }
 
       id = R.id.iv_level;
-      ImageView ivLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.ll_level;
-      LinearLayout llLevel = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -205,37 +205,37 @@ public final class ActivityMatchBinding implements ViewBinding {
       // This id is camelCase, unlike the snake_case ids around it. Renaming it in the layout means
       // renaming it here too.
       id = R.id.selectorView;
-      MatchDifficultyView selectorView = (MatchDifficultyView) ViewBindings.a(id, rootView);
+      MatchDifficultyView selectorView = (MatchDifficultyView) ViewBindings.findChildViewById(rootView, id);
       if (selectorView == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      CenterStrokeTextView tvPlay = (CenterStrokeTextView) ViewBindings.a(id, rootView);
+      StrokeTextView tvPlay = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CenterStrokeTextView tvTitle = (CenterStrokeTextView) ViewBindings.a(id, rootView);
+      StrokeTextView tvTitle = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

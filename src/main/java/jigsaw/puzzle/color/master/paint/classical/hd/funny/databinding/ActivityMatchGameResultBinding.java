@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CenterStrokeTextView;
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.StrokeTextView;
 
 /**
  * Holds the views of R.layout.activity_match_game_result. Only bind creates it, and every field is
@@ -65,10 +65,10 @@ public final class ActivityMatchGameResultBinding implements ViewBinding {
   public final TextView tvLeave;
 
   @NonNull
-  public final CenterStrokeTextView tvPb;
+  public final StrokeTextView tvPb;
 
   @NonNull
-  public final CenterStrokeTextView tvPlay;
+  public final StrokeTextView tvPlay;
 
   @NonNull
   public final TextView tvRateValue;
@@ -84,8 +84,8 @@ public final class ActivityMatchGameResultBinding implements ViewBinding {
       @NonNull ConstraintLayout clPb, @NonNull ConstraintLayout clRoot, @NonNull ImageView ivLight,
       @NonNull ImageView ivResult, @NonNull ImageView ivUserLevel, @NonNull LinearLayout llExp,
       @NonNull LinearLayout llRate, @NonNull LinearLayout llTime, @NonNull ProgressBar pbUser,
-      @NonNull TextView tvExpValue, @NonNull TextView tvLeave, @NonNull CenterStrokeTextView tvPb,
-      @NonNull CenterStrokeTextView tvPlay, @NonNull TextView tvRateValue,
+      @NonNull TextView tvExpValue, @NonNull TextView tvLeave, @NonNull StrokeTextView tvPb,
+      @NonNull StrokeTextView tvPlay, @NonNull TextView tvRateValue,
       @NonNull TextView tvResult, @NonNull TextView tvTimeValue) {
     this.rootView = rootView;
     this.clInfo = clInfo;
@@ -151,19 +151,19 @@ public final class ActivityMatchGameResultBinding implements ViewBinding {
     // null, and the code after this block reports that one.
     missingId: {
       id = R.id.cl_info;
-      ConstraintLayout clInfo = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_info_bottom;
-      ConstraintLayout clInfoBottom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clInfoBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_pb;
-      ConstraintLayout clPb = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clPb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPb == null) {
         break missingId;
       }
@@ -173,85 +173,85 @@ public final class ActivityMatchGameResultBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_light;
-      ImageView ivLight = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLight == null) {
         break missingId;
       }
 
       id = R.id.iv_result;
-      ImageView ivResult = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.iv_userLevel;
-      ImageView ivUserLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivUserLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
 
       id = R.id.ll_exp;
-      LinearLayout llExp = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llExp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExp == null) {
         break missingId;
       }
 
       id = R.id.ll_rate;
-      LinearLayout llRate = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRate == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.pb_user;
-      ProgressBar pbUser = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbUser = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbUser == null) {
         break missingId;
       }
 
       id = R.id.tv_exp_value;
-      TextView tvExpValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvExpValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpValue == null) {
         break missingId;
       }
 
       id = R.id.tv_leave;
-      TextView tvLeave = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLeave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeave == null) {
         break missingId;
       }
 
       id = R.id.tv_pb;
-      CenterStrokeTextView tvPb = (CenterStrokeTextView) ViewBindings.a(id, rootView);
+      StrokeTextView tvPb = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPb == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      CenterStrokeTextView tvPlay = (CenterStrokeTextView) ViewBindings.a(id, rootView);
+      StrokeTextView tvPlay = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_value;
-      TextView tvRateValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView tvResult = (TextView) ViewBindings.a(id, rootView);
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tv_time_value;
-      TextView tvTimeValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeValue == null) {
         break missingId;
       }

@@ -158,49 +158,49 @@ public final class ActivityMatchOpponentBinding implements ViewBinding {
     // null, and the code after this block reports exactly that one.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_headerUser;
-      ImageView ivHeaderUser = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivHeaderUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderUser == null) {
         break missingId;
       }
 
       id = R.id.iv_opponent;
-      ImageView ivOpponent = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivOpponent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOpponent == null) {
         break missingId;
       }
 
       id = R.id.iv_opponentLevel;
-      ImageView ivOpponentLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivOpponentLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOpponentLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_playerLevel;
-      ImageView ivPlayerLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPlayerLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_vs;
-      ImageView ivVs = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivVs = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVs == null) {
         break missingId;
       }
 
       id = R.id.rl_bg;
-      RelativeLayout rlBg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
@@ -208,31 +208,31 @@ public final class ActivityMatchOpponentBinding implements ViewBinding {
       // Despite its prefix, this view is cast to ConstraintLayout. If the layout declares another
       // type here, this line throws ClassCastException.
       id = R.id.rl_content;
-      ConstraintLayout rlContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rlContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rl_level;
-      RelativeLayout rlLevel = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLevel == null) {
         break missingId;
       }
 
       id = R.id.rl_matchOpponent;
-      RelativeLayout rlMatchOpponent = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlMatchOpponent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMatchOpponent == null) {
         break missingId;
       }
 
       id = R.id.rl_matchSelf;
-      RelativeLayout rlMatchSelf = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlMatchSelf = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMatchSelf == null) {
         break missingId;
       }
 
       id = R.id.rl_userInfo;
-      RelativeLayout rlUserInfo = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlUserInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
@@ -240,37 +240,37 @@ public final class ActivityMatchOpponentBinding implements ViewBinding {
       // The layout must declare this view as a SpinKitView from the spinkit library, or the cast
       // throws.
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) ViewBindings.a(id, rootView);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }
 
       id = R.id.tv_matchDesc;
-      TextView tvMatchDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMatchDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_nameUser;
-      TextView tvNameUser = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNameUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameUser == null) {
         break missingId;
       }
 
       id = R.id.tv_opponentLevel;
-      TextView tvOpponentLevel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOpponentLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpponentLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_playerName;
-      TextView tvPlayerName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tv_userLevel;
-      TextView tvUserLevel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUserLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }

@@ -158,121 +158,121 @@ public final class ActivityMatchOpponentNewBinding implements ViewBinding {
     // ClassCastException and never reaches the message below.
     missingId: {
       id = R.id.cl_left;
-      ConstraintLayout clLeft = (ConstraintLayout) ViewBindings.a(R.id.cl_left, rootView);
+      ConstraintLayout clLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_left);
       if (clLeft == null) {
         break missingId;
       }
 
       id = R.id.cl_right;
-      ConstraintLayout clRight = (ConstraintLayout) ViewBindings.a(R.id.cl_right, rootView);
+      ConstraintLayout clRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_right);
       if (clRight == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(R.id.fragment_container, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg2;
-      ImageView ivBg2 = (ImageView) ViewBindings.a(R.id.iv_bg2, rootView);
+      ImageView ivBg2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg2);
       if (ivBg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = (ImageView) ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_header_2;
-      ImageView ivHeader2 = (ImageView) ViewBindings.a(R.id.iv_header_2, rootView);
+      ImageView ivHeader2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_header_2);
       if (ivHeader2 == null) {
         break missingId;
       }
 
       id = R.id.iv_level1;
-      ImageView ivLevel1 = (ImageView) ViewBindings.a(R.id.iv_level1, rootView);
+      ImageView ivLevel1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level1);
       if (ivLevel1 == null) {
         break missingId;
       }
 
       id = R.id.iv_level_2;
-      ImageView ivLevel2 = (ImageView) ViewBindings.a(R.id.iv_level_2, rootView);
+      ImageView ivLevel2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_2);
       if (ivLevel2 == null) {
         break missingId;
       }
 
       id = R.id.iv_match_bg;
-      ImageView ivMatchBg = (ImageView) ViewBindings.a(R.id.iv_match_bg, rootView);
+      ImageView ivMatchBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_match_bg);
       if (ivMatchBg == null) {
         break missingId;
       }
 
       id = R.id.iv_vs;
-      ImageView ivVs = (ImageView) ViewBindings.a(R.id.iv_vs, rootView);
+      ImageView ivVs = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vs);
       if (ivVs == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) ViewBindings.a(R.id.ll_name, rootView);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_name);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      ConstraintLayout rlContent = (ConstraintLayout) ViewBindings.a(R.id.rl_content, rootView);
+      ConstraintLayout rlContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl_content);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) ViewBindings.a(R.id.spin_kit, rootView);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, R.id.spin_kit);
       if (spinKit == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.a(R.id.tv_level, rootView);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_2;
-      TextView tvLevel2 = (TextView) ViewBindings.a(R.id.tv_level_2, rootView);
+      TextView tvLevel2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_2);
       if (tvLevel2 == null) {
         break missingId;
       }
 
       id = R.id.tv_matchDesc;
-      TextView tvMatchDesc = (TextView) ViewBindings.a(R.id.tv_matchDesc, rootView);
+      TextView tvMatchDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_matchDesc);
       if (tvMatchDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_2;
-      TextView tvName2 = (TextView) ViewBindings.a(R.id.tv_name_2, rootView);
+      TextView tvName2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name_2);
       if (tvName2 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CenterStrokeTextView;
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.StrokeTextView;
 
 /**
  * Holds the views of R.layout.activity_match_settings, keyed by id, with a ConstraintLayout as the
@@ -77,13 +77,13 @@ public final class ActivityMatchSettingsBinding implements ViewBinding {
   public final TextView tvName;
 
   @NonNull
-  public final CenterStrokeTextView tvPb;
+  public final StrokeTextView tvPb;
 
   @NonNull
   public final TextView tvRecordTop;
 
   @NonNull
-  public final CenterStrokeTextView tvTitle;
+  public final StrokeTextView tvTitle;
 
   @NonNull
   public final TextView tvWinRate;
@@ -98,8 +98,8 @@ public final class ActivityMatchSettingsBinding implements ViewBinding {
       @NonNull ImageView ivWinRate, @NonNull ImageView ivWon, @NonNull LinearLayout llName,
       @NonNull LinearLayout llRecordContent, @NonNull ProgressBar pbUser,
       @NonNull TextView tvGameStarted, @NonNull TextView tvGamesWon, @NonNull TextView tvLevel,
-      @NonNull TextView tvName, @NonNull CenterStrokeTextView tvPb,
-      @NonNull TextView tvRecordTop, @NonNull CenterStrokeTextView tvTitle,
+      @NonNull TextView tvName, @NonNull StrokeTextView tvPb,
+      @NonNull TextView tvRecordTop, @NonNull StrokeTextView tvTitle,
       @NonNull TextView tvWinRate) {
     this.rootView = rootView;
     this.clInfoTop = clInfoTop;
@@ -161,130 +161,130 @@ public final class ActivityMatchSettingsBinding implements ViewBinding {
     // constructor, in matching positions.
     missingId: {
       id = R.id.cl_info_top;
-      ConstraintLayout clInfoTop = (ConstraintLayout) ViewBindings.a(R.id.cl_info_top, rootView);
+      ConstraintLayout clInfoTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_info_top);
       if (clInfoTop == null) {
         break missingId;
       }
 
       id = R.id.cl_user;
-      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.a(R.id.cl_user, rootView);
+      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_user);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_info;
-      ImageView ivBgInfo = (ImageView) ViewBindings.a(R.id.iv_bg_info, rootView);
+      ImageView ivBgInfo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_info);
       if (ivBgInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_game;
-      ImageView ivGame = (ImageView) ViewBindings.a(R.id.iv_game, rootView);
+      ImageView ivGame = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_game);
       if (ivGame == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = (ImageView) ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_header_edit;
-      ImageView ivHeaderEdit = (ImageView) ViewBindings.a(R.id.iv_header_edit, rootView);
+      ImageView ivHeaderEdit = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_header_edit);
       if (ivHeaderEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_level;
-      ImageView ivLevel = (ImageView) ViewBindings.a(R.id.iv_level, rootView);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_win_rate;
-      ImageView ivWinRate = (ImageView) ViewBindings.a(R.id.iv_win_rate, rootView);
+      ImageView ivWinRate = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_win_rate);
       if (ivWinRate == null) {
         break missingId;
       }
 
       id = R.id.iv_won;
-      ImageView ivWon = (ImageView) ViewBindings.a(R.id.iv_won, rootView);
+      ImageView ivWon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_won);
       if (ivWon == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) ViewBindings.a(R.id.ll_name, rootView);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_name);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_record_content;
-      LinearLayout llRecordContent = (LinearLayout) ViewBindings.a(R.id.ll_record_content, rootView);
+      LinearLayout llRecordContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_record_content);
       if (llRecordContent == null) {
         break missingId;
       }
 
       id = R.id.pb_user;
-      ProgressBar pbUser = (ProgressBar) ViewBindings.a(R.id.pb_user, rootView);
+      ProgressBar pbUser = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_user);
       if (pbUser == null) {
         break missingId;
       }
 
       id = R.id.tv_game_started;
-      TextView tvGameStarted = (TextView) ViewBindings.a(R.id.tv_game_started, rootView);
+      TextView tvGameStarted = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_game_started);
       if (tvGameStarted == null) {
         break missingId;
       }
 
       id = R.id.tv_games_won;
-      TextView tvGamesWon = (TextView) ViewBindings.a(R.id.tv_games_won, rootView);
+      TextView tvGamesWon = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_games_won);
       if (tvGamesWon == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.a(R.id.tv_level, rootView);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pb;
-      // The layout must declare tv_pb as CenterStrokeTextView or a subclass; a plain TextView
+      // The layout must declare tv_pb as StrokeTextView or a subclass; a plain TextView
       // under this id throws ClassCastException instead of the missing-view message.
-      CenterStrokeTextView tvPb = (CenterStrokeTextView) ViewBindings.a(R.id.tv_pb, rootView);
+      StrokeTextView tvPb = (StrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_pb);
       if (tvPb == null) {
         break missingId;
       }
 
       id = R.id.tv_record_top;
-      TextView tvRecordTop = (TextView) ViewBindings.a(R.id.tv_record_top, rootView);
+      TextView tvRecordTop = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_top);
       if (tvRecordTop == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // tv_title has the same rule: a plain TextView here fails the cast.
-      CenterStrokeTextView tvTitle = (CenterStrokeTextView) ViewBindings.a(R.id.tv_title, rootView);
+      StrokeTextView tvTitle = (StrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_win_rate;
-      TextView tvWinRate = (TextView) ViewBindings.a(R.id.tv_win_rate, rootView);
+      TextView tvWinRate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_win_rate);
       if (tvWinRate == null) {
         break missingId;
       }

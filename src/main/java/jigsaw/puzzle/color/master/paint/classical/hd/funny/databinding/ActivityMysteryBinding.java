@@ -89,43 +89,43 @@ public final class ActivityMysteryBinding implements ViewBinding {
     // then used in the NullPointerException below.
     missingId: {
       id = R.id.cl_play;
-      ConstraintLayout clPlay = (ConstraintLayout) ViewBindings.a(R.id.cl_play, rootView);
+      ConstraintLayout clPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_play);
       if (clPlay == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewBindings.a(R.id.iv, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_anim;
-      ImageView ivAnim = (ImageView) ViewBindings.a(R.id.iv_anim, rootView);
+      ImageView ivAnim = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_anim);
       if (ivAnim == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewBindings.a(R.id.ll_content, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = (TextView) ViewBindings.a(R.id.tv_play, rootView);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play);
       if (tvPlay == null) {
         break missingId;
       }

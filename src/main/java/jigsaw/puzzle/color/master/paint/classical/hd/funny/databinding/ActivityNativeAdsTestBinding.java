@@ -76,25 +76,25 @@ public final class ActivityNativeAdsTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_layout;
-      FrameLayout adLayout = ViewBindings.a(R.id.ad_layout, rootView);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, R.id.ad_layout);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_load;
-      Button btnLoad = ViewBindings.a(R.id.btn_load, rootView);
+      Button btnLoad = ViewBindings.findChildViewById(rootView, R.id.btn_load);
       if (btnLoad == null) {
         break missingId;
       }
 
       id = R.id.btn_show;
-      Button btnShow = ViewBindings.a(R.id.btn_show, rootView);
+      Button btnShow = ViewBindings.findChildViewById(rootView, R.id.btn_show);
       if (btnShow == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

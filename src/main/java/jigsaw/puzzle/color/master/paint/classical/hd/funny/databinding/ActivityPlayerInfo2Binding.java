@@ -160,91 +160,91 @@ public final class ActivityPlayerInfo2Binding implements ViewBinding {
     // absent, the exception names only dot_header.
     missingId: {
       id = R.id.dot_header;
-      View dotHeader = ViewBindings.a(R.id.dot_header, rootView);
+      View dotHeader = ViewBindings.findChildViewById(rootView, R.id.dot_header);
       if (dotHeader == null) {
         break missingId;
       }
 
       id = R.id.frameContent;
-      FrameLayout frameContent = ViewBindings.a(R.id.frameContent, rootView);
+      FrameLayout frameContent = ViewBindings.findChildViewById(rootView, R.id.frameContent);
       if (frameContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_dropDown;
-      ImageView ivDropDown = ViewBindings.a(R.id.iv_dropDown, rootView);
+      ImageView ivDropDown = ViewBindings.findChildViewById(rootView, R.id.iv_dropDown);
       if (ivDropDown == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_levelBig;
-      ImageView ivLevelBig = ViewBindings.a(R.id.iv_levelBig, rootView);
+      ImageView ivLevelBig = ViewBindings.findChildViewById(rootView, R.id.iv_levelBig);
       if (ivLevelBig == null) {
         break missingId;
       }
 
       id = R.id.iv_levelCurrent;
-      ImageView ivLevelCurrent = ViewBindings.a(R.id.iv_levelCurrent, rootView);
+      ImageView ivLevelCurrent = ViewBindings.findChildViewById(rootView, R.id.iv_levelCurrent);
       if (ivLevelCurrent == null) {
         break missingId;
       }
 
       id = R.id.iv_levelNext;
-      ImageView ivLevelNext = ViewBindings.a(R.id.iv_levelNext, rootView);
+      ImageView ivLevelNext = ViewBindings.findChildViewById(rootView, R.id.iv_levelNext);
       if (ivLevelNext == null) {
         break missingId;
       }
 
       id = R.id.ll_card;
-      LinearLayout llCard = ViewBindings.a(R.id.ll_card, rootView);
+      LinearLayout llCard = ViewBindings.findChildViewById(rootView, R.id.ll_card);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.ll_nickName;
-      LinearLayout llNickName = ViewBindings.a(R.id.ll_nickName, rootView);
+      LinearLayout llNickName = ViewBindings.findChildViewById(rootView, R.id.ll_nickName);
       if (llNickName == null) {
         break missingId;
       }
 
       id = R.id.ll_season;
-      LinearLayout llSeason = ViewBindings.a(R.id.ll_season, rootView);
+      LinearLayout llSeason = ViewBindings.findChildViewById(rootView, R.id.ll_season);
       if (llSeason == null) {
         break missingId;
       }
 
       id = R.id.pb_card;
-      ProgressBar pbCard = ViewBindings.a(R.id.pb_card, rootView);
+      ProgressBar pbCard = ViewBindings.findChildViewById(rootView, R.id.pb_card);
       if (pbCard == null) {
         break missingId;
       }
 
       id = R.id.rl_seasonCurrent;
-      RelativeLayout rlSeasonCurrent = ViewBindings.a(R.id.rl_seasonCurrent, rootView);
+      RelativeLayout rlSeasonCurrent = ViewBindings.findChildViewById(rootView, R.id.rl_seasonCurrent);
       if (rlSeasonCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_ivEditHeader;
-      ImageView tvIvEditHeader = ViewBindings.a(R.id.tv_ivEditHeader, rootView);
+      ImageView tvIvEditHeader = ViewBindings.findChildViewById(rootView, R.id.tv_ivEditHeader);
       if (tvIvEditHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_ivEditName;
-      ImageView tvIvEditName = ViewBindings.a(R.id.tv_ivEditName, rootView);
+      ImageView tvIvEditName = ViewBindings.findChildViewById(rootView, R.id.tv_ivEditName);
       if (tvIvEditName == null) {
         break missingId;
       }
@@ -253,37 +253,37 @@ public final class ActivityPlayerInfo2Binding implements ViewBinding {
       // activity_player_info uses tvLevelCurrent and tvLevelNext for the same field names, so the
       // ids cannot be shared between the two layouts.
       id = R.id.tv_levelCurrent;
-      TextView tvLevelCurrent = ViewBindings.a(R.id.tv_levelCurrent, rootView);
+      TextView tvLevelCurrent = ViewBindings.findChildViewById(rootView, R.id.tv_levelCurrent);
       if (tvLevelCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_levelNext;
-      TextView tvLevelNext = ViewBindings.a(R.id.tv_levelNext, rootView);
+      TextView tvLevelNext = ViewBindings.findChildViewById(rootView, R.id.tv_levelNext);
       if (tvLevelNext == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_seasoTotal;
-      TextView tvSeasoTotal = ViewBindings.a(R.id.tv_seasoTotal, rootView);
+      TextView tvSeasoTotal = ViewBindings.findChildViewById(rootView, R.id.tv_seasoTotal);
       if (tvSeasoTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonCurrent;
-      TextView tvSeasonCurrent = ViewBindings.a(R.id.tv_seasonCurrent, rootView);
+      TextView tvSeasonCurrent = ViewBindings.findChildViewById(rootView, R.id.tv_seasonCurrent);
       if (tvSeasonCurrent == null) {
         break missingId;
       }

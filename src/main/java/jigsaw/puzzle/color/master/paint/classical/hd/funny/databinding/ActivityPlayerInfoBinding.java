@@ -165,49 +165,49 @@ public final class ActivityPlayerInfoBinding implements ViewBinding {
     // is reported, so cl_card is named before dot_header.
     missingId: {
       id = R.id.cl_card;
-      ConstraintLayout clCard = ViewBindings.a(R.id.cl_card, rootView);
+      ConstraintLayout clCard = ViewBindings.findChildViewById(rootView, R.id.cl_card);
       if (clCard == null) {
         break missingId;
       }
 
       id = R.id.dot_header;
-      View dotHeader = ViewBindings.a(R.id.dot_header, rootView);
+      View dotHeader = ViewBindings.findChildViewById(rootView, R.id.dot_header);
       if (dotHeader == null) {
         break missingId;
       }
 
       id = R.id.frameContent;
-      FrameLayout frameContent = ViewBindings.a(R.id.frameContent, rootView);
+      FrameLayout frameContent = ViewBindings.findChildViewById(rootView, R.id.frameContent);
       if (frameContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_dropDown;
-      ImageView ivDropDown = ViewBindings.a(R.id.iv_dropDown, rootView);
+      ImageView ivDropDown = ViewBindings.findChildViewById(rootView, R.id.iv_dropDown);
       if (ivDropDown == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_levelBig;
-      ImageView ivLevelBig = ViewBindings.a(R.id.iv_levelBig, rootView);
+      ImageView ivLevelBig = ViewBindings.findChildViewById(rootView, R.id.iv_levelBig);
       if (ivLevelBig == null) {
         break missingId;
       }
 
       id = R.id.iv_levelNext;
-      ImageView ivLevelNext = ViewBindings.a(R.id.iv_levelNext, rootView);
+      ImageView ivLevelNext = ViewBindings.findChildViewById(rootView, R.id.iv_levelNext);
       if (ivLevelNext == null) {
         break missingId;
       }
@@ -215,49 +215,49 @@ public final class ActivityPlayerInfoBinding implements ViewBinding {
       // line_1 and line_2 are plain View fields, so any view type with these ids satisfies the
       // lookup.
       id = R.id.line_1;
-      View line1 = ViewBindings.a(R.id.line_1, rootView);
+      View line1 = ViewBindings.findChildViewById(rootView, R.id.line_1);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = ViewBindings.a(R.id.line_2, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, R.id.line_2);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.ll_nickName;
-      LinearLayout llNickName = ViewBindings.a(R.id.ll_nickName, rootView);
+      LinearLayout llNickName = ViewBindings.findChildViewById(rootView, R.id.ll_nickName);
       if (llNickName == null) {
         break missingId;
       }
 
       id = R.id.ll_season;
-      LinearLayout llSeason = ViewBindings.a(R.id.ll_season, rootView);
+      LinearLayout llSeason = ViewBindings.findChildViewById(rootView, R.id.ll_season);
       if (llSeason == null) {
         break missingId;
       }
 
       id = R.id.pb_card;
-      ProgressBar pbCard = ViewBindings.a(R.id.pb_card, rootView);
+      ProgressBar pbCard = ViewBindings.findChildViewById(rootView, R.id.pb_card);
       if (pbCard == null) {
         break missingId;
       }
 
       id = R.id.rl_seasonCurrent;
-      RelativeLayout rlSeasonCurrent = ViewBindings.a(R.id.rl_seasonCurrent, rootView);
+      RelativeLayout rlSeasonCurrent = ViewBindings.findChildViewById(rootView, R.id.rl_seasonCurrent);
       if (rlSeasonCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_ivEditHeader;
-      ImageView tvIvEditHeader = ViewBindings.a(R.id.tv_ivEditHeader, rootView);
+      ImageView tvIvEditHeader = ViewBindings.findChildViewById(rootView, R.id.tv_ivEditHeader);
       if (tvIvEditHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_ivEditName;
-      ImageView tvIvEditName = ViewBindings.a(R.id.tv_ivEditName, rootView);
+      ImageView tvIvEditName = ViewBindings.findChildViewById(rootView, R.id.tv_ivEditName);
       if (tvIvEditName == null) {
         break missingId;
       }
@@ -265,37 +265,37 @@ public final class ActivityPlayerInfoBinding implements ViewBinding {
       // The ids here are tvLevelCurrent and tvLevelNext, without underscores, unlike the
       // neighbouring tv_ ids. The layout must declare exactly these names.
       id = R.id.tvLevelCurrent;
-      TextView tvLevelCurrent = ViewBindings.a(R.id.tvLevelCurrent, rootView);
+      TextView tvLevelCurrent = ViewBindings.findChildViewById(rootView, R.id.tvLevelCurrent);
       if (tvLevelCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvLevelNext;
-      TextView tvLevelNext = ViewBindings.a(R.id.tvLevelNext, rootView);
+      TextView tvLevelNext = ViewBindings.findChildViewById(rootView, R.id.tvLevelNext);
       if (tvLevelNext == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_seasoTotal;
-      TextView tvSeasoTotal = ViewBindings.a(R.id.tv_seasoTotal, rootView);
+      TextView tvSeasoTotal = ViewBindings.findChildViewById(rootView, R.id.tv_seasoTotal);
       if (tvSeasoTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonCurrent;
-      TextView tvSeasonCurrent = ViewBindings.a(R.id.tv_seasonCurrent, rootView);
+      TextView tvSeasonCurrent = ViewBindings.findChildViewById(rootView, R.id.tv_seasonCurrent);
       if (tvSeasonCurrent == null) {
         break missingId;
       }

@@ -150,43 +150,43 @@ public final class DialogEasterActivityBinding implements ViewBinding {
     // reported and the views after it are never looked up.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_desc;
-      ImageView ivDesc = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDesc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDesc == null) {
         break missingId;
       }
 
       id = R.id.iv_tips;
-      ImageView ivTips = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      ConstraintLayout llContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout llContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rl_pb;
-      RelativeLayout rlPb = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlPb = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPb == null) {
         break missingId;
       }
 
       id = R.id.rl_reward;
-      RelativeLayout rlReward = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlReward = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlReward == null) {
         break missingId;
       }
 
       id = R.id.rl_timer;
-      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlTimer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimer == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class DialogEasterActivityBinding implements ViewBinding {
       id = R.id.stripeProgressBar;
       // A view of another type under this id fails the cast with ClassCastException before the
       // null check is reached.
-      SaleProgressView stripeProgressBar = (SaleProgressView) ViewBindings.a(id, rootView);
+      SaleProgressView stripeProgressBar = (SaleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (stripeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_claim;
-      TextView tvClaim = (TextView) ViewBindings.a(id, rootView);
+      TextView tvClaim = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaim == null) {
         break missingId;
       }
 
       id = R.id.tv_endTime;
-      TextView tvEndTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

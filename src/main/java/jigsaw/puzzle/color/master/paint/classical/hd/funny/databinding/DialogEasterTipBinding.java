@@ -66,7 +66,7 @@ public final class DialogEasterTipBinding implements ViewBinding {
     // Only one view is required, so a null result here is the sole path to the error below.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

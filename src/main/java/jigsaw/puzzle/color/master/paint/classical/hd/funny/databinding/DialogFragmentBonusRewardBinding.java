@@ -76,13 +76,13 @@ public final class DialogFragmentBonusRewardBinding implements ViewBinding {
     // tv_claim is checked first, so a layout missing both views reports tv_claim.
     missingId: {
       id = R.id.tv_claim;
-      TextView tvClaim = (TextView) ViewBindings.a(id, rootView);
+      TextView tvClaim = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaim == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class DialogFragmentDiffGetLifeBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.btn_restart;
-      TextView btnRestart = (TextView) ViewBindings.a(id, rootView);
+      TextView btnRestart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.btn_video;
-      RelativeLayout btnVideo = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout btnVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }

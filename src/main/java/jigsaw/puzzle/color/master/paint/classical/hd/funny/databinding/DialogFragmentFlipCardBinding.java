@@ -101,49 +101,49 @@ public final class DialogFragmentFlipCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_anim;
-      ConstraintLayout clAnim = ViewBindings.a(R.id.cl_anim, rootView);
+      ConstraintLayout clAnim = ViewBindings.findChildViewById(rootView, R.id.cl_anim);
       if (clAnim == null) {
         break missingId;
       }
 
       id = R.id.cl_card;
-      ConstraintLayout clCard = ViewBindings.a(R.id.cl_card, rootView);
+      ConstraintLayout clCard = ViewBindings.findChildViewById(rootView, R.id.cl_card);
       if (clCard == null) {
         break missingId;
       }
 
       id = R.id.iv_anim_view;
-      ShapeCatchImageView ivAnimView = ViewBindings.a(R.id.iv_anim_view, rootView);
+      ShapeCatchImageView ivAnimView = ViewBindings.findChildViewById(rootView, R.id.iv_anim_view);
       if (ivAnimView == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ShapeCatchImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      ShapeCatchImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb_point;
-      ShapeCatchImageView ivThumbPoint = ViewBindings.a(R.id.iv_thumb_point, rootView);
+      ShapeCatchImageView ivThumbPoint = ViewBindings.findChildViewById(rootView, R.id.iv_thumb_point);
       if (ivThumbPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = ViewBindings.a(R.id.tv_play, rootView);
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, R.id.tv_play);
       if (tvPlay == null) {
         break missingId;
       }

@@ -100,49 +100,49 @@ public final class DialogFragmentGetDrawCardChanceBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      ImageView ivLine = ViewBindings.a(R.id.iv_line, rootView);
+      ImageView ivLine = ViewBindings.findChildViewById(rootView, R.id.iv_line);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.iv_sorry;
-      ImageView ivSorry = ViewBindings.a(R.id.iv_sorry, rootView);
+      ImageView ivSorry = ViewBindings.findChildViewById(rootView, R.id.iv_sorry);
       if (ivSorry == null) {
         break missingId;
       }
 
       id = R.id.rl_video;
-      RelativeLayout rlVideo = ViewBindings.a(R.id.rl_video, rootView);
+      RelativeLayout rlVideo = ViewBindings.findChildViewById(rootView, R.id.rl_video);
       if (rlVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_2;
-      TextView tvDesc2 = ViewBindings.a(R.id.tv_desc_2, rootView);
+      TextView tvDesc2 = ViewBindings.findChildViewById(rootView, R.id.tv_desc_2);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = ViewBindings.a(R.id.tv_play, rootView);
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, R.id.tv_play);
       if (tvPlay == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CenterStrokeTextView;
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.StrokeTextView;
 
 /**
  * Holds the views of dialog_fragment_jigsaw_back_confirm. All three child fields are non-null in
@@ -27,7 +27,7 @@ public final class DialogFragmentJigsawBackConfirmBinding implements ViewBinding
   public final LinearLayout llContent;
 
   @NonNull
-  public final CenterStrokeTextView tvContinue;
+  public final StrokeTextView tvContinue;
 
   @NonNull
   public final TextView tvQuit;
@@ -36,7 +36,7 @@ public final class DialogFragmentJigsawBackConfirmBinding implements ViewBinding
    * Private so that every instance has gone through bind's checks.
    */
   private DialogFragmentJigsawBackConfirmBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout llContent, @NonNull CenterStrokeTextView tvContinue,
+      @NonNull LinearLayout llContent, @NonNull StrokeTextView tvContinue,
       @NonNull TextView tvQuit) {
     this.rootView = rootView;
     this.llContent = llContent;
@@ -79,19 +79,19 @@ public final class DialogFragmentJigsawBackConfirmBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(R.id.ll_content, rootView);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      CenterStrokeTextView tvContinue = ViewBindings.a(R.id.tv_continue, rootView);
+      StrokeTextView tvContinue = ViewBindings.findChildViewById(rootView, R.id.tv_continue);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_quit;
-      TextView tvQuit = ViewBindings.a(R.id.tv_quit, rootView);
+      TextView tvQuit = ViewBindings.findChildViewById(rootView, R.id.tv_quit);
       if (tvQuit == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class DialogFragmentJigsawForegroundBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.claim;
-      RelativeLayout claim = ViewBindings.a(R.id.claim, rootView);
+      RelativeLayout claim = ViewBindings.findChildViewById(rootView, R.id.claim);
       if (claim == null) {
         break missingId;
       }
 
       id = R.id.tv_double;
-      TextView tvDouble = ViewBindings.a(R.id.tv_double, rootView);
+      TextView tvDouble = ViewBindings.findChildViewById(rootView, R.id.tv_double);
       if (tvDouble == null) {
         break missingId;
       }
 
       id = R.id.tv_lose;
-      TextView tvLose = ViewBindings.a(R.id.tv_lose, rootView);
+      TextView tvLose = ViewBindings.findChildViewById(rootView, R.id.tv_lose);
       if (tvLose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class DialogFragmentNicknameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_nickName;
-      AppCompatEditText etNickName = ViewBindings.a(R.id.et_nickName, rootView);
+      AppCompatEditText etNickName = ViewBindings.findChildViewById(rootView, R.id.et_nickName);
       if (etNickName == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = ViewBindings.a(R.id.rl_content, rootView);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, R.id.rl_content);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.a(R.id.tv_confirm, rootView);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }

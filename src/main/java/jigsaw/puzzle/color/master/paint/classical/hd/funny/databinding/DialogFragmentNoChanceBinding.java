@@ -86,31 +86,31 @@ public final class DialogFragmentNoChanceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_sorry;
-      ImageView ivSorry = ViewBindings.a(R.id.iv_sorry, rootView);
+      ImageView ivSorry = ViewBindings.findChildViewById(rootView, R.id.iv_sorry);
       if (ivSorry == null) {
         break missingId;
       }
 
       id = R.id.tv_close;
-      TextView tvClose = ViewBindings.a(R.id.tv_close, rootView);
+      TextView tvClose = ViewBindings.findChildViewById(rootView, R.id.tv_close);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class DialogFragmentSimplifyBinding implements ViewBinding {
     // earliest in this order, starting with iv_close, is reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      TextView tvContinue = ViewBindings.a(id, rootView);
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_modeOff;
-      TextView tvModeOff = ViewBindings.a(id, rootView);
+      TextView tvModeOff = ViewBindings.findChildViewById(rootView, id);
       if (tvModeOff == null) {
         break missingId;
       }

@@ -62,31 +62,31 @@ public final class DialogFragmentUnlockMysteryBinding implements ViewBinding {
     // tv_content reports iv_heart2, because id is overwritten only by lookups that are reached.
     missingId: {
       id = R.id.iv_heart1;
-      ImageView ivHeart1 = ViewBindings.a(id, rootView);
+      ImageView ivHeart1 = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart1 == null) {
         break missingId;
       }
 
       id = R.id.iv_heart2;
-      ImageView ivHeart2 = ViewBindings.a(id, rootView);
+      ImageView ivHeart2 = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.a(id, rootView);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.a(id, rootView);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.a(id, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class DialogFragmentUserSettingBinding implements ViewBinding {
     // absent view, and the later lookups never run.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_gold;
-      ImageView ivGold = ViewBindings.a(id, rootView);
+      ImageView ivGold = ViewBindings.findChildViewById(rootView, id);
       if (ivGold == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = ViewBindings.a(id, rootView);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DialogFragmentUserSettingBinding implements ViewBinding {
       // bind checks only that llContent exists. It does not look inside the container or count its
       // children.
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(id, rootView);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class DialogFragmentUserSettingBinding implements ViewBinding {
       // This binds the resource named recyclerView. The exit dialog binds recycler_view, which is
       // a different resource name.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_status;
-      RelativeLayout rlStatus = ViewBindings.a(id, rootView);
+      RelativeLayout rlStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ViewBindings.a(id, rootView);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class DialogGetDoubleChanceDrawCardsBinding implements ViewBinding 
     // just before each check.
     missingId: {
       id = R.id.img;
-      ImageView img = ViewBindings.a(id, rootView);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -52,19 +52,19 @@ public final class DialogHigherLevelChallengeBinding implements ViewBinding {
     // that view, so later ones are not checked.
     missingId: {
       id = R.id.tv_claim;
-      TextView tvClaim = ViewBindings.a(id, rootView);
+      TextView tvClaim = ViewBindings.findChildViewById(rootView, id);
       if (tvClaim == null) {
         break missingId;
       }
 
       id = R.id.tv_lose;
-      TextView tvLose = ViewBindings.a(id, rootView);
+      TextView tvLose = ViewBindings.findChildViewById(rootView, id);
       if (tvLose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -53,19 +53,19 @@ public final class DialogRateUsBinding implements ViewBinding {
     // absent, and that view is the one named in the error.
     missingId: {
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(id, rootView);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tv_notNow;
-      TextView tvNotNow = ViewBindings.a(id, rootView);
+      TextView tvNotNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
       id = R.id.tv_rateUs;
-      TextView tvRateUs = ViewBindings.a(id, rootView);
+      TextView tvRateUs = ViewBindings.findChildViewById(rootView, id);
       if (tvRateUs == null) {
         break missingId;
       }

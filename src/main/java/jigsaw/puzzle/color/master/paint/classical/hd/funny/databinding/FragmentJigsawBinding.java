@@ -253,20 +253,20 @@ public final class FragmentJigsawBinding implements ViewBinding {
       id = R.id.adViewLayout;
       // Each cast throws a ClassCastException if the view under that id has a different type than
       // this field expects. A null result is reported as missing instead.
-      FrameLayout adViewLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout adViewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewLayout == null) {
         break missingId;
       }
 
       id = R.id.anim_loading;
-      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLoading == null) {
         break missingId;
       }
 
       id = R.id.challengeSetting;
       // Left as a plain View here. Its typed form comes from the nested binding on the next step.
-      View challengeSetting = ViewBindings.a(id, rootView);
+      View challengeSetting = ViewBindings.findChildViewById(rootView, id);
       if (challengeSetting == null) {
         break missingId;
       }
@@ -276,127 +276,127 @@ public final class FragmentJigsawBinding implements ViewBinding {
       LayoutSettingPkBinding binding_challengeSetting = LayoutSettingPkBinding.bind(challengeSetting);
 
       id = R.id.cl_tools;
-      ConstraintLayout clTools = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTools = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTools == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      PuzzleRelativeLayout contentLayout = (PuzzleRelativeLayout) ViewBindings.a(id, rootView);
+      PuzzleRelativeLayout contentLayout = (PuzzleRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.hint_group;
-      AppCompatImageView hintGroup = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView hintGroup = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (hintGroup == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      MyImageView imageView = (MyImageView) ViewBindings.a(id, rootView);
+      MyImageView imageView = (MyImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewBg;
-      MyImageView imageViewBg = (MyImageView) ViewBindings.a(id, rootView);
+      MyImageView imageViewBg = (MyImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBg == null) {
         break missingId;
       }
 
       id = R.id.iv_adJigsaw;
-      ImageView ivAdJigsaw = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAdJigsaw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdJigsaw == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_back_loading;
-      ImageView ivBackLoading = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBackLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ToolsImageView ivBg = (ToolsImageView) ViewBindings.a(id, rootView);
+      ToolsImageView ivBg = (ToolsImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_tools;
-      ImageView ivBgTools = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBgTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTools == null) {
         break missingId;
       }
 
       id = R.id.iv_clean;
-      ToolsImageView ivClean = (ToolsImageView) ViewBindings.a(id, rootView);
+      ToolsImageView ivClean = (ToolsImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClean == null) {
         break missingId;
       }
 
       id = R.id.iv_close_bg;
-      ImageView ivCloseBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCloseBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBg == null) {
         break missingId;
       }
 
       id = R.id.iv_front;
-      FrontImageView ivFront = (FrontImageView) ViewBindings.a(id, rootView);
+      FrontImageView ivFront = (FrontImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
 
       id = R.id.iv_group;
-      ToolsImageView ivGroup = (ToolsImageView) ViewBindings.a(id, rootView);
+      ToolsImageView ivGroup = (ToolsImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_hint;
-      ToolsImageView ivHint = (ToolsImageView) ViewBindings.a(id, rootView);
+      ToolsImageView ivHint = (ToolsImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
       id = R.id.iv_img_stroke;
-      AppCompatImageView ivImgStroke = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivImgStroke = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgStroke == null) {
         break missingId;
       }
 
       id = R.id.iv_msg_top;
-      AppCompatImageView ivMsgTop = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMsgTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsgTop == null) {
         break missingId;
       }
 
       id = R.id.iv_settings;
-      ImageView ivSettings = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.iv_simplify;
-      ToolsImageView ivSimplify = (ToolsImageView) ViewBindings.a(id, rootView);
+      ToolsImageView ivSimplify = (ToolsImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSimplify == null) {
         break missingId;
       }
 
       id = R.id.iv_vipAdTag;
-      ImageView ivVipAdTag = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivVipAdTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipAdTag == null) {
         break missingId;
       }
 
       id = R.id.iv_vipLoading;
-      ImageView ivVipLoading = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivVipLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLoading == null) {
         break missingId;
       }
@@ -404,31 +404,31 @@ public final class FragmentJigsawBinding implements ViewBinding {
       id = R.id.layoutBonus;
       // The field keeps the ViewStub object. Once the stub is inflated, Android removes it from
       // the hierarchy, so this reference no longer points at a view on screen.
-      ViewStub layoutBonus = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub layoutBonus = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (layoutBonus == null) {
         break missingId;
       }
 
       id = R.id.ll_error;
-      LinearLayout llError = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llError == null) {
         break missingId;
       }
 
       id = R.id.ll_loading;
-      RelativeLayout llLoading = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout llLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.a(id, rootView);
+      MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -439,49 +439,49 @@ public final class FragmentJigsawBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.settingLayout;
-      ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_adJigsaw;
-      TextView tvAdJigsaw = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAdJigsaw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdJigsaw == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_tag;
-      TextView tvAdTag = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAdTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTag == null) {
         break missingId;
       }
 
       id = R.id.tv_hint_count;
-      TextView tvHintCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHintCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHintCount == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_content;
-      TextView tvMsgContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_simplify_count;
-      TextView tvSimplifyCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSimplifyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimplifyCount == null) {
         break missingId;
       }
 
       id = R.id.viewFrontBg;
-      DragBgView viewFrontBg = (DragBgView) ViewBindings.a(id, rootView);
+      DragBgView viewFrontBg = (DragBgView) ViewBindings.findChildViewById(rootView, id);
       if (viewFrontBg == null) {
         break missingId;
       }
 
       id = R.id.zoomLayout;
-      ZoomLayout zoomLayout = (ZoomLayout) ViewBindings.a(id, rootView);
+      ZoomLayout zoomLayout = (ZoomLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoomLayout == null) {
         break missingId;
       }

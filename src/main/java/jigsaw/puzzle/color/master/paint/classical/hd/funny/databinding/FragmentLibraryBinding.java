@@ -174,27 +174,27 @@ public final class FragmentLibraryBinding implements ViewBinding {
     // which view gets reported first.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(R.id.app_bar_layout, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
       CollapsingToolbarLayout collapsingLayout =
-          (CollapsingToolbarLayout) ViewBindings.a(R.id.collapsingLayout, rootView);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsingLayout);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) ViewBindings.a(R.id.coordinatorLayout, rootView);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -204,25 +204,25 @@ public final class FragmentLibraryBinding implements ViewBinding {
       RelativeLayout groupView = (RelativeLayout) rootView;
 
       id = R.id.iv_achievement;
-      ImageView ivAchievement = (ImageView) ViewBindings.a(R.id.iv_achievement, rootView);
+      ImageView ivAchievement = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_achievement);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.iv_activity;
-      ImageView ivActivity = (ImageView) ViewBindings.a(R.id.iv_activity, rootView);
+      ImageView ivActivity = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_activity);
       if (ivActivity == null) {
         break missingId;
       }
 
       id = R.id.iv_closeFloating;
-      ImageView ivCloseFloating = (ImageView) ViewBindings.a(R.id.iv_closeFloating, rootView);
+      ImageView ivCloseFloating = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_closeFloating);
       if (ivCloseFloating == null) {
         break missingId;
       }
 
       id = R.id.iv_sign;
-      ImageView ivSign = (ImageView) ViewBindings.a(R.id.iv_sign, rootView);
+      ImageView ivSign = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sign);
       if (ivSign == null) {
         break missingId;
       }
@@ -230,69 +230,69 @@ public final class FragmentLibraryBinding implements ViewBinding {
       id = R.id.layoutGold;
       // The include is fetched as a plain View and null-checked before it is handed to
       // LayoutGoldLayoutBinding.
-      View layoutGold = ViewBindings.a(R.id.layoutGold, rootView);
+      View layoutGold = ViewBindings.findChildViewById(rootView, R.id.layoutGold);
       if (layoutGold == null) {
         break missingId;
       }
       LayoutGoldLayoutBinding binding_layoutGold = LayoutGoldLayoutBinding.bind(layoutGold);
 
       id = R.id.layoutIndicator;
-      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.a(R.id.layoutIndicator, rootView);
+      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutIndicator);
       if (layoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.ll_activity;
-      LinearLayout llActivity = (LinearLayout) ViewBindings.a(R.id.ll_activity, rootView);
+      LinearLayout llActivity = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_activity);
       if (llActivity == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(R.id.magicIndicator, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magicIndicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.rl_ach;
-      RelativeLayout rlAch = (RelativeLayout) ViewBindings.a(R.id.rl_ach, rootView);
+      RelativeLayout rlAch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_ach);
       if (rlAch == null) {
         break missingId;
       }
 
       id = R.id.rl_category;
-      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.a(R.id.rl_category, rootView);
+      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_category);
       if (rlCategory == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewBindings.a(R.id.rl_top, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.view_dotAch;
-      View viewDotAch = ViewBindings.a(R.id.view_dotAch, rootView);
+      View viewDotAch = ViewBindings.findChildViewById(rootView, R.id.view_dotAch);
       if (viewDotAch == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.a(R.id.viewPager, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewStub_easterFloating;
       ViewStub viewStubEasterFloating =
-          (ViewStub) ViewBindings.a(R.id.viewStub_easterFloating, rootView);
+          (ViewStub) ViewBindings.findChildViewById(rootView, R.id.viewStub_easterFloating);
       if (viewStubEasterFloating == null) {
         break missingId;
       }
 
       id = R.id.viewStub_process;
-      ViewStub viewStubProcess = (ViewStub) ViewBindings.a(R.id.viewStub_process, rootView);
+      ViewStub viewStubProcess = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.viewStub_process);
       if (viewStubProcess == null) {
         break missingId;
       }

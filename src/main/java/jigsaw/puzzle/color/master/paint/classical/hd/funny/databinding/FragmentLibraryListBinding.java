@@ -65,13 +65,13 @@ public final class FragmentLibraryListBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.iv_back2Top;
-      ImageView ivBack2Top = (ImageView) ViewBindings.a(R.id.iv_back2Top, rootView);
+      ImageView ivBack2Top = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back2Top);
       if (ivBack2Top == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

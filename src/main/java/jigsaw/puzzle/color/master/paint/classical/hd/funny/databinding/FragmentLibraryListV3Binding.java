@@ -74,20 +74,20 @@ public final class FragmentLibraryListV3Binding implements ViewBinding {
       id = R.id.errorStateLayout;
       // The include's root is fetched as a plain View and null-checked before it is wrapped in
       // LayoutNetErrorBinding.
-      View errorStateLayout = ViewBindings.a(R.id.errorStateLayout, rootView);
+      View errorStateLayout = ViewBindings.findChildViewById(rootView, R.id.errorStateLayout);
       if (errorStateLayout == null) {
         break missingId;
       }
       LayoutNetErrorBinding binding_errorStateLayout = LayoutNetErrorBinding.bind(errorStateLayout);
 
       id = R.id.iv_back2Top;
-      ImageView ivBack2Top = (ImageView) ViewBindings.a(R.id.iv_back2Top, rootView);
+      ImageView ivBack2Top = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back2Top);
       if (ivBack2Top == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

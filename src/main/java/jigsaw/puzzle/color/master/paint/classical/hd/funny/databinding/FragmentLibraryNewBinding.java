@@ -175,25 +175,25 @@ public final class FragmentLibraryNewBinding implements ViewBinding {
     // Lookups run in this order, so only the first missing one is reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.a(id, rootView);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.a(id, rootView);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -203,25 +203,25 @@ public final class FragmentLibraryNewBinding implements ViewBinding {
       RelativeLayout groupView = (RelativeLayout) rootView;
 
       id = R.id.iv_achievement;
-      ImageView ivAchievement = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAchievement = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.iv_activity;
-      ImageView ivActivity = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivActivity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivity == null) {
         break missingId;
       }
 
       id = R.id.iv_closeFloating;
-      ImageView ivCloseFloating = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCloseFloating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloating == null) {
         break missingId;
       }
 
       id = R.id.layoutGold;
-      View layoutGold = ViewBindings.a(id, rootView);
+      View layoutGold = ViewBindings.findChildViewById(rootView, id);
       if (layoutGold == null) {
         break missingId;
       }
@@ -229,67 +229,67 @@ public final class FragmentLibraryNewBinding implements ViewBinding {
       LayoutGoldLayoutNewBinding binding_layoutGold = LayoutGoldLayoutNewBinding.bind(layoutGold);
 
       id = R.id.layoutIndicator;
-      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.ll_activity;
-      LinearLayout llActivity = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llActivity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivity == null) {
         break missingId;
       }
 
       id = R.id.ll_sign;
-      LinearLayout llSign = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSign == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.rl_ach;
-      RelativeLayout rlAch = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlAch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAch == null) {
         break missingId;
       }
 
       id = R.id.rl_category;
-      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCategory == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.view_dotAch;
-      View viewDotAch = ViewBindings.a(id, rootView);
+      View viewDotAch = ViewBindings.findChildViewById(rootView, id);
       if (viewDotAch == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewStub_easterFloating;
-      ViewStub viewStubEasterFloating = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub viewStubEasterFloating = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubEasterFloating == null) {
         break missingId;
       }
 
       id = R.id.viewStub_process;
-      ViewStub viewStubProcess = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub viewStubProcess = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubProcess == null) {
         break missingId;
       }

@@ -175,19 +175,19 @@ public final class FragmentLibraryV2Binding implements ViewBinding {
     // view. Order matters: only the first missing view in this sequence is reported.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cl_tools;
-      ConstraintLayout clTools = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTools = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTools == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.a(id, rootView);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -196,31 +196,31 @@ public final class FragmentLibraryV2Binding implements ViewBinding {
       ConstraintLayout groupView = (ConstraintLayout) rootView;
 
       id = R.id.iv_achievement;
-      ImageView ivAchievement = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAchievement = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.iv_activity;
-      ImageView ivActivity = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivActivity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivity == null) {
         break missingId;
       }
 
       id = R.id.iv_closeFloating;
-      ImageView ivCloseFloating = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCloseFloating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloating == null) {
         break missingId;
       }
 
       id = R.id.iv_create;
-      AppCompatImageView ivCreate = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCreate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreate == null) {
         break missingId;
       }
 
       id = R.id.layoutGold;
-      View layoutGold = ViewBindings.a(id, rootView);
+      View layoutGold = ViewBindings.findChildViewById(rootView, id);
       if (layoutGold == null) {
         break missingId;
       }
@@ -228,67 +228,67 @@ public final class FragmentLibraryV2Binding implements ViewBinding {
       LayoutGoldLayoutNewBinding binding_layoutGold = LayoutGoldLayoutNewBinding.bind(layoutGold);
 
       id = R.id.layoutIndicator;
-      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout layoutIndicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.ll_activity;
-      LinearLayout llActivity = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llActivity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivity == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout llBanner = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_sign;
-      LinearLayout llSign = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSign == null) {
         break missingId;
       }
 
       id = R.id.rl_ach;
-      RelativeLayout rlAch = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlAch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAch == null) {
         break missingId;
       }
 
       id = R.id.rl_category;
-      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCategory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCategory == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      DslTabLayout tablayout = (DslTabLayout) ViewBindings.a(id, rootView);
+      DslTabLayout tablayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_dotAch;
-      View viewDotAch = ViewBindings.a(id, rootView);
+      View viewDotAch = ViewBindings.findChildViewById(rootView, id);
       if (viewDotAch == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewStub_process;
-      ViewStub viewStubProcess = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub viewStubProcess = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubProcess == null) {
         break missingId;
       }

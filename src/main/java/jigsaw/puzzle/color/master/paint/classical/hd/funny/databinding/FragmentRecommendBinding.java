@@ -72,7 +72,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorStateLayout;
-      View errorStateLayout = ViewBindings.a(id, rootView);
+      View errorStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorStateLayout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class FragmentRecommendBinding implements ViewBinding {
       LayoutNetErrorBinding binding_errorStateLayout = LayoutNetErrorBinding.bind(errorStateLayout);
 
       id = R.id.iv_back2Top;
-      ImageView ivBack2Top = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack2Top = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack2Top == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -92,49 +92,49 @@ public final class ItemDailyTaskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_reward;
-      ConstraintLayout clReward = ViewBindings.a(R.id.cl_reward, rootView);
+      ConstraintLayout clReward = ViewBindings.findChildViewById(rootView, R.id.cl_reward);
       if (clReward == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_reward;
-      ImageView ivReward = ViewBindings.a(R.id.iv_reward, rootView);
+      ImageView ivReward = ViewBindings.findChildViewById(rootView, R.id.iv_reward);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(R.id.progress_bar, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rl_right;
-      ConstraintLayout rlRight = ViewBindings.a(R.id.rl_right, rootView);
+      ConstraintLayout rlRight = ViewBindings.findChildViewById(rootView, R.id.rl_right);
       if (rlRight == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = ViewBindings.a(R.id.tv_reward, rootView);
+      TextView tvReward = ViewBindings.findChildViewById(rootView, R.id.tv_reward);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

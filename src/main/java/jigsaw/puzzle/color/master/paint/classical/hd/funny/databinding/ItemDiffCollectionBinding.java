@@ -87,43 +87,43 @@ public final class ItemDiffCollectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty;
-      RelativeLayout empty = ViewBindings.a(R.id.empty, rootView);
+      RelativeLayout empty = ViewBindings.findChildViewById(rootView, R.id.empty);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.iv_new;
-      ImageView ivNew = ViewBindings.a(R.id.iv_new, rootView);
+      ImageView ivNew = ViewBindings.findChildViewById(rootView, R.id.iv_new);
       if (ivNew == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_level;
-      ConstraintLayout llLevel = ViewBindings.a(R.id.ll_level, rootView);
+      ConstraintLayout llLevel = ViewBindings.findChildViewById(rootView, R.id.ll_level);
       if (llLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_no;
-      TextView tvLevelNo = ViewBindings.a(R.id.tv_level_no, rootView);
+      TextView tvLevelNo = ViewBindings.findChildViewById(rootView, R.id.tv_level_no);
       if (tvLevelNo == null) {
         break missingId;
       }
 
       id = R.id.tv_level_title;
-      TextView tvLevelTitle = ViewBindings.a(R.id.tv_level_title, rootView);
+      TextView tvLevelTitle = ViewBindings.findChildViewById(rootView, R.id.tv_level_title);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

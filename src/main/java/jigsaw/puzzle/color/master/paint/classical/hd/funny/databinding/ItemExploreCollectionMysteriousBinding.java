@@ -85,31 +85,31 @@ public final class ItemExploreCollectionMysteriousBinding implements ViewBinding
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_new;
-      ImageView ivNew = ViewBindings.a(R.id.iv_new, rootView);
+      ImageView ivNew = ViewBindings.findChildViewById(rootView, R.id.iv_new);
       if (ivNew == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_go;
-      TextView tvGo = ViewBindings.a(R.id.tv_go, rootView);
+      TextView tvGo = ViewBindings.findChildViewById(rootView, R.id.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

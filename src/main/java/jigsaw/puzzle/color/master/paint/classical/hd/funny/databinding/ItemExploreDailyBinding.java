@@ -68,19 +68,19 @@ public final class ItemExploreDailyBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only one id is ever reported per failure.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_daily;
-      TextView tvDaily = ViewBindings.a(R.id.tv_daily, rootView);
+      TextView tvDaily = ViewBindings.findChildViewById(rootView, R.id.tv_daily);
       if (tvDaily == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = ViewBindings.a(R.id.tv_more, rootView);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
       if (tvMore == null) {
         break missingId;
       }

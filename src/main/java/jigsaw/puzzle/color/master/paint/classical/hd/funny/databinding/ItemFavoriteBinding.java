@@ -57,7 +57,7 @@ public final class ItemFavoriteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_thumb;
-      AppCompatImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      AppCompatImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }

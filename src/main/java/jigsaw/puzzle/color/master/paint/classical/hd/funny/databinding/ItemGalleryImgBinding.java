@@ -112,67 +112,67 @@ public final class ItemGalleryImgBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.anim_loading;
-            LottieAnimationView animLoading = ViewBindings.a(R.id.anim_loading, rootView);
+            LottieAnimationView animLoading = ViewBindings.findChildViewById(rootView, R.id.anim_loading);
             if (animLoading == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewBindings.a(R.id.imageView, rootView);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_activity;
-            ImageView ivActivity = ViewBindings.a(R.id.iv_activity, rootView);
+            ImageView ivActivity = ViewBindings.findChildViewById(rootView, R.id.iv_activity);
             if (ivActivity == null) {
                 break missingId;
             }
 
             id = R.id.iv_finished;
-            ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+            ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
             if (ivFinished == null) {
                 break missingId;
             }
 
             id = R.id.iv_new;
-            ImageView ivNew = ViewBindings.a(R.id.iv_new, rootView);
+            ImageView ivNew = ViewBindings.findChildViewById(rootView, R.id.iv_new);
             if (ivNew == null) {
                 break missingId;
             }
 
             id = R.id.iv_tagFree;
-            ImageView ivTagFree = ViewBindings.a(R.id.iv_tagFree, rootView);
+            ImageView ivTagFree = ViewBindings.findChildViewById(rootView, R.id.iv_tagFree);
             if (ivTagFree == null) {
                 break missingId;
             }
 
             id = R.id.layoutGold;
-            LinearLayout layoutGold = ViewBindings.a(R.id.layoutGold, rootView);
+            LinearLayout layoutGold = ViewBindings.findChildViewById(rootView, R.id.layoutGold);
             if (layoutGold == null) {
                 break missingId;
             }
 
             id = R.id.layoutVideo;
-            ImageView layoutVideo = ViewBindings.a(R.id.layoutVideo, rootView);
+            ImageView layoutVideo = ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
             if (layoutVideo == null) {
                 break missingId;
             }
 
             id = R.id.rl_pbLayout;
-            RelativeLayout rlPbLayout = ViewBindings.a(R.id.rl_pbLayout, rootView);
+            RelativeLayout rlPbLayout = ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
             if (rlPbLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            TextView tvGold = ViewBindings.a(R.id.tv_gold, rootView);
+            TextView tvGold = ViewBindings.findChildViewById(rootView, R.id.tv_gold);
             if (tvGold == null) {
                 break missingId;
             }
 
             id = R.id.tv_progress;
-            TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
             if (tvProgress == null) {
                 break missingId;
             }

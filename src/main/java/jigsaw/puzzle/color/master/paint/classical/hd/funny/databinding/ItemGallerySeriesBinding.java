@@ -101,55 +101,55 @@ public final class ItemGallerySeriesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.anim_loading;
-            LottieAnimationView animLoading = ViewBindings.a(R.id.anim_loading, rootView);
+            LottieAnimationView animLoading = ViewBindings.findChildViewById(rootView, R.id.anim_loading);
             if (animLoading == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewBindings.a(R.id.imageView, rootView);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_finished;
-            ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+            ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
             if (ivFinished == null) {
                 break missingId;
             }
 
             id = R.id.layoutGold;
-            LinearLayout layoutGold = ViewBindings.a(R.id.layoutGold, rootView);
+            LinearLayout layoutGold = ViewBindings.findChildViewById(rootView, R.id.layoutGold);
             if (layoutGold == null) {
                 break missingId;
             }
 
             id = R.id.pb_layout;
-            LinearLayout pbLayout = ViewBindings.a(R.id.pb_layout, rootView);
+            LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.id.pb_layout);
             if (pbLayout == null) {
                 break missingId;
             }
 
             id = R.id.pb_paint;
-            ProgressBar pbPaint = ViewBindings.a(R.id.pb_paint, rootView);
+            ProgressBar pbPaint = ViewBindings.findChildViewById(rootView, R.id.pb_paint);
             if (pbPaint == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            TextView tvGold = ViewBindings.a(R.id.tv_gold, rootView);
+            TextView tvGold = ViewBindings.findChildViewById(rootView, R.id.tv_gold);
             if (tvGold == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+            TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_pb;
-            TextView tvPb = ViewBindings.a(R.id.tv_pb, rootView);
+            TextView tvPb = ViewBindings.findChildViewById(rootView, R.id.tv_pb);
             if (tvPb == null) {
                 break missingId;
             }

@@ -115,55 +115,55 @@ public final class ItemGallerySeriesNewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = ViewBindings.a(R.id.imageView, rootView);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.itemLayout;
-            RelativeLayout itemLayout = ViewBindings.a(R.id.itemLayout, rootView);
+            RelativeLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_finished;
-            ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+            ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
             if (ivFinished == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+            ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.iv_title;
-            ImageView ivTitle = ViewBindings.a(R.id.iv_title, rootView);
+            ImageView ivTitle = ViewBindings.findChildViewById(rootView, R.id.iv_title);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.layoutGold;
-            RelativeLayout layoutGold = ViewBindings.a(R.id.layoutGold, rootView);
+            RelativeLayout layoutGold = ViewBindings.findChildViewById(rootView, R.id.layoutGold);
             if (layoutGold == null) {
                 break missingId;
             }
 
             id = R.id.pb_layout;
-            LinearLayout pbLayout = ViewBindings.a(R.id.pb_layout, rootView);
+            LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.id.pb_layout);
             if (pbLayout == null) {
                 break missingId;
             }
 
             id = R.id.pb_paint;
-            ProgressBar pbPaint = ViewBindings.a(R.id.pb_paint, rootView);
+            ProgressBar pbPaint = ViewBindings.findChildViewById(rootView, R.id.pb_paint);
             if (pbPaint == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            TextView tvGold = ViewBindings.a(R.id.tv_gold, rootView);
+            TextView tvGold = ViewBindings.findChildViewById(rootView, R.id.tv_gold);
             if (tvGold == null) {
                 break missingId;
             }
@@ -171,19 +171,19 @@ public final class ItemGallerySeriesNewBinding implements ViewBinding {
             // tv_goldOrigin is required like the rest. A layout without it makes every bind() of
             // this item throw, even though the older series layout has no such view.
             id = R.id.tv_goldOrigin;
-            TextView tvGoldOrigin = ViewBindings.a(R.id.tv_goldOrigin, rootView);
+            TextView tvGoldOrigin = ViewBindings.findChildViewById(rootView, R.id.tv_goldOrigin);
             if (tvGoldOrigin == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+            TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_pb;
-            TextView tvPb = ViewBindings.a(R.id.tv_pb, rootView);
+            TextView tvPb = ViewBindings.findChildViewById(rootView, R.id.tv_pb);
             if (tvPb == null) {
                 break missingId;
             }

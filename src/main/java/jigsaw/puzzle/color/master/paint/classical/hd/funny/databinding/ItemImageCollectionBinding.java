@@ -103,7 +103,7 @@ public final class ItemImageCollectionBinding implements ViewBinding {
       // id is set before each lookup, so on a break it holds the ID of the first view not found.
       // Checks run in field order, so only that one view is reported.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.a(R.id.imageView, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
@@ -112,49 +112,49 @@ public final class ItemImageCollectionBinding implements ViewBinding {
       // This layout uses itemLayout as a ShadowLayout, while sibling layouts use the same ID as
       // RelativeLayout or FrameLayout. The cast must match this XML, or it throws
       // ClassCastException.
-      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = (ImageView) ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_new;
-      ImageView ivNew = (ImageView) ViewBindings.a(R.id.iv_new, rootView);
+      ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_new);
       if (ivNew == null) {
         break missingId;
       }
 
       id = R.id.iv_tagFree;
-      ImageView ivTagFree = (ImageView) ViewBindings.a(R.id.iv_tagFree, rootView);
+      ImageView ivTagFree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tagFree);
       if (ivTagFree == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.rl_lock;
-      RelativeLayout rlLock = (RelativeLayout) ViewBindings.a(R.id.rl_lock, rootView);
+      RelativeLayout rlLock = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_lock);
       if (rlLock == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.a(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }

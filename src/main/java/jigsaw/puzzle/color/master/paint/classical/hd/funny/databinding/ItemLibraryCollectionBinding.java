@@ -71,19 +71,19 @@ public final class ItemLibraryCollectionBinding implements ViewBinding {
       // id tracks the current lookup, so on a break it names the first absent view, e.g. iv when
       // itemLayout was found but iv was not.
       id = R.id.itemLayout;
-      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }

@@ -104,55 +104,55 @@ public final class ItemLibraryCollectionRecommendBinding implements ViewBinding 
       id = R.id.itemLayout;
       // Sibling layouts give this ID other view types. The RelativeLayout cast must match this
       // XML, or it throws ClassCastException.
-      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView ivTag = (ImageView) ViewBindings.a(R.id.iv_tag, rootView);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tag);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_gold;
-      LinearLayout llGold = (LinearLayout) ViewBindings.a(R.id.ll_gold, rootView);
+      LinearLayout llGold = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_gold);
       if (llGold == null) {
         break missingId;
       }
 
       id = R.id.tv_go;
-      TextView tvGo = (TextView) ViewBindings.a(R.id.tv_go, rootView);
+      TextView tvGo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_origin;
-      TextView tvPriceOrigin = (TextView) ViewBindings.a(R.id.tv_price_origin, rootView);
+      TextView tvPriceOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price_origin);
       if (tvPriceOrigin == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

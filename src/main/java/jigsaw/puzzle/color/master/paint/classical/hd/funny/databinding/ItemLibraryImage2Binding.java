@@ -109,43 +109,43 @@ public final class ItemLibraryImage2Binding implements ViewBinding {
       id = R.id.itemLayout;
       // Here itemLayout is a FrameLayout, where sibling layouts use ShadowLayout or
       // RelativeLayout. The cast must track this XML, or it throws ClassCastException.
-      FrameLayout itemLayout = (FrameLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      FrameLayout itemLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
-      ImageView ivFavorite = (ImageView) ViewBindings.a(R.id.iv_favorite, rootView);
+      ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_favorite);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = (ImageView) ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_new;
-      ImageView ivNew = (ImageView) ViewBindings.a(R.id.iv_new, rootView);
+      ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_new);
       if (ivNew == null) {
         break missingId;
       }
 
       id = R.id.iv_tagFree;
-      ImageView ivTagFree = (ImageView) ViewBindings.a(R.id.iv_tagFree, rootView);
+      ImageView ivTagFree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tagFree);
       if (ivTagFree == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class ItemLibraryImage2Binding implements ViewBinding {
       id = R.id.layoutVideo;
       // layoutVideo is cast to ImageView. Changing its type in the XML requires changing this cast
       // and the field.
-      ImageView layoutVideo = (ImageView) ViewBindings.a(R.id.layoutVideo, rootView);
+      ImageView layoutVideo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.a(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }

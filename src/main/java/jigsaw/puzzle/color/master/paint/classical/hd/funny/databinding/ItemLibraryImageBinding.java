@@ -109,61 +109,61 @@ public final class ItemLibraryImageBinding implements ViewBinding {
       // The lookup's result type comes from the variable it is assigned to. If the view with this
       // id is not a ShadowLayout, the assignment throws ClassCastException instead of breaking
       // out.
-      ShadowLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
-      ImageView ivFavorite = ViewBindings.findChildViewById(R.id.iv_favorite, rootView);
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, R.id.iv_favorite);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = ViewBindings.findChildViewById(R.id.iv_finished, rootView);
+      ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_new;
-      ImageView ivNew = ViewBindings.findChildViewById(R.id.iv_new, rootView);
+      ImageView ivNew = ViewBindings.findChildViewById(rootView, R.id.iv_new);
       if (ivNew == null) {
         break missingId;
       }
 
       id = R.id.iv_tagFree;
-      ImageView ivTagFree = ViewBindings.findChildViewById(R.id.iv_tagFree, rootView);
+      ImageView ivTagFree = ViewBindings.findChildViewById(rootView, R.id.iv_tagFree);
       if (ivTagFree == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.findChildViewById(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      ImageView layoutVideo = ViewBindings.findChildViewById(R.id.layoutVideo, rootView);
+      ImageView layoutVideo = ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.findChildViewById(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }

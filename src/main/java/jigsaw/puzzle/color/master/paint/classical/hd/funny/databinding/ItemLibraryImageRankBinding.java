@@ -108,61 +108,61 @@ public final class ItemLibraryImageRankBinding implements ViewBinding {
       id = R.id.itemLayout;
       // The variable's type fixes the cast. A view with this id that is not a FrameLayout throws
       // ClassCastException rather than being reported as missing.
-      FrameLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = ViewBindings.findChildViewById(R.id.iv_finished, rootView);
+      ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.findChildViewById(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      ImageView layoutVideo = ViewBindings.findChildViewById(R.id.layoutVideo, rootView);
+      ImageView layoutVideo = ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_rank;
-      LinearLayout llRank = ViewBindings.findChildViewById(R.id.ll_rank, rootView);
+      LinearLayout llRank = ViewBindings.findChildViewById(rootView, R.id.ll_rank);
       if (llRank == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.findChildViewById(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView tvTop = ViewBindings.findChildViewById(R.id.tv_top, rootView);
+      TextView tvTop = ViewBindings.findChildViewById(rootView, R.id.tv_top);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tv_top_number;
-      TextView tvTopNumber = ViewBindings.findChildViewById(R.id.tv_top_number, rootView);
+      TextView tvTopNumber = ViewBindings.findChildViewById(rootView, R.id.tv_top_number);
       if (tvTopNumber == null) {
         break missingId;
       }

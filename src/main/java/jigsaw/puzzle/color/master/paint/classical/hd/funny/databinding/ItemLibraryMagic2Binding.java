@@ -83,31 +83,31 @@ public final class ItemLibraryMagic2Binding implements ViewBinding {
       id = R.id.itemLayout;
       // A view with this id of another type throws ClassCastException here instead of reaching the
       // missing-id error.
-      RelativeLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      RelativeLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_draw_cards;
-      ImageView ivTagDrawCards = ViewBindings.findChildViewById(R.id.iv_tag_draw_cards, rootView);
+      ImageView ivTagDrawCards = ViewBindings.findChildViewById(rootView, R.id.iv_tag_draw_cards);
       if (ivTagDrawCards == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.findChildViewById(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

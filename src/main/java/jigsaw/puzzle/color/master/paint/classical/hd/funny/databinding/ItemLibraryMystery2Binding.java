@@ -89,7 +89,7 @@ public final class ItemLibraryMystery2Binding implements ViewBinding {
     missingId: {
       id = R.id.cl_day;
       // cl_day is looked up first, so it is the id reported when several views are missing.
-      ConstraintLayout clDay = ViewBindings.findChildViewById(R.id.cl_day, rootView);
+      ConstraintLayout clDay = ViewBindings.findChildViewById(rootView, R.id.cl_day);
       if (clDay == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class ItemLibraryMystery2Binding implements ViewBinding {
       id = R.id.itemLayout;
       // If this id is not a FrameLayout in the layout, the assignment throws ClassCastException
       // rather than breaking out.
-      FrameLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.findChildViewById(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = ViewBindings.findChildViewById(R.id.ll_title, rootView);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = ViewBindings.findChildViewById(R.id.tv_day, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, R.id.tv_day);
       if (tvDay == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class ItemLibraryMysteryBinding implements ViewBinding {
     missingId: {
       id = R.id.cl_day;
       // Looked up first, so a missing cl_day is reported ahead of any other missing view.
-      ConstraintLayout clDay = ViewBindings.findChildViewById(R.id.cl_day, rootView);
+      ConstraintLayout clDay = ViewBindings.findChildViewById(rootView, R.id.cl_day);
       if (clDay == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class ItemLibraryMysteryBinding implements ViewBinding {
       id = R.id.itemLayout;
       // The target type comes from the variable. A non-ShadowLayout view with this id throws
       // ClassCastException instead of breaking out.
-      ShadowLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.findChildViewById(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = ViewBindings.findChildViewById(R.id.ll_title, rootView);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = ViewBindings.findChildViewById(R.id.tv_day, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, R.id.tv_day);
       if (tvDay == null) {
         break missingId;
       }

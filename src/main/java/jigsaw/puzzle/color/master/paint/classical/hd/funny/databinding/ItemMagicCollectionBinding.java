@@ -74,19 +74,19 @@ public final class ItemMagicCollectionBinding implements ViewBinding {
       id = R.id.itemLayout;
       // A view with this id that is not a ShadowLayout throws ClassCastException rather than being
       // reported missing.
-      ShadowLayout itemLayout = ViewBindings.findChildViewById(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.findChildViewById(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_draw_cards;
-      ImageView ivTagDrawCards = ViewBindings.findChildViewById(R.id.iv_tag_draw_cards, rootView);
+      ImageView ivTagDrawCards = ViewBindings.findChildViewById(rootView, R.id.iv_tag_draw_cards);
       if (ivTagDrawCards == null) {
         break missingId;
       }

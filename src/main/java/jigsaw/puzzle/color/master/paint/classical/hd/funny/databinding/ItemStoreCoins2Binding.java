@@ -125,73 +125,73 @@ public final class ItemStoreCoins2Binding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that the message names the view that was actually missing.
       id = R.id.cl_btn;
-      ConstraintLayout clBtn = ViewBindings.a(R.id.cl_btn, rootView);
+      ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, R.id.cl_btn);
       if (clBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_extra;
-      ConstraintLayout clExtra = ViewBindings.a(R.id.cl_extra, rootView);
+      ConstraintLayout clExtra = ViewBindings.findChildViewById(rootView, R.id.cl_extra);
       if (clExtra == null) {
         break missingId;
       }
 
       id = R.id.iv_reward;
-      ImageView ivReward = ViewBindings.a(R.id.iv_reward, rootView);
+      ImageView ivReward = ViewBindings.findChildViewById(rootView, R.id.iv_reward);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.ll_double;
-      LinearLayout llDouble = ViewBindings.a(R.id.ll_double, rootView);
+      LinearLayout llDouble = ViewBindings.findChildViewById(rootView, R.id.ll_double);
       if (llDouble == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_reward;
-      TextView tvDailyReward = ViewBindings.a(R.id.tv_daily_reward, rootView);
+      TextView tvDailyReward = ViewBindings.findChildViewById(rootView, R.id.tv_daily_reward);
       if (tvDailyReward == null) {
         break missingId;
       }
 
       id = R.id.tv_extra;
-      TextView tvExtra = ViewBindings.a(R.id.tv_extra, rootView);
+      TextView tvExtra = ViewBindings.findChildViewById(rootView, R.id.tv_extra);
       if (tvExtra == null) {
         break missingId;
       }
 
       id = R.id.tv_extra_tag;
-      TextView tvExtraTag = ViewBindings.a(R.id.tv_extra_tag, rootView);
+      TextView tvExtraTag = ViewBindings.findChildViewById(rootView, R.id.tv_extra_tag);
       if (tvExtraTag == null) {
         break missingId;
       }
 
       id = R.id.tv_free;
-      TextView tvFree = ViewBindings.a(R.id.tv_free, rootView);
+      TextView tvFree = ViewBindings.findChildViewById(rootView, R.id.tv_free);
       if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = ViewBindings.a(R.id.tv_reward, rootView);
+      TextView tvReward = ViewBindings.findChildViewById(rootView, R.id.tv_reward);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = ViewBindings.a(R.id.tv_timer, rootView);
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, R.id.tv_timer);
       if (tvTimer == null) {
         break missingId;
       }

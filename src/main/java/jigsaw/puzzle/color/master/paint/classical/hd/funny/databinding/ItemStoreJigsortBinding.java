@@ -109,55 +109,55 @@ public final class ItemStoreJigsortBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so that the error names the view that failed.
       id = R.id.iv_res;
-      ImageView ivRes = ViewBindings.a(R.id.iv_res, rootView);
+      ImageView ivRes = ViewBindings.findChildViewById(rootView, R.id.iv_res);
       if (ivRes == null) {
         break missingId;
       }
 
       id = R.id.rl_btn;
-      RelativeLayout rlBtn = ViewBindings.a(R.id.rl_btn, rootView);
+      RelativeLayout rlBtn = ViewBindings.findChildViewById(rootView, R.id.rl_btn);
       if (rlBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_free;
-      TextView tvFree = ViewBindings.a(R.id.tv_free, rootView);
+      TextView tvFree = ViewBindings.findChildViewById(rootView, R.id.tv_free);
       if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tv_originPrice;
-      TextView tvOriginPrice = ViewBindings.a(R.id.tv_originPrice, rootView);
+      TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, R.id.tv_originPrice);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_priceOff;
-      TextView tvPriceOff = ViewBindings.a(R.id.tv_priceOff, rootView);
+      TextView tvPriceOff = ViewBindings.findChildViewById(rootView, R.id.tv_priceOff);
       if (tvPriceOff == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = ViewBindings.a(R.id.tv_reward, rootView);
+      TextView tvReward = ViewBindings.findChildViewById(rootView, R.id.tv_reward);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = ViewBindings.a(R.id.tv_timer, rootView);
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, R.id.tv_timer);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      TextView tvVideo = ViewBindings.a(R.id.tv_video, rootView);
+      TextView tvVideo = ViewBindings.findChildViewById(rootView, R.id.tv_video);
       if (tvVideo == null) {
         break missingId;
       }

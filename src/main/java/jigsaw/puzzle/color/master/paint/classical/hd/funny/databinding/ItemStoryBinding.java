@@ -108,49 +108,49 @@ public final class ItemStoryBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so that the error names the view that failed.
       id = R.id.iv_finished;
-      ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(R.id.ll_content, rootView);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rl_lock;
-      RelativeLayout rlLock = ViewBindings.a(R.id.rl_lock, rootView);
+      RelativeLayout rlLock = ViewBindings.findChildViewById(rootView, R.id.rl_lock);
       if (rlLock == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = ViewBindings.a(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextViewReadMore tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextViewReadMore tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

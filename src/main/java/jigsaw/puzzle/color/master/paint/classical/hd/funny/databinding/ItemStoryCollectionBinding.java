@@ -73,19 +73,19 @@ public final class ItemStoryCollectionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.itemLayout;
-            ShadowLayout itemLayout = ViewBindings.a(id, rootView);
+            ShadowLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv;
-            AppCompatImageView iv = ViewBindings.a(id, rootView);
+            AppCompatImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
             id = R.id.iv_tag_draw_cards;
-            ImageView ivTagDrawCards = ViewBindings.a(id, rootView);
+            ImageView ivTagDrawCards = ViewBindings.findChildViewById(rootView, id);
             if (ivTagDrawCards == null) {
                 break missingId;
             }

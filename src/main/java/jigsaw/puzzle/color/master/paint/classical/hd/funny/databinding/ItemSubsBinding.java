@@ -67,13 +67,13 @@ public final class ItemSubsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.itemLayout;
-            ShadowLayout itemLayout = ViewBindings.a(id, rootView);
+            ShadowLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv;
-            AppCompatImageView iv = ViewBindings.a(id, rootView);
+            AppCompatImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }

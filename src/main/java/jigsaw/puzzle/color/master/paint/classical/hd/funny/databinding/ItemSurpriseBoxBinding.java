@@ -77,13 +77,13 @@ public final class ItemSurpriseBoxBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_item;
-            ImageView ivItem = ViewBindings.a(id, rootView);
+            ImageView ivItem = ViewBindings.findChildViewById(rootView, id);
             if (ivItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_mask;
-            ImageView ivMask = ViewBindings.a(id, rootView);
+            ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
             if (ivMask == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class ItemSurpriseBoxBinding implements ViewBinding {
             id = R.id.progress;
             // progress must be a CircularProgressView in the layout. A view of another type under
             // this id fails with ClassCastException, not the missing-view report.
-            CircularProgressView progress = ViewBindings.a(id, rootView);
+            CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class ItemSurpriseBoxBinding implements ViewBinding {
             ConstraintLayout rlSurpriseBox = (ConstraintLayout) rootView;
 
             id = R.id.tv_status;
-            TextView tvStatus = ViewBindings.a(id, rootView);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }

@@ -85,19 +85,19 @@ public final class ItemSurpriseBoxDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_item;
-            ImageView ivItem = ViewBindings.a(id, rootView);
+            ImageView ivItem = ViewBindings.findChildViewById(rootView, id);
             if (ivItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_mask;
-            ImageView ivMask = ViewBindings.a(id, rootView);
+            ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
             if (ivMask == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            CircularProgressView progress = ViewBindings.a(id, rootView);
+            CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class ItemSurpriseBoxDialogBinding implements ViewBinding {
             id = R.id.rl_content;
             // rlContent must be a RelativeLayout in this layout. Another view type under
             // rl_content throws ClassCastException instead of being reported as missing.
-            RelativeLayout rlContent = ViewBindings.a(id, rootView);
+            RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class ItemSurpriseBoxDialogBinding implements ViewBinding {
             ConstraintLayout rlSurpriseBox = (ConstraintLayout) rootView;
 
             id = R.id.tv_status;
-            TextView tvStatus = ViewBindings.a(id, rootView);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class ItemTabV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv;
-            TextView tv = ViewBindings.a(id, rootView);
+            TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }

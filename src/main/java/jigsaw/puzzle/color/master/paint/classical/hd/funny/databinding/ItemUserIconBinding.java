@@ -81,25 +81,25 @@ public final class ItemUserIconBinding implements ViewBinding {
             ConstraintLayout content = (ConstraintLayout) rootView;
 
             id = R.id.iv_header;
-            ImageView ivHeader = ViewBindings.a(id, rootView);
+            ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_headerSlected;
-            ImageView ivHeaderSlected = ViewBindings.a(id, rootView);
+            ImageView ivHeaderSlected = ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderSlected == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock;
-            ImageView ivLock = ViewBindings.a(id, rootView);
+            ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
             if (ivLock == null) {
                 break missingId;
             }
 
             id = R.id.iv_state;
-            ImageView ivState = ViewBindings.a(id, rootView);
+            ImageView ivState = ViewBindings.findChildViewById(rootView, id);
             if (ivState == null) {
                 break missingId;
             }

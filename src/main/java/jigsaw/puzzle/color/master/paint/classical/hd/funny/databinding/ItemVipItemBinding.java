@@ -68,19 +68,19 @@ public final class ItemVipItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_type;
-            ImageView ivType = ViewBindings.a(id, rootView);
+            ImageView ivType = ViewBindings.findChildViewById(rootView, id);
             if (ivType == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_trailDesc;
-            TextView tvTrailDesc = ViewBindings.a(id, rootView);
+            TextView tvTrailDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTrailDesc == null) {
                 break missingId;
             }

@@ -66,7 +66,7 @@ public final class LayoutAchItemLevelBinding implements ViewBinding {
             RelativeLayout rlBg = (RelativeLayout) rootView;
 
             id = R.id.tv_level;
-            TextView tvLevel = ViewBindings.a(id, rootView);
+            TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }

@@ -112,67 +112,67 @@ public final class LayoutDailyHeaderBinding implements ViewBinding {
     // only the first missing view is reported.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_day;
-      ConstraintLayout clDay = ViewBindings.a(R.id.cl_day, rootView);
+      ConstraintLayout clDay = ViewBindings.findChildViewById(rootView, R.id.cl_day);
       if (clDay == null) {
         break missingId;
       }
 
       id = R.id.cl_locked;
-      ConstraintLayout clLocked = ViewBindings.a(R.id.cl_locked, rootView);
+      ConstraintLayout clLocked = ViewBindings.findChildViewById(rootView, R.id.cl_locked);
       if (clLocked == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb_locked;
-      ImageView ivThumbLocked = ViewBindings.a(R.id.iv_thumb_locked, rootView);
+      ImageView ivThumbLocked = ViewBindings.findChildViewById(rootView, R.id.iv_thumb_locked);
       if (ivThumbLocked == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = ViewBindings.a(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = ViewBindings.a(R.id.tv_day, rootView);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, R.id.tv_day);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView tvMonth = ViewBindings.a(R.id.tv_month, rootView);
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, R.id.tv_month);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }

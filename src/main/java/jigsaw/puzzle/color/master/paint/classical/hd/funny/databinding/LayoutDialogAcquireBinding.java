@@ -75,25 +75,25 @@ public final class LayoutDialogAcquireBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layoutGetTips;
-      RelativeLayout layoutGetTips = ViewBindings.a(R.id.layoutGetTips, rootView);
+      RelativeLayout layoutGetTips = ViewBindings.findChildViewById(rootView, R.id.layoutGetTips);
       if (layoutGetTips == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      RelativeLayout layoutVideo = ViewBindings.a(R.id.layoutVideo, rootView);
+      RelativeLayout layoutVideo = ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_gold;
-      TextView tvGold = ViewBindings.a(R.id.tv_gold, rootView);
+      TextView tvGold = ViewBindings.findChildViewById(rootView, R.id.tv_gold);
       if (tvGold == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LayoutDialogConfirmPurchaseBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_btn;
-      LinearLayout llBtn = ViewBindings.a(R.id.ll_btn, rootView);
+      LinearLayout llBtn = ViewBindings.findChildViewById(rootView, R.id.ll_btn);
       if (llBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class LayoutDialogDailyCalendarBinding implements ViewBinding {
     // Both views are required. A null for either skips construction and reaches the throw.
     missingId: {
       id = R.id.calendarView;
-      CalendarView calendarView = ViewBindings.a(R.id.calendarView, rootView);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, R.id.calendarView);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R;
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CenterStrokeTextView;
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.StrokeTextView;
 
 /**
  * Binding for layout_dialog_edit_user_info. It holds the name field, header image, list and
@@ -42,7 +42,7 @@ public final class LayoutDialogEditUserInfoBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final CenterStrokeTextView tvConfirm;
+  public final StrokeTextView tvConfirm;
 
   @NonNull
   public final TextView tvTitle;
@@ -53,7 +53,7 @@ public final class LayoutDialogEditUserInfoBinding implements ViewBinding {
   private LayoutDialogEditUserInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText etName, @NonNull ImageView ivClose, @NonNull ImageView ivHeader,
       @NonNull LinearLayout llRecordContent, @NonNull RecyclerView recyclerView,
-      @NonNull CenterStrokeTextView tvConfirm, @NonNull TextView tvTitle) {
+      @NonNull StrokeTextView tvConfirm, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etName = etName;
     this.ivClose = ivClose;
@@ -94,45 +94,45 @@ public final class LayoutDialogEditUserInfoBinding implements ViewBinding {
     // Lookup order decides which id is reported when more than one view is missing.
     missingId: {
       id = R.id.et_name;
-      EditText etName = ViewBindings.a(R.id.et_name, rootView);
+      EditText etName = ViewBindings.findChildViewById(rootView, R.id.et_name);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageView ivHeader = ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_record_content;
-      LinearLayout llRecordContent = ViewBindings.a(R.id.ll_record_content, rootView);
+      LinearLayout llRecordContent = ViewBindings.findChildViewById(rootView, R.id.ll_record_content);
       if (llRecordContent == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      // The field has type CenterStrokeTextView, so the tv_confirm view in the layout must be that
+      // The field has type StrokeTextView, so the tv_confirm view in the layout must be that
       // project view.
-      CenterStrokeTextView tvConfirm = ViewBindings.a(R.id.tv_confirm, rootView);
+      StrokeTextView tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

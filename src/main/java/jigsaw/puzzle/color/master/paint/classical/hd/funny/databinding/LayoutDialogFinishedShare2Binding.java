@@ -105,61 +105,61 @@ public final class LayoutDialogFinishedShare2Binding implements ViewBinding {
     // Ten lookups run in field order. The first null one stops the rest, and its id is reported.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_block;
-      ImageView ivBlock = ViewBindings.a(R.id.iv_block, rootView);
+      ImageView ivBlock = ViewBindings.findChildViewById(rootView, R.id.iv_block);
       if (ivBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_name;
-      TextView ivName = ViewBindings.a(R.id.iv_name, rootView);
+      TextView ivName = ViewBindings.findChildViewById(rootView, R.id.iv_name);
       if (ivName == null) {
         break missingId;
       }
 
       id = R.id.iv_path;
-      ImageView ivPath = ViewBindings.a(R.id.iv_path, rootView);
+      ImageView ivPath = ViewBindings.findChildViewById(rootView, R.id.iv_path);
       if (ivPath == null) {
         break missingId;
       }
 
       id = R.id.iv_video;
-      ImageView ivVideo = ViewBindings.a(R.id.iv_video, rootView);
+      ImageView ivVideo = ViewBindings.findChildViewById(rootView, R.id.iv_video);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_removeWater;
-      LinearLayout llRemoveWater = ViewBindings.a(R.id.ll_removeWater, rootView);
+      LinearLayout llRemoveWater = ViewBindings.findChildViewById(rootView, R.id.ll_removeWater);
       if (llRemoveWater == null) {
         break missingId;
       }
 
       id = R.id.rl_centerImg;
-      RelativeLayout rlCenterImg = ViewBindings.a(R.id.rl_centerImg, rootView);
+      RelativeLayout rlCenterImg = ViewBindings.findChildViewById(rootView, R.id.rl_centerImg);
       if (rlCenterImg == null) {
         break missingId;
       }
 
       id = R.id.tv_removeWater;
-      TextView tvRemoveWater = ViewBindings.a(R.id.tv_removeWater, rootView);
+      TextView tvRemoveWater = ViewBindings.findChildViewById(rootView, R.id.tv_removeWater);
       if (tvRemoveWater == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = ViewBindings.a(R.id.tv_share, rootView);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, R.id.tv_share);
       if (tvShare == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class LayoutDialogRewardFinishedDailyBinding implements ViewBinding
       // Each id is stored before its lookup, so the exception names the first view that came back
       // null. Reordering these steps changes which id gets reported.
       id = R.id.tv_get;
-      TextView tvGet = (TextView) ViewBindings.a(R.id.tv_get, rootView);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_get);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tv_rewardDiamond;
-      TextView tvRewardDiamond = (TextView) ViewBindings.a(R.id.tv_rewardDiamond, rootView);
+      TextView tvRewardDiamond = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rewardDiamond);
       if (tvRewardDiamond == null) {
         break missingId;
       }
 
       id = R.id.tv_rewardTips;
-      TextView tvRewardTips = (TextView) ViewBindings.a(R.id.tv_rewardTips, rootView);
+      TextView tvRewardTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rewardTips);
       if (tvRewardTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class LayoutDialogRewardNormalBinding implements ViewBinding {
       // id always holds the view being looked up. When a view is missing, the error reports the
       // first one in this order: iv_reward, rl_reward_bg, tv_get, tv_goldReward.
       id = R.id.iv_reward;
-      ImageView ivReward = (ImageView) ViewBindings.a(R.id.iv_reward, rootView);
+      ImageView ivReward = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_reward);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.rl_reward_bg;
-      RelativeLayout rlRewardBg = (RelativeLayout) ViewBindings.a(R.id.rl_reward_bg, rootView);
+      RelativeLayout rlRewardBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_reward_bg);
       if (rlRewardBg == null) {
         break missingId;
       }
 
       id = R.id.tv_get;
-      TextView tvGet = (TextView) ViewBindings.a(R.id.tv_get, rootView);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_get);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tv_goldReward;
-      TextView tvGoldReward = (TextView) ViewBindings.a(R.id.tv_goldReward, rootView);
+      TextView tvGoldReward = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_goldReward);
       if (tvGoldReward == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class LayoutDialogUnlockImageBinding implements ViewBinding {
       // Checks run in this order: imageView, iv_close, layoutUnlock, layoutVideo, tv_gold. The
       // first null stops binding, and its id goes into the exception message.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.a(R.id.imageView, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutDialogUnlockImageBinding implements ViewBinding {
       id = R.id.layoutUnlock;
       // The cast throws ClassCastException if layoutUnlock is declared as a different view type in
       // the layout.
-      RelativeLayout layoutUnlock = (RelativeLayout) ViewBindings.a(R.id.layoutUnlock, rootView);
+      RelativeLayout layoutUnlock = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutUnlock);
       if (layoutUnlock == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      RelativeLayout layoutVideo = (RelativeLayout) ViewBindings.a(R.id.layoutVideo, rootView);
+      RelativeLayout layoutVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_gold;
-      TextView tvGold = (TextView) ViewBindings.a(R.id.tv_gold, rootView);
+      TextView tvGold = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold);
       if (tvGold == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class LayoutDifficultySelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_tab;
-      LinearLayout llTab = (LinearLayout) ViewBindings.a(R.id.ll_tab, rootView);
+      LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_tab);
       if (llTab == null) {
         break missingId;
       }

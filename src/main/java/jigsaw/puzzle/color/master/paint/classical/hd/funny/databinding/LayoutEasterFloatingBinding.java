@@ -86,33 +86,33 @@ public final class LayoutEasterFloatingBinding implements ViewBinding {
       // order: iv_closeEasterFloating, iv_floating, rl_easterFloating, rl_pb, tv_progressEaster.
       id = R.id.iv_closeEasterFloating;
       ImageView ivCloseEasterFloating =
-          (ImageView) ViewBindings.a(R.id.iv_closeEasterFloating, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_closeEasterFloating);
       if (ivCloseEasterFloating == null) {
         break missingId;
       }
 
       id = R.id.iv_floating;
-      ImageView ivFloating = (ImageView) ViewBindings.a(R.id.iv_floating, rootView);
+      ImageView ivFloating = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_floating);
       if (ivFloating == null) {
         break missingId;
       }
 
       id = R.id.rl_easterFloating;
       RelativeLayout rlEasterFloating =
-          (RelativeLayout) ViewBindings.a(R.id.rl_easterFloating, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_easterFloating);
       if (rlEasterFloating == null) {
         break missingId;
       }
 
       id = R.id.rl_pb;
       // Unlike the other views, this one is not cast, so it cannot fail with ClassCastException.
-      View rlPb = ViewBindings.a(R.id.rl_pb, rootView);
+      View rlPb = ViewBindings.findChildViewById(rootView, R.id.rl_pb);
       if (rlPb == null) {
         break missingId;
       }
 
       id = R.id.tv_progressEaster;
-      TextView tvProgressEaster = (TextView) ViewBindings.a(R.id.tv_progressEaster, rootView);
+      TextView tvProgressEaster = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progressEaster);
       if (tvProgressEaster == null) {
         break missingId;
       }

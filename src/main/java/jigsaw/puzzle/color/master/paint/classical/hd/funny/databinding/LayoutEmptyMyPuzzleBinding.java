@@ -65,7 +65,7 @@ public final class LayoutEmptyMyPuzzleBinding implements ViewBinding {
       // ClassCastException before any lookup.
       LinearLayout llEmpty = (LinearLayout) rootView;
       id = R.id.tv_library;
-      TextView tvLibrary = (TextView) ViewBindings.a(R.id.tv_library, rootView);
+      TextView tvLibrary = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_library);
       if (tvLibrary == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class LayoutGoldLayoutBinding implements ViewBinding {
       // The id is set before each lookup, so a null iv_add or tv_gold is the one named in the
       // exception.
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) ViewBindings.a(R.id.iv_add, rootView);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
       if (ivAdd == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class LayoutGoldLayoutBinding implements ViewBinding {
       LinearLayout llGoldGroup = (LinearLayout) rootView;
 
       id = R.id.tv_gold;
-      GoldTextView tvGold = (GoldTextView) ViewBindings.a(R.id.tv_gold, rootView);
+      GoldTextView tvGold = (GoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold);
       if (tvGold == null) {
         break missingId;
       }

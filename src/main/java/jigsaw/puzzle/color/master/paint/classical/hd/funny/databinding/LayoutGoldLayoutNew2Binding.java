@@ -71,7 +71,7 @@ public final class LayoutGoldLayoutNew2Binding implements ViewBinding {
       // tv_gold was null first.
       id = R.id.iv_add;
       // The view under iv_add must be an AppCompatImageView, or this cast throws.
-      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.a(R.id.iv_add, rootView);
+      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
       if (ivAdd == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class LayoutGoldLayoutNew2Binding implements ViewBinding {
       ConstraintLayout llGoldGroup = (ConstraintLayout) rootView;
 
       id = R.id.tv_gold;
-      GoldTextView tvGold = (GoldTextView) ViewBindings.a(R.id.tv_gold, rootView);
+      GoldTextView tvGold = (GoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold);
       if (tvGold == null) {
         break missingId;
       }

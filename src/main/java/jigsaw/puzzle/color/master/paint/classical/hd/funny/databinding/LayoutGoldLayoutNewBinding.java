@@ -70,7 +70,7 @@ public final class LayoutGoldLayoutNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_add;
-      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.a(R.id.iv_add, rootView);
+      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
       if (ivAdd == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutGoldLayoutNewBinding implements ViewBinding {
       ConstraintLayout llGoldGroup = (ConstraintLayout) rootView;
 
       id = R.id.tv_gold;
-      GoldTextView tvGold = (GoldTextView) ViewBindings.a(R.id.tv_gold, rootView);
+      GoldTextView tvGold = (GoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold);
       if (tvGold == null) {
         break missingId;
       }

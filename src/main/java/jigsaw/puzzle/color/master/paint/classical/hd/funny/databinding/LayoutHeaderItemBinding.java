@@ -64,13 +64,13 @@ public final class LayoutHeaderItemBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.iv_header;
-      ImageView ivHeader = (ImageView) ViewBindings.a(R.id.iv_header, rootView);
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_selected;
-      ImageView tvSelected = (ImageView) ViewBindings.a(R.id.tv_selected, rootView);
+      ImageView tvSelected = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_selected);
       if (tvSelected == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class LayoutImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      PuzzleImageView imageView = (PuzzleImageView) ViewBindings.a(R.id.imageView, rootView);
+      PuzzleImageView imageView = (PuzzleImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class LayoutItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_blocks;
-      TextView tvBlocks = (TextView) ViewBindings.a(R.id.tv_blocks, rootView);
+      TextView tvBlocks = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_blocks);
       if (tvBlocks == null) {
         break missingId;
       }

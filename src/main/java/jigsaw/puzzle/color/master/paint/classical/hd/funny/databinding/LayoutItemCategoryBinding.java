@@ -71,19 +71,19 @@ public final class LayoutItemCategoryBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = R.id.itemLayout;
-      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewBindings.a(R.id.tv_category, rootView);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_category);
       if (tvCategory == null) {
         break missingId;
       }

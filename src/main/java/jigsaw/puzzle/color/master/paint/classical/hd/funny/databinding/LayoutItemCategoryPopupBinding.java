@@ -65,13 +65,13 @@ public final class LayoutItemCategoryPopupBinding implements ViewBinding {
     // iv_bg is checked before tv_category. If both are missing, the message names iv_bg.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewBindings.a(R.id.tv_category, rootView);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_category);
       if (tvCategory == null) {
         break missingId;
       }

@@ -109,61 +109,61 @@ public final class LayoutItemDailyContentBinding implements ViewBinding {
       id = R.id.cl_day;
       // Each cast throws ClassCastException if the view under that ID has a different type than
       // the field.
-      ConstraintLayout clDay = (ConstraintLayout) ViewBindings.a(R.id.cl_day, rootView);
+      ConstraintLayout clDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_day);
       if (clDay == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.a(R.id.itemLayout, rootView);
+      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.itemLayout);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = (ImageView) ViewBindings.a(R.id.iv_finished, rootView);
+      ImageView ivFinished = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_finished);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.iv_mask;
-      AppCompatImageView ivMask = (AppCompatImageView) ViewBindings.a(R.id.iv_mask, rootView);
+      AppCompatImageView ivMask = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_mask);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewBindings.a(R.id.iv_thumb, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      ImageView layoutVideo = (ImageView) ViewBindings.a(R.id.layoutVideo, rootView);
+      ImageView layoutVideo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.layoutVideo);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.a(R.id.rl_pbLayout, rootView);
+      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_pbLayout);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) ViewBindings.a(R.id.tv_day, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_day);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }

@@ -100,55 +100,55 @@ public final class LayoutItemDailyHeaderBinding implements ViewBinding {
     // first missing view, in the order listed here.
     missingId: {
       id = R.id.cl_day;
-      ConstraintLayout clDay = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDay == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView ivFinished = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFinished = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinished == null) {
         break missingId;
       }
 
       id = R.id.rl_pbLayout;
-      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlPbLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPbLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class LayoutItemDailyMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemLayout;
-      TextView itemLayout = (TextView) ViewBindings.a(id, rootView);
+      TextView itemLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class LayoutItemRecommendBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.anim_loading;
-      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLoading == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      ImageView layoutVideo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView layoutVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }

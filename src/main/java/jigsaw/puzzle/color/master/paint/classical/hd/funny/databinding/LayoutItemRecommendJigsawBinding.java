@@ -77,19 +77,19 @@ public final class LayoutItemRecommendJigsawBinding implements ViewBinding {
     // break names the first one missing.
     missingId: {
       id = R.id.anim_loading;
-      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLoading == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layoutVideo;
-      ImageView layoutVideo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView layoutVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class LayoutItemRecommendJigsawBinding implements ViewBinding {
       // Unlike the other recommend bindings, this layout also requires an rl view, so a layout
       // without it fails here.
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class LayoutJigsawPremium2Binding implements ViewBinding {
     // throw with id still naming that view.
     missingId: {
       id = R.id.content;
-      ShapeConstraintLayout content = ViewBindings.findChildViewById(R.id.content, rootView);
+      ShapeConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      ImageView ivContent = ViewBindings.findChildViewById(R.id.iv_content, rootView);
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, R.id.iv_content);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_off;
-      ImageView ivTagOff = ViewBindings.findChildViewById(R.id.iv_tag_off, rootView);
+      ImageView ivTagOff = ViewBindings.findChildViewById(rootView, R.id.iv_tag_off);
       if (ivTagOff == null) {
         break missingId;
       }
 
       id = R.id.iv_top_subs;
-      ImageView ivTopSubs = ViewBindings.findChildViewById(R.id.iv_top_subs, rootView);
+      ImageView ivTopSubs = ViewBindings.findChildViewById(rootView, R.id.iv_top_subs);
       if (ivTopSubs == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class LayoutJigsawPremiumBinding implements ViewBinding {
     // under iv_tag_off's.
     missingId: {
       id = R.id.iv_tag_off;
-      ImageView ivTagOff = ViewBindings.findChildViewById(R.id.iv_tag_off, rootView);
+      ImageView ivTagOff = ViewBindings.findChildViewById(rootView, R.id.iv_tag_off);
       if (ivTagOff == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      RelativeLayout llContent = ViewBindings.findChildViewById(R.id.ll_content, rootView);
+      RelativeLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }

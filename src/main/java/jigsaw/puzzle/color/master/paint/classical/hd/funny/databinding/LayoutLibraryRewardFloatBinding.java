@@ -83,7 +83,7 @@ public final class LayoutLibraryRewardFloatBinding implements ViewBinding {
     // reaches the error message.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class LayoutLibraryRewardFloatBinding implements ViewBinding {
       id = R.id.iv_reward;
       // If a view with this id has another type, the assignment throws ClassCastException instead
       // of breaking out as missing.
-      RelativeLayout ivReward = ViewBindings.findChildViewById(R.id.iv_reward, rootView);
+      RelativeLayout ivReward = ViewBindings.findChildViewById(rootView, R.id.iv_reward);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.ll_claim;
-      LinearLayout llClaim = ViewBindings.findChildViewById(R.id.ll_claim, rootView);
+      LinearLayout llClaim = ViewBindings.findChildViewById(rootView, R.id.ll_claim);
       if (llClaim == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(R.id.tv_count, rootView);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -121,25 +121,25 @@ public final class LayoutMatchDifficultySelectorBinding implements ViewBinding {
       // lookup.
       ConstraintLayout clGroup = (ConstraintLayout) rootView;
       id = R.id.iv_piece;
-      ImageView ivPiece = ViewBindings.findChildViewById(R.id.iv_piece, rootView);
+      ImageView ivPiece = ViewBindings.findChildViewById(rootView, R.id.iv_piece);
       if (ivPiece == null) {
         break missingId;
       }
 
       id = R.id.ll_current;
-      LinearLayout llCurrent = ViewBindings.findChildViewById(R.id.ll_current, rootView);
+      LinearLayout llCurrent = ViewBindings.findChildViewById(rootView, R.id.ll_current);
       if (llCurrent == null) {
         break missingId;
       }
 
       id = R.id.ll_diff;
-      LinearLayout llDiff = ViewBindings.findChildViewById(R.id.ll_diff, rootView);
+      LinearLayout llDiff = ViewBindings.findChildViewById(rootView, R.id.ll_diff);
       if (llDiff == null) {
         break missingId;
       }
 
       id = R.id.rl_current;
-      RelativeLayout rlCurrent = ViewBindings.findChildViewById(R.id.rl_current, rootView);
+      RelativeLayout rlCurrent = ViewBindings.findChildViewById(rootView, R.id.rl_current);
       if (rlCurrent == null) {
         break missingId;
       }
@@ -148,43 +148,43 @@ public final class LayoutMatchDifficultySelectorBinding implements ViewBinding {
       // checked after tv_225, so with several missing, the one reported may not carry the smallest
       // number.
       id = R.id.tv_100;
-      TextView tv100 = ViewBindings.findChildViewById(R.id.tv_100, rootView);
+      TextView tv100 = ViewBindings.findChildViewById(rootView, R.id.tv_100);
       if (tv100 == null) {
         break missingId;
       }
 
       id = R.id.tv_144;
-      TextView tv144 = ViewBindings.findChildViewById(R.id.tv_144, rootView);
+      TextView tv144 = ViewBindings.findChildViewById(rootView, R.id.tv_144);
       if (tv144 == null) {
         break missingId;
       }
 
       id = R.id.tv_225;
-      TextView tv225 = ViewBindings.findChildViewById(R.id.tv_225, rootView);
+      TextView tv225 = ViewBindings.findChildViewById(rootView, R.id.tv_225);
       if (tv225 == null) {
         break missingId;
       }
 
       id = R.id.tv_36;
-      TextView tv36 = ViewBindings.findChildViewById(R.id.tv_36, rootView);
+      TextView tv36 = ViewBindings.findChildViewById(rootView, R.id.tv_36);
       if (tv36 == null) {
         break missingId;
       }
 
       id = R.id.tv_400;
-      TextView tv400 = ViewBindings.findChildViewById(R.id.tv_400, rootView);
+      TextView tv400 = ViewBindings.findChildViewById(rootView, R.id.tv_400);
       if (tv400 == null) {
         break missingId;
       }
 
       id = R.id.tv_64;
-      TextView tv64 = ViewBindings.findChildViewById(R.id.tv_64, rootView);
+      TextView tv64 = ViewBindings.findChildViewById(rootView, R.id.tv_64);
       if (tv64 == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      TextView tvCurrent = ViewBindings.findChildViewById(R.id.tv_current, rootView);
+      TextView tvCurrent = ViewBindings.findChildViewById(rootView, R.id.tv_current);
       if (tvCurrent == null) {
         break missingId;
       }

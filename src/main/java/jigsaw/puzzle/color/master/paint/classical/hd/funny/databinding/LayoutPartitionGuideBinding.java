@@ -58,7 +58,7 @@ public final class LayoutPartitionGuideBinding implements ViewBinding {
     // id into "package:type/name" for the message.
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -98,37 +98,37 @@ public final class LayoutPopupPaintBgSettingBinding implements ViewBinding {
     // at that view, and the later lookups are skipped.
     missingId: {
       id = R.id.iv_drop_top;
-      ImageView ivDropTop = ViewBindings.findChildViewById(R.id.iv_drop_top, rootView);
+      ImageView ivDropTop = ViewBindings.findChildViewById(rootView, R.id.iv_drop_top);
       if (ivDropTop == null) {
         break missingId;
       }
 
       id = R.id.iv_sound;
-      ImageView ivSound = ViewBindings.findChildViewById(R.id.iv_sound, rootView);
+      ImageView ivSound = ViewBindings.findChildViewById(rootView, R.id.iv_sound);
       if (ivSound == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(R.id.line, rootView);
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_sound;
-      LinearLayout llSound = ViewBindings.findChildViewById(R.id.ll_sound, rootView);
+      LinearLayout llSound = ViewBindings.findChildViewById(rootView, R.id.ll_sound);
       if (llSound == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sll;
-      ShapeLinearLayout sll = ViewBindings.findChildViewById(R.id.sll, rootView);
+      ShapeLinearLayout sll = ViewBindings.findChildViewById(rootView, R.id.sll);
       if (sll == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class LayoutPopupPaintBgSettingBinding implements ViewBinding {
       id = R.id.sw_sound;
       // A view with this id that is not a SwitchCompat throws ClassCastException at this
       // assignment instead of being reported as missing.
-      SwitchCompat swSound = ViewBindings.findChildViewById(R.id.sw_sound, rootView);
+      SwitchCompat swSound = ViewBindings.findChildViewById(rootView, R.id.sw_sound);
       if (swSound == null) {
         break missingId;
       }
 
       id = R.id.tv_sound;
-      TextView tvSound = ViewBindings.findChildViewById(R.id.tv_sound, rootView);
+      TextView tvSound = ViewBindings.findChildViewById(rootView, R.id.tv_sound);
       if (tvSound == null) {
         break missingId;
       }

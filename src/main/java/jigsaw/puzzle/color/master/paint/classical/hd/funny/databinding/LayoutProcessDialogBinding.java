@@ -75,19 +75,19 @@ public final class LayoutProcessDialogBinding implements ViewBinding {
     // each check, so the message names the first missing view.
     missingId: {
       id = R.id.iv_process;
-      ImageView ivProcess = ViewBindings.a(R.id.iv_process, rootView);
+      ImageView ivProcess = ViewBindings.findChildViewById(rootView, R.id.iv_process);
       if (ivProcess == null) {
         break missingId;
       }
 
       id = R.id.processLayout;
-      LinearLayout processLayout = ViewBindings.a(R.id.processLayout, rootView);
+      LinearLayout processLayout = ViewBindings.findChildViewById(rootView, R.id.processLayout);
       if (processLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_process;
-      TextView tvProcess = ViewBindings.a(R.id.tv_process, rootView);
+      TextView tvProcess = ViewBindings.findChildViewById(rootView, R.id.tv_process);
       if (tvProcess == null) {
         break missingId;
       }

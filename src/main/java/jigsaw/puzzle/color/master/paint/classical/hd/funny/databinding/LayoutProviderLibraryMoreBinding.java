@@ -73,13 +73,13 @@ public final class LayoutProviderLibraryMoreBinding implements ViewBinding {
       // Children are checked as ll_more, then tv_more. id always holds the one being checked, so
       // the message names the first missing view.
       id = R.id.ll_more;
-      LinearLayout llMore = ViewBindings.a(R.id.ll_more, rootView);
+      LinearLayout llMore = ViewBindings.findChildViewById(rootView, R.id.ll_more);
       if (llMore == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = ViewBindings.a(R.id.tv_more, rootView);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
       if (tvMore == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class LayoutProviderLibraryRecommendBannerBinding implements ViewBi
     missingId: {
       // id is set before the check so that the failure path can name the view.
       id = R.id.iv_banner;
-      ImageView ivBanner = ViewBindings.a(R.id.iv_banner, rootView);
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, R.id.iv_banner);
       if (ivBanner == null) {
         break missingId;
       }

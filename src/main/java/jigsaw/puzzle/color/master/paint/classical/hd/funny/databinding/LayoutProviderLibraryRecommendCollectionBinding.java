@@ -61,7 +61,7 @@ public final class LayoutProviderLibraryRecommendCollectionBinding implements Vi
     missingId: {
       // id is set before the check so that the failure path can name the view.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

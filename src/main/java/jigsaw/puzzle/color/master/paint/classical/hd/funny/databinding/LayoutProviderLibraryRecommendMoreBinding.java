@@ -67,13 +67,13 @@ public final class LayoutProviderLibraryRecommendMoreBinding implements ViewBind
       // Children are checked as recycler_view, then tv_name. id is set before each check, so only
       // the first missing view is reported.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

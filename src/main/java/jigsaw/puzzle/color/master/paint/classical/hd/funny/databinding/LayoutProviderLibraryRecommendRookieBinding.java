@@ -72,19 +72,19 @@ public final class LayoutProviderLibraryRecommendRookieBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = ViewBindings.a(R.id.tv_more, rootView);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

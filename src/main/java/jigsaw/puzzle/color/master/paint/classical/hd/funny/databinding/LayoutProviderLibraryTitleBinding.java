@@ -66,13 +66,13 @@ public final class LayoutProviderLibraryTitleBinding implements ViewBinding {
     // iv is checked before tvName, so if both are absent the error names iv.
     missingId: {
       id = R.id.iv;
-      ImageView iv = ViewBindings.a(R.id.iv, rootView);
+      ImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

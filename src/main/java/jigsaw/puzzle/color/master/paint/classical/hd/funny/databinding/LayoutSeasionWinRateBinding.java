@@ -65,13 +65,13 @@ public final class LayoutSeasionWinRateBinding implements ViewBinding {
     // tv_levelDesc is checked before tv_ratio, so if both are absent the error names tv_levelDesc.
     missingId: {
       id = R.id.tv_levelDesc;
-      TextView tvLevelDesc = ViewBindings.a(R.id.tv_levelDesc, rootView);
+      TextView tvLevelDesc = ViewBindings.findChildViewById(rootView, R.id.tv_levelDesc);
       if (tvLevelDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio;
-      TextView tvRatio = ViewBindings.a(R.id.tv_ratio, rootView);
+      TextView tvRatio = ViewBindings.findChildViewById(rootView, R.id.tv_ratio);
       if (tvRatio == null) {
         break missingId;
       }

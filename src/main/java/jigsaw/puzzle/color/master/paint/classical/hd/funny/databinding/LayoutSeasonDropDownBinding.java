@@ -59,7 +59,7 @@ public final class LayoutSeasonDropDownBinding implements ViewBinding {
     missingId: {
       // This uses R.id.recyclerView, not recycler_view, so the layout must declare this exact id.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class LayoutSeasonItemBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.iv_type;
-      ImageView ivType = ViewBindings.a(R.id.iv_type, rootView);
+      ImageView ivType = ViewBindings.findChildViewById(rootView, R.id.iv_type);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.a(R.id.tv_count, rootView);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class LayoutStoreCoins2Binding implements ViewBinding {
     // iv_top_item, then recyclerView.
     missingId: {
       id = R.id.iv_top_item;
-      ImageView ivTopItem = ViewBindings.a(R.id.iv_top_item, rootView);
+      ImageView ivTopItem = ViewBindings.findChildViewById(rootView, R.id.iv_top_item);
       if (ivTopItem == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

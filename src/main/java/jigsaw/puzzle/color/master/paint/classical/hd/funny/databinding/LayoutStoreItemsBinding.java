@@ -65,13 +65,13 @@ public final class LayoutStoreItemsBinding implements ViewBinding {
     // recyclerViewHint is named in the exception.
     missingId: {
       id = R.id.recyclerViewHint;
-      RecyclerView recyclerViewHint = ViewBindings.a(R.id.recyclerViewHint, rootView);
+      RecyclerView recyclerViewHint = ViewBindings.findChildViewById(rootView, R.id.recyclerViewHint);
       if (recyclerViewHint == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewJigsort;
-      RecyclerView recyclerViewJigsort = ViewBindings.a(R.id.recyclerViewJigsort, rootView);
+      RecyclerView recyclerViewJigsort = ViewBindings.findChildViewById(rootView, R.id.recyclerViewJigsort);
       if (recyclerViewJigsort == null) {
         break missingId;
       }

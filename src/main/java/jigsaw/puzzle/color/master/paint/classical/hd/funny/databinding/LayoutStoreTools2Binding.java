@@ -70,19 +70,19 @@ public final class LayoutStoreTools2Binding implements ViewBinding {
     // iv_top_item, recyclerViewHint, recyclerViewJigsort.
     missingId: {
       id = R.id.iv_top_item;
-      ImageView ivTopItem = ViewBindings.a(R.id.iv_top_item, rootView);
+      ImageView ivTopItem = ViewBindings.findChildViewById(rootView, R.id.iv_top_item);
       if (ivTopItem == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHint;
-      RecyclerView recyclerViewHint = ViewBindings.a(R.id.recyclerViewHint, rootView);
+      RecyclerView recyclerViewHint = ViewBindings.findChildViewById(rootView, R.id.recyclerViewHint);
       if (recyclerViewHint == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewJigsort;
-      RecyclerView recyclerViewJigsort = ViewBindings.a(R.id.recyclerViewJigsort, rootView);
+      RecyclerView recyclerViewJigsort = ViewBindings.findChildViewById(rootView, R.id.recyclerViewJigsort);
       if (recyclerViewJigsort == null) {
         break missingId;
       }

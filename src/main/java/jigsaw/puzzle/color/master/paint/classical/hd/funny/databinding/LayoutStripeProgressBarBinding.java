@@ -63,13 +63,13 @@ public final class LayoutStripeProgressBarBinding implements ViewBinding {
     // p_bot_iv is checked before p_cover_iv, so when both are missing the message names p_bot_iv.
     missingId: {
       id = R.id.p_bot_iv;
-      ImageView pBotIv = ViewBindings.a(R.id.p_bot_iv, rootView);
+      ImageView pBotIv = ViewBindings.findChildViewById(rootView, R.id.p_bot_iv);
       if (pBotIv == null) {
         break missingId;
       }
 
       id = R.id.p_cover_iv;
-      RoundCornerImageView pCoverIv = ViewBindings.a(R.id.p_cover_iv, rootView);
+      RoundCornerImageView pCoverIv = ViewBindings.findChildViewById(rootView, R.id.p_cover_iv);
       if (pCoverIv == null) {
         break missingId;
       }

@@ -81,37 +81,37 @@ public final class LayoutSubsItemBinding implements ViewBinding {
     // current one, so the exception names the first missing child in that order.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_rb;
-      ImageView ivRb = ViewBindings.a(R.id.iv_rb, rootView);
+      ImageView ivRb = ViewBindings.findChildViewById(rootView, R.id.iv_rb);
       if (ivRb == null) {
         break missingId;
       }
 
       id = R.id.tv_discard;
-      TextView tvDiscard = ViewBindings.a(R.id.tv_discard, rootView);
+      TextView tvDiscard = ViewBindings.findChildViewById(rootView, R.id.tv_discard);
       if (tvDiscard == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.a(R.id.tv_tip, rootView);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
       if (tvTip == null) {
         break missingId;
       }

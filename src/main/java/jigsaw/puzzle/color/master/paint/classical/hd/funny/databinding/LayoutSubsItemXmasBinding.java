@@ -86,31 +86,31 @@ public final class LayoutSubsItemXmasBinding implements ViewBinding {
       // Checks run iv_rb, tv_desc, tv_limit_time, tv_price, tv_right_top. The message names the
       // first missing one.
       id = R.id.iv_rb;
-      ImageView ivRb = ViewBindings.a(R.id.iv_rb, rootView);
+      ImageView ivRb = ViewBindings.findChildViewById(rootView, R.id.iv_rb);
       if (ivRb == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_time;
-      TextView tvLimitTime = ViewBindings.a(R.id.tv_limit_time, rootView);
+      TextView tvLimitTime = ViewBindings.findChildViewById(rootView, R.id.tv_limit_time);
       if (tvLimitTime == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(R.id.tv_price, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_right_top;
-      TextView tvRightTop = ViewBindings.a(R.id.tv_right_top, rootView);
+      TextView tvRightTop = ViewBindings.findChildViewById(rootView, R.id.tv_right_top);
       if (tvRightTop == null) {
         break missingId;
       }

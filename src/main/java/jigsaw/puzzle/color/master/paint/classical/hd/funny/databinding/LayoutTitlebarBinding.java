@@ -65,13 +65,13 @@ public final class LayoutTitlebarBinding implements ViewBinding {
     // tv_bar_title.
     missingId: {
       id = R.id.bar_back;
-      RelativeLayout barBack = ViewBindings.a(R.id.bar_back, rootView);
+      RelativeLayout barBack = ViewBindings.findChildViewById(rootView, R.id.bar_back);
       if (barBack == null) {
         break missingId;
       }
 
       id = R.id.tv_bar_title;
-      TextView tvBarTitle = ViewBindings.a(R.id.tv_bar_title, rootView);
+      TextView tvBarTitle = ViewBindings.findChildViewById(rootView, R.id.tv_bar_title);
       if (tvBarTitle == null) {
         break missingId;
       }

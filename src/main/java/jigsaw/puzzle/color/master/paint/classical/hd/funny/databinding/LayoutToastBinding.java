@@ -55,7 +55,7 @@ public final class LayoutToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) ViewBindings.a(R.id.tv_text, rootView);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
       if (tvText == null) {
         break missingId;
       }

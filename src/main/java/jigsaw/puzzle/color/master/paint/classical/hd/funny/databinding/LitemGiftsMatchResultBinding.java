@@ -75,25 +75,25 @@ public final class LitemGiftsMatchResultBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = R.id.iv_gift;
-      ImageView ivGift = (ImageView) ViewBindings.a(R.id.iv_gift, rootView);
+      ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_fraction;
-      TextView tvFraction = (TextView) ViewBindings.a(R.id.tv_fraction, rootView);
+      TextView tvFraction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fraction);
       if (tvFraction == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -100,31 +100,31 @@ public final class NativeCustomAdViewBinding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) ViewBindings.a(R.id.ad_advertiser, rootView);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_advertiser);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewBindings.a(R.id.ad_app_icon, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ad_app_icon);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.a(R.id.ad_body, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_body);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) ViewBindings.a(R.id.ad_call_to_action, rootView);
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.a(R.id.ad_headline, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_headline);
       if (adHeadline == null) {
         break missingId;
       }
@@ -132,25 +132,25 @@ public final class NativeCustomAdViewBinding implements ViewBinding {
       id = R.id.ad_media;
       // A view with id ad_media of another type fails here with ClassCastException, not the
       // NullPointerException below.
-      MediaView adMedia = (MediaView) ViewBindings.a(R.id.ad_media, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, R.id.ad_media);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = (TextView) ViewBindings.a(R.id.ad_price, rootView);
+      TextView adPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_price);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) ViewBindings.a(R.id.ad_stars, rootView);
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ad_stars);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) ViewBindings.a(R.id.ad_store, rootView);
+      TextView adStore = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_store);
       if (adStore == null) {
         break missingId;
       }

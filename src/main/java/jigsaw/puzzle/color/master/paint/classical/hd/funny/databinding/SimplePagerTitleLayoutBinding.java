@@ -69,20 +69,20 @@ public final class SimplePagerTitleLayoutBinding implements ViewBinding {
     // title_img, title_text, view_dot.
     missingId: {
       id = R.id.title_img;
-      ImageView titleImg = (ImageView) ViewBindings.a(R.id.title_img, rootView);
+      ImageView titleImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.title_img);
       if (titleImg == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.a(R.id.title_text, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_dot;
       // No cast here, so a view of any type with id view_dot is accepted; only its absence fails.
-      View viewDot = ViewBindings.a(R.id.view_dot, rootView);
+      View viewDot = ViewBindings.findChildViewById(rootView, R.id.view_dot);
       if (viewDot == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ViewSimplifyGuideBinding implements ViewBinding {
       // A view with id animation_view of another type throws ClassCastException here, not the
       // NullPointerException below.
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewBindings.a(R.id.animation_view, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animation_view);
       if (animationView == null) {
         break missingId;
       }
