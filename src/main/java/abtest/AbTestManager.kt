@@ -10,15 +10,14 @@ import com.fenlazo.ad.GenericTypeToken
 import com.fenlazo.abtest.bean.TestInfo
 import com.google.gson.Gson
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-import io.reactivex.rxjava3.internal.subscribers.c_2
 
 import java.util.ArrayList
 
 class AbTestManager {
     var disposable: Disposable? = null
-    var subscriber: c_2<*>? = null
+    var subscriber: Disposable? = null
 
     companion object {
 

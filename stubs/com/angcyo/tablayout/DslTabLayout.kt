@@ -37,7 +37,11 @@ class DslTabLayout @JvmOverloads constructor(
         val reselect = from == index
         val fromView = if (from in 0 until childCount) getChildAt(from) else null
         currentItemIndex = index
-        for (i in 0 until childCount) getChildAt(i).isSelected = i == index
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.isSelected = i == index
+            tabLayoutConfig.onStyleItemView(child, i, i == index)
+        }
         if (notify) {
             tabLayoutConfig.onSelectViewChange(fromView, listOf(getChildAt(index)), reselect, fromUser)
             tabLayoutConfig.onSelectIndexChange(from, listOf(index), reselect, fromUser)

@@ -18,21 +18,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.Business
-import com.fenlazo.ad.AdListener
+import com.fenlazo.AppPreferences
+import com.fenlazo.ad.AdEventListener
 import com.fenlazo.ad.AdManager
 import com.fenlazo.ad.RewardAdCallback
-import com.fenlazo.ad.admob.AdmobInterstitialLoader
-import com.fenlazo.ad.admob.AdmobRewardLoader
-import com.fenlazo.ad.applovin.MaxInterstitialLoader
-import com.fenlazo.ad.applovin.MaxRewardLoader
+import com.fenlazo.ad.admob.AdmobInterstitialManager
+import com.fenlazo.ad.admob.RewardedAdManager
+import com.fenlazo.ad.applovin.ApplovinInterstitialAd
+import com.fenlazo.ad.applovin.MaxRewardManager
 import com.fenlazo.firebase.pay.PayManager
 import com.fenlazo.firebase.pay.PurchaseCallback
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import config.RemoteConfig
-import date.DateUtil
+import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
@@ -41,6 +41,8 @@ import java.util.Date
 import java.util.Locale
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeLandscapeManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeSquareManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyBean
@@ -105,16 +107,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdLog
+import logging.LogUtil
 import base.MvpActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.CountryUtil
-import utils.ScreenUtil
-import utils.TimeUtil
+import common.CountryUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
-class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
+class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdEventListener {
     lateinit var rootView: ActivityLibraryBinding
 
     private var isExploreAniming = false
@@ -189,7 +190,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     private fun getHeader() {
-        ApiFactory.api.getAvatar()
+        ApiFactory.getApi().getAvatar()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +203,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     fun getStoreJson() {
-        ApiFactory.api.getIap()
+        ApiFactory.getApi().getIap()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -429,7 +430,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         try {
-            val imageWidth = ScreenUtil.getScreenWidth(this)
+            val imageWidth = ScreenUtil.getScreenWidthPx(this)
             // Two columns; this also sets how many 14dp gaps are subtracted (spanCount - 1).
             val spanCount by lazy { 2 }
             val imageContentWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp).let { spaceDimen ->
@@ -456,15 +457,15 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             isNotificationRequested =
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
-            val installDate = Business.getInstance().getPrefs().getLong(currentDate, "user_installed_time")
-            val days = DateUtil.getDaysBetween(
+            val installDate = AppPreferences.instance.getLong(currentDate, "user_installed_time")
+            val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
             )
             // Whole days since install. 0 means the install day, which gates the daily dialog and
             // the d0 ad strategy below.
             installDays = days
-            val deviceCountryCode = CountryUtil.getCountryFromWebView(this@LibraryActivity)
+            val deviceCountryCode = CountryUtils.getCountryCode(this@LibraryActivity)
             Log.d("deviceCountryCode", deviceCountryCode)
             dailyUnlockVideo = dailyVideoCountryList.any { it.equals(deviceCountryCode, true) }
             try {
@@ -528,7 +529,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 AppSpUtil.getIntance().putBoolean("entered_high_level", true)
             }
             val secretImgOpen = AppSpUtil.getIntance().getBoolean(
-                "is_daily_secret_img_open" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false
+                "is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false
             )
             App.secretImgOpened = secretImgOpen
             val finishedCount = UserJigsawManager().getUserFinishedCount()
@@ -546,11 +547,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Achievement progress grows by 1 at most once per calendar day, keyed by a yyyy-MM-dd
             // date.
             if (!AppSpUtil.getIntance().getBoolean(
-                    "is_sing_today" + DateUtil.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
+                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
                 )
             ) {
                 AppSpUtil.getIntance().putBoolean(
-                    "is_sing_today" + DateUtil.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
+                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
                 )
                 AchievementManager.addAchProgress(1)
             }
@@ -576,7 +577,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
         // Posted so the status bar height is read after the root view is attached.
         rootView.root.post {
-            statusBarHeight = getStatusBarHeight(this)
+            statusBarHeight = getStatusBarHeight()
         }
 
         getStoreJson()
@@ -601,7 +602,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
                 "/page/image" -> {
                     DataReportUtil.getInstance().reportEnterByScheme("image", jumpId)
-                    ApiFactory.api.getImageById(jumpId)
+                    ApiFactory.getApi().getImageById(jumpId)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -765,7 +766,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         // Skipped for VIP level 2 and above, when today's reward was already received, and on the
         // install day.
         if (App.getVipLevel() >= 2 || AppSpUtil.getIntance()
-                .getBoolean("is_daily_reward_received" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
+                .getBoolean("is_daily_reward_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
             return
         }
         DailyRewardDialog().showNowAllowingStateLoss(supportFragmentManager, "dailyReward")
@@ -775,12 +776,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (App.getVipLevel() >= 2) {
             // VIP users get their own daily dialog in place of the normal one, once per yyyyMMdd
             // day key.
-            if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
+            if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
                 DailyRewardVipDialog().showNowAllowingStateLoss(supportFragmentManager, "dailyRewardVip")
             } else {
-                if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + TimeUtil.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
+                if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
                     DiamondUtil.consumeDiamond(50)
-                    AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + TimeUtil.getNowString(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.getIntance().putBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     EventBus.getDefault().post(SubsXmasEvent())
                 }
             }
@@ -904,8 +905,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 isCollectionEntered = true
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
-                Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
-                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtil.getNowString(SimpleDateFormat("yyyyMMdd")))
+                AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+                AppPreferences.instance.putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -1084,7 +1085,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (!isCollectionEntered) {
             rootView.viewDotCollection.visibility = View.VISIBLE
         } else {
-            Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+            AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
         }
     }
 
@@ -1173,7 +1174,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // The mystery hint appears at most 3 times in total and at most once per calendar day.
             if (showCount < 3) {
                 val currentDate = SimpleDateFormat("yyyyMMdd")
-                    .let { DateUtil.getNowString(it) }
+                    .let { DateUtils2.getNowString(it) }
                 if (!AppSpUtil.getIntance()
                         .getBoolean("float_library_mystery_msg_showed" + currentDate, false)
                 ) {
@@ -1308,7 +1309,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             view.visibility = View.INVISIBLE
             view.post {
                 view.translateYAnim(-view.height.toFloat(), 0f, 600L)
-                view.alphaAnim(0f, 1f, 600L, fillAfter = true)
+                view.alphaAnim(0f, 1f, 600L, isFillafter = true)
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
@@ -1331,7 +1332,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, fillAfter = true) {
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
                         view.visibility = View.GONE
                     }
                 }
@@ -1469,7 +1470,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         )
         val adInfo = AdManager.getInstance()
         val map = HashMap<String, HashMap<String, ArrayList<String>>>()
-        adInfo.pages.forEach {
+        adInfo.placementGroups.forEach {
             if (placement.contains(it.key)) {
                 it.value.units?.forEach { unit ->
                     if (map[unit.channel].isNullOrEmpty()) {
@@ -1483,7 +1484,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     }
                 }
             } else {
-                AdLog.log(2, "SDK-AD", "排除了placement：${it.key}")
+                LogUtil.log(2, "SDK-AD", "排除了placement：${it.key}")
             }
         }
         for ((key, value) in map) {
@@ -1494,13 +1495,13 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                             for (it in value) {
                                 // Max loaders get a WeakReference, so a pending load does not keep
                                 // this activity alive.
-                                MaxInterstitialLoader.getInstance().loadAd(WeakReference(this), it, null)
+                                ApplovinInterstitialAd.singleton.getInstance().loadInterstitialAd(WeakReference(this), it, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                MaxRewardLoader.getInstance().loadAd(WeakReference(this), it, null, null)
+                                MaxRewardManager.getInstance().loadAd(WeakReference(this), it, null, null)
                             }
                         }
 
@@ -1511,19 +1512,24 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     when (key) {
                         "interstitial" -> {
                             for (it in value) {
-                                AdmobInterstitialLoader.getInstance().loadAd(this, it, null, null)
+                                AdmobInterstitialManager.getInstance().loadAd(this, it, null, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                AdmobRewardLoader.getInstance().loadAd(this, it, null)
+                                RewardedAdManager.getInstance().loadRewardedAd(this, it, null)
                             }
                         }
 
                     }
                 }
             }
+        }
+        // Native ads are preloaded for where this type shows them: the exit dialog (1) or the library lists (2).
+        when (nativeAdType) {
+            1 -> NativeLandscapeManager.initAd(this)
+            2 -> NativeSquareManager.initAd(this)
         }
     }
 

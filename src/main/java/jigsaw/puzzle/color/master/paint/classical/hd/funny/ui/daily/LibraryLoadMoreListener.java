@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily;
 
-import j2.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2.LibraryListFragment2;
 
@@ -8,7 +8,7 @@ import net.pubnative.lite.sdk.db.DBManager;
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
 import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs;
 
-public final class LibraryLoadMoreListener implements f, OnDatabaseResetListener {
+public final class LibraryLoadMoreListener implements OnLoadMoreListener, OnDatabaseResetListener {
 
     // Selects both the target type and the handler that is called
     public final int kind;
@@ -25,7 +25,7 @@ public final class LibraryLoadMoreListener implements f, OnDatabaseResetListener
      * LibraryListFragment2.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         switch (kind) {
             case 0:
                 DailyFragment.onLoadMore((DailyFragment) target);
@@ -39,7 +39,7 @@ public final class LibraryLoadMoreListener implements f, OnDatabaseResetListener
     @Override
     public final void onDatabaseReset() {
         // Here only 2 means DBManager and every other kind, including 0, means
-        // SessionImpressionPrefs, so kind values do not line up with those in a(); a mismatched
+        // SessionImpressionPrefs, so kind values do not line up with those in onLoadMore(); a mismatched
         // target throws ClassCastException.
         switch (kind) {
             case 2:

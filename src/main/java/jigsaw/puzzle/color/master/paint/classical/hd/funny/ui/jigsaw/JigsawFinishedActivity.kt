@@ -39,7 +39,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveBitmapCallBa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlin.math.sqrt
@@ -48,16 +48,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.c_2
-import lc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import x1.h_2
-import y1.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
 import app.dispatch.ViewClickListener
-import storage.PathUtils
-import util.DateUtils2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
+import dateutil.DateUtils2
 
 class JigsawFinishedActivity : BaseActivity() {
 
@@ -174,7 +174,7 @@ class JigsawFinishedActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     // 跳转到选择难度的页面
                     ChoiceDifficultyActivity.startActivity(activity, intentBean)
-                    c_2.b().e(RefreshHomeListEvent(activity.id, intentBean.collectionId, false, true, 0.0f))
+                    EventBus.getDefault().post(RefreshHomeListEvent(activity.id, intentBean.collectionId, false, true, 0.0f))
                     activity.finish()
                 }
             }
@@ -228,7 +228,7 @@ class JigsawFinishedActivity : BaseActivity() {
         if (!App.isLowDevice()) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 4))
+                .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
         rootView.ivClose.setOnClickListener(CloseClickListener2(this, 2))
@@ -293,7 +293,7 @@ class JigsawFinishedActivity : BaseActivity() {
         return true
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(event: OnSaveImageEvent) {
         saveImage()
     }
@@ -407,13 +407,13 @@ class JigsawFinishedActivity : BaseActivity() {
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : h_2<Bitmap>(windowWidth, windowWidth) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            .into(object : SimpleTarget<Bitmap>(windowWidth, windowWidth) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     lifecycleScope.launch(Dispatchers.IO) {
                         // A fixed name means each share overwrites the previous share.png.
                         val fileName = "share.png"
-                        val savePicPath = PathUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
+                        val savePicPath = StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES) + "/$fileName"
                         val imageFile = File(savePicPath)
                         // The whole PNG is written and closed before the URI is built.
                         val fos = FileOutputStream(imageFile)

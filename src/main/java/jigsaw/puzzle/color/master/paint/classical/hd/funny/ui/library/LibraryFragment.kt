@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.ViewPager
-import base.BaseMvpFragment
+import base.MvpFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,7 +32,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import date.DateUtil
+import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -77,7 +77,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManag
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ViewPager1Delegate
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CategoryMoreDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CreateImgDialog
@@ -92,13 +92,13 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.ScreenUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 /**
  * Library tab. It builds the category pager, shows the floating activity entry and activity popups
  * from the activity API, and opens the create-image flow from the camera or gallery.
  */
-class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presenter>(), MainContract.View{
+class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>(), MainContract.View{
 	lateinit var rootView: FragmentLibraryV2Binding
 	private val bannerList = mutableListOf<BannerBean>()
 	private var categoryMoreDialog: CategoryMoreDialog? = null
@@ -236,7 +236,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 			// fall back to the category list bundled in assets
 			lifecycleScope.launch(Dispatchers.IO) {
 				context?.apply {
-					val data = FileUtil.getStringFromAsset(this,"cache/category.json")
+					val data = AssetsUtil.readStringFromAssets(this,"cache/category.json")
 					if(data.isNotEmpty()){
 						val dataBean = Gson().fromJson<CategoryData>(
 							data,
@@ -440,7 +440,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 				val simpleDateFormat = SimpleDateFormat("yyyyMMdd")
 				if (!AppSpUtil.getIntance().getBoolean(
 						"activity_dialog_tag${bean.id}${
-							DateUtil.formatNow(
+							DateUtils2.getNowString(
 								simpleDateFormat
 							)
 						}", false
@@ -465,7 +465,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 									if (dialog != null) {
 										AppSpUtil.getIntance().put(
 											"activity_dialog_tag${bean.id}${
-												DateUtil.formatNow(
+												DateUtils2.getNowString(
 													simpleDateFormat
 												)
 											}", true
@@ -693,7 +693,7 @@ class LibraryFragment : BaseMvpFragment<MainContract.View, MainContract.Presente
 
 	private fun initBannerSize() {
 		// Width falls back to 0 when detached, which makes the height below negative.
-		val screenWidth = context?.let { ScreenUtil.getScreenWidth(it) } ?: 0
+		val screenWidth = context?.let { ScreenUtil.getScreenWidthPx(it) } ?: 0
 		val spanCount by lazy { 2 }
 		val contentWidth = screenWidth - resources.getDimensionPixelSize(R.dimen.sw_30dp)
 		val spacing = resources.getDimensionPixelSize(R.dimen.sw_14dp)

@@ -24,12 +24,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SurpriseBoxItemUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.SurpriseBoxItemDecoration
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.c_2
+import org.greenrobot.eventbus.EventBus
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 
 class SurpriseBoxDialog : BaseDialogFragment() {
 
@@ -60,8 +61,8 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         super.onDestroy()
         ChallengeFragment.setSurpriseBoxShowing(false)
         AppSpUtil.getIntance().putInt("challenge_count_open_box", openBoxCount)
-        c_2.b().e(RefreshTaskEvent(false))
-        c_2.b().e(RefreshChallengeBoxEvent())
+        EventBus.getDefault().post(RefreshTaskEvent(false))
+        EventBus.getDefault().post(RefreshChallengeBoxEvent())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +82,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         // The decoration is added only once, so recreating the view doesn't stack extra spacing.
         if (mBinding.recyclerView.itemDecorationCount == 0) {
-            mBinding.recyclerView.addItemDecoration(SurpriseBoxItemDecoration(context?.resources?.getDimensionPixelSize(R.dimen.qb_px_25) ?: 0))
+            mBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(context?.resources?.getDimensionPixelSize(R.dimen.qb_px_25) ?: 0))
         }
         isAniming = false
         val items = SurpriseBoxItemUtil.getInfo()
@@ -162,7 +163,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                         adapter.data.add(info)
                         adapter.notifyItemInserted(3)
                         DiamondUtil.consumeDiamond(rewardCount)
-                        android.support.v4.media.session.d.C(c_2.b())
+                        EventBus.getDefault().post(RefreshGoldEvent())
                         openBoxCount++
                         dialog?.setCanceledOnTouchOutside(true)
                         isCancelable = true
@@ -170,7 +171,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                         // through Dispatchers.Main.
                         lifecycleScope.launch(Dispatchers.Default) {
                             SurpriseBoxItemUtil.saveInfo(adapter.data)
-                            c_2.b().e(RefreshChallengeBoxEvent())
+                            EventBus.getDefault().post(RefreshChallengeBoxEvent())
 
                             // The reward overlay stays visible for 1.5 s before the view is reset.
                             delay(1500)

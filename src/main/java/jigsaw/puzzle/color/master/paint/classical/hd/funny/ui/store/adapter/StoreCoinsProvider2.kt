@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import datetime.DateUtils2
+import dateutil.DateUtils2
 import java.text.SimpleDateFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -46,14 +46,14 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
         adapterList.add(StoreCoinsBean("diamond_4", R.drawable.ic_gold_item_new_4, 3000, "150%", "\$5.99", "\$29.99", R.drawable.ic_gold_item_new_4))
         adapterList.add(StoreCoinsBean("diamond_5", R.drawable.ic_gold_item_new_4, 10000, "500%", "\$9.99", "\$99.99", R.drawable.ic_gold_item_new_4))
         val adapter = StoreCoinsAdapter2(adapterList, R.layout.item_store_coins_2)
-        adapter.setContentBg(R.drawable.ic_item_coin_new)
-        adapter.setDailyBg(R.drawable.ic_item_coin_new_free)
-        adapter.setExtraBg(R.drawable.bg_off_yellow)
-        adapter.setExtraColor(Color.parseColor("#FF9D3E"))
+        adapter.contentBg = R.drawable.ic_item_coin_new
+        adapter.dailyBg = R.drawable.ic_item_coin_new_free
+        adapter.extraBg = R.drawable.bg_off_yellow
+        adapter.extraColor = Color.parseColor("#FF9D3E")
         // Must equal the value written to "type_temp_reward" in the ad branch below, which is what
         // StoreRewardHelper.setReward acts on after the ad.
-        adapter.setRewardType(0)
-        adapter.setFreeKey("is_daily_reward_coin_received")
+        adapter.rewardType = 0
+        adapter.freeKey = "is_daily_reward_coin_received"
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { baseAdapter, view, position ->
             val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)
@@ -67,12 +67,12 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
             } else {
                 // The key is the setFreeKey prefix plus today's date as eight digits. On a new day
                 // the key is unset, reads the default false, and the free claim opens again.
-                val todayIsRewardCoinReceived = AppSpUtil.intance.getBoolean("is_daily_reward_coin_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), false)
+                val todayIsRewardCoinReceived = AppSpUtil.intance.getBoolean("is_daily_reward_coin_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)
                 if (!todayIsRewardCoinReceived) {
                     EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterList[position].rewardRes, true))
                     // The claim flag is stored before the balance update and the grid rebind, so
                     // the rebound cells already see today's claim.
-                    AppSpUtil.intance.putBoolean("is_daily_reward_coin_received" + DateUtils2.format(SimpleDateFormat("yyyyMMdd")), true)
+                    AppSpUtil.intance.putBoolean("is_daily_reward_coin_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                     // The amount 10 matches the count on the position 0 bean.
                     DiamondUtil.consumeDiamond(10)
                     EventBus.getDefault().post(RefreshGoldEvent())
@@ -80,7 +80,7 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
                 } else {
                     // After today's free claim, a tap on cell 0 only shows a rewarded ad while the
                     // adapter reports video as active. Otherwise it does nothing.
-                    if (adapter.isVideoActivated()) {
+                    if (adapter.isVideoActivated) {
                         EventBus.getDefault().post(ShowStoreRewardEvent(location[0], location[1], adapterList[position].rewardRes, false))
                         //标识当前道具类型,用于在看完广告后接收奖励
                         AppSpUtil.intance.putInt("type_temp_reward", 0)
