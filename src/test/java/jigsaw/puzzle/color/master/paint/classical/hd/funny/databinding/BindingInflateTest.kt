@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
+import com.airbnb.lottie.LottieCompositionFactory
 import com.fenlazo.BidderApplication
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CircularProgressView
@@ -40,6 +41,13 @@ class BindingInflateTest {
         val weekBar = LayoutWeekBarBinding.inflate(inflater, parent)
         assertSame(parent, weekBar.root)
         assertEquals(7, parent.childCount)
+    }
+
+    /** The anim_loading views of the gallery and recommend items play this asset. */
+    @Test
+    fun loadingAnimationParses() {
+        val result = LottieCompositionFactory.fromAssetSync(context, "lottie/anim_loading.json")
+        assertNotNull(result.exception?.toString(), result.value)
     }
 
     /** Every binding class in the build finds all its views in its layout (bind throws otherwise). */
