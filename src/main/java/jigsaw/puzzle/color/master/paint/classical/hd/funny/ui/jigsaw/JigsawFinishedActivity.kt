@@ -444,7 +444,7 @@ class JigsawFinishedActivity : BaseActivity() {
                             // already dismissed.
                             if (shareIntent.resolveActivity(activity.packageManager) != null) {
                                 // Set only when the chooser is actually started.
-                                App.skipForegroundAd = true
+                                App.isSkipForegroundAd = true
                                 // Request code 100 identifies the result when the chooser returns.
                                 activity.startActivityForResult(Intent.createChooser(shareIntent, "share"), 100)
                             }

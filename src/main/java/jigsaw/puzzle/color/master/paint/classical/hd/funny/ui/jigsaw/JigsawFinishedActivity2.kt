@@ -330,7 +330,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
                                 // foreground-ad skip flag is set just before leaving the app for
                                 // it.
                                 if (builder.resolveActivity(activity.packageManager) != null) {
-                                    App.setSkipForegroundAd(true)
+                                    App.isSkipForegroundAd = true
                                     activity.startActivityForResult(
                                         Intent.createChooser(
                                             builder,

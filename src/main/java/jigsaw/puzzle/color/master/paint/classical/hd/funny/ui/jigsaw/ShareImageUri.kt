@@ -24,7 +24,7 @@ fun shareImageUri(showDialog: LoadingDialog?, activity: Activity, uri: Uri) {
     shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name))
     if (shareIntent.resolveActivity(activity.packageManager) != null) {
         // This flag is set only when a chooser will really open.
-        App.skipForegroundAd = true
+        App.isSkipForegroundAd = true
         activity.startActivityForResultSafely(Intent.createChooser(shareIntent, "share"), 100)
     }
 }

@@ -33,7 +33,7 @@ suspend fun shareOriginPicIntent(
     // With no app able to handle the intent, nothing is launched.
     if (intent.resolveActivity(activity.packageManager) != null) {
         // Set only when the chooser is actually started.
-        App.skipForegroundAd = true
+        App.isSkipForegroundAd = true
         startActivityForResultIfPresent(activity, Intent.createChooser(intent, "share"), 100)
     }
 }

@@ -69,7 +69,7 @@ class ShareOriginPicTarget(
                 intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name))
                 // Starts only if some app handles the intent; the dialog is dismissed either way.
                 if (intent.resolveActivity(activity.packageManager) != null) {
-                    App.skipForegroundAd = true
+                    App.isSkipForegroundAd = true
                     activity.startActivityForResult(Intent.createChooser(intent, "share"), 100)
                 }
             }

@@ -161,7 +161,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
         lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.IO) {
                 App.imgPath = StorageUtils.getDirPath(this@SplashActivity, "puzzle")
-                App.splashProgressInited = true
+                App.isSplashProgressInited = true
                 ProgressManager.puzzleList2Progress()
 
                 val halfQuitJson = AppSpUtil.getIntance().getString("half_quit_json","")

@@ -222,7 +222,7 @@ class FinishedShareDialog : BaseDialog {
                             if (shareIntent.resolveActivity(activity.packageManager) != null) {
                                 // Set only when a share target exists, just before leaving for the
                                 // chooser.
-                                App.skipForegroundAd = true
+                                App.isSkipForegroundAd = true
                                 activity.startActivityForResult(Intent.createChooser(shareIntent, "share"),100)
                             }
                             dismiss()

@@ -259,7 +259,7 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
                                 if (shareIntent.resolveActivity(activity.packageManager) != null) {
                                     // Set just before leaving for the chooser, so the return to
                                     // the app is marked as coming from sharing.
-                                    App.skipForegroundAd = true
+                                    App.isSkipForegroundAd = true
                                     activity.startActivityForResult(
                                         Intent.createChooser(shareIntent, "share"),
                                         100

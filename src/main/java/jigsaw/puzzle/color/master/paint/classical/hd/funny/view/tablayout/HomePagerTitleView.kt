@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
-import kotlin.jvm.internal.k0_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
 
 /**
  * This is a centred single-line tab title that reports its text box, so an indicator can be drawn
@@ -34,8 +34,8 @@ class HomePagerTitleView(
         gravity = Gravity.CENTER
         // padding is not applied to the view. It only widens the bounds returned by getContentLeft
         // and getContentRight, by half of it on each side.
-        padding = k0_2.W(context, 20.0)
-        verticalPadding = k0_2.W(context, 5.0)
+        padding = Dp2Px.convert(context, 20f)
+        verticalPadding = Dp2Px.convert(context, 5f)
         setPadding(0, verticalPadding, 0, verticalPadding)
         setSingleLine()
         ellipsize = TextUtils.TruncateAt.END

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.FragmentContainerHelper
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-import kotlin.jvm.internal.k0_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
@@ -48,7 +48,7 @@ class LibraryPagerIndicator(context: Context) : View(context), IPagerIndicator {
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaint.setStyle(Paint.Style.FILL)
         mVerticalPadding = 0
-        mHorizontalPadding = k0_2.W(context, 10.0)
+        mHorizontalPadding = Dp2Px.convert(context, 10f)
 
     }
 

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 
-import kotlin.jvm.internal.k0_2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
@@ -33,8 +33,8 @@ open class NewLibraryPagerTitleView(context: Context, index: Int) : AppCompatTex
 
     private fun init(context: Context, index: Int) {
         gravity = Gravity.CENTER
-        padding = k0_2.W(context, 15.0)
-        vp = k0_2.W(context, 10.0)
+        padding = Dp2Px.convert(context, 15f)
+        vp = Dp2Px.convert(context, 10f)
         // The same padding and vp values are reused by the getContent* methods, so changing them
         // also moves the reported bounds.
         setPadding(padding, vp, padding, vp)

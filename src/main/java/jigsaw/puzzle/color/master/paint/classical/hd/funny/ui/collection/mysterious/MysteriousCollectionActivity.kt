@@ -352,7 +352,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
                             // intent. Otherwise nothing happens.
                             if (shareIntent.resolveActivity(packageManager) != null) {
                                 // Set just before leaving for the chooser.
-                                App.skipForegroundAd = true
+                                App.isSkipForegroundAd = true
                                 startActivityForResult(
                                     Intent.createChooser(shareIntent, "share"),
                                     100
