@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.Purchase
 import com.fenlazo.firebase.pay.b_2
 import com.google.gson.Gson
-import j2.c
+import base.MvpActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.IapBean
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StoreActivity2 : c<StoreContract.View, StoreContract.Presenter>(), StoreContract.View,
+class StoreActivity2 : MvpActivity<StoreContract.View, StoreContract.Presenter>(), StoreContract.View,
     b_2.c {
     private var rewardRes: Int = -1
     lateinit var rootView: ActivityStore2Binding

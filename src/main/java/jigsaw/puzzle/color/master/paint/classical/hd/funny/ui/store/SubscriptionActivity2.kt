@@ -13,7 +13,7 @@ import com.fenlazo.firebase.pay.GooglePayHelper
 import com.google.gson.Gson
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.base.BaseActivity
+import base.BaseActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.IapBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.StoreData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.VipItem

@@ -142,7 +142,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
         // start(context, bean) puts it. The non-null cast throws otherwise.
         intentBean = intent.getSerializableExtra("intentBean") as JigsawIntentBean
         currentMagicCollectionId = intentBean?.id ?: ""
-        getMPresenter()?.getCollectionDetail(intentBean!!.id, true)
+        mPresenter?.getCollectionDetail(intentBean!!.id, true)
         initContent()
         rootView.ivClose.setOnClickListener {
             finish()

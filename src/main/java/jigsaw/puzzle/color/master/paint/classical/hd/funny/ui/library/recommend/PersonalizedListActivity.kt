@@ -138,8 +138,8 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
         }
     }
 
-    override val useEventBus: Boolean
-        get() = true
+    override fun useEventBus(): Boolean =
+        true
 
     /**
      * With the default thread mode this runs on the posting thread; every row with a matching id
