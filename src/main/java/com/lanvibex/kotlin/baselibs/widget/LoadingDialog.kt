@@ -12,11 +12,22 @@ class LoadingDialog : Dialog {
     // 始终使用 LoadingDialog 样式，style 参数不生效
     constructor(context: Context, style: Int) : super(context, R.style.LoadingDialog)
 
-    /**
-     * Shows a centred loading dialog with a light dim and returns it so the caller can dismiss it.
-     */
+    /** Shows a LoadingDialog.get dialog and returns it so the caller can dismiss it. */
     object LoadingDialogs {
         fun show(context: Context, cancelable: Boolean): LoadingDialog {
+            val loadingDialog = get(context, cancelable)
+            loadingDialog.show()
+            return loadingDialog
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+
+        /**
+         * A centred loading dialog with a light dim, not shown yet: the caller shows and hides it.
+         */
+        fun get(context: Context, cancelable: Boolean = false): LoadingDialog {
             val loadingDialog = LoadingDialog(context, DEFAULT_STYLE)
             loadingDialog.setContentView(R.layout.layout_loading_dialog)
             // Touching outside never dismisses it. The back key dismisses it only when cancelable
@@ -31,13 +42,8 @@ class LoadingDialog : Dialog {
             val params = loadingDialog.window?.attributes
             params?.dimAmount = 0.2f
             loadingDialog.window?.attributes = params
-            loadingDialog.show()
             return loadingDialog
         }
-    }
-
-    companion object {
-        const val DEFAULT_STYLE = 0
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

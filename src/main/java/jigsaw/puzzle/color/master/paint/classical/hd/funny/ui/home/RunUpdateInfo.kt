@@ -6,7 +6,7 @@ internal fun runUpdateInfo(fragment: HomeFragment) {
     // A dialog is created only if none is showing, and it becomes null without a context.
     if (fragment.loadingDialog == null || fragment.loadingDialog?.isShowing == false) {
         fragment.loadingDialog = fragment.context?.let {
-            LoadingDialog.a_2.a(
+            LoadingDialog.LoadingDialogs.show(
                 it, false
             )
         }

@@ -857,7 +857,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             .permission("android.permission.READ_MEDIA_AUDIO")
             .request { permissions, allGranted ->
                 if (allGranted) {
-                    val loadingDialog = LoadingDialog.a_2.a(this, true)
+                    val loadingDialog = LoadingDialog.LoadingDialogs.show(this, true)
                     val dm = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(dm)
                     val fullScreenWidth = dm.widthPixels
@@ -871,7 +871,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
     }
 
     private fun shareOriginPic(activity: Activity) {
-        val loadingDialog = LoadingDialog.a_2.a(activity, true)
+        val loadingDialog = LoadingDialog.LoadingDialogs.show(activity, true)
         val dm = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(dm)
         val fullScreenWidth = dm.widthPixels

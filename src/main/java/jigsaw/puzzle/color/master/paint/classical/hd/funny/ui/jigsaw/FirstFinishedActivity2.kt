@@ -692,7 +692,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             .permission(Permission.READ_MEDIA_AUDIO)
             .request { _, allGranted ->
                 if (allGranted) {
-                    val loadingDialog = LoadingDialog.a_2.a(this, true)
+                    val loadingDialog = LoadingDialog.LoadingDialogs.show(this, true)
                     // Screen width is read on the main thread before switching to IO for the save.
                     val dm = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(dm)
@@ -708,7 +708,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         activity: Activity,
     ) {
         val loadingDialog =
-            LoadingDialog.a_2.a(activity, true)
+            LoadingDialog.LoadingDialogs.show(activity, true)
         // The screen width passed to the share target is read before the image load starts.
         val dm = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(dm)

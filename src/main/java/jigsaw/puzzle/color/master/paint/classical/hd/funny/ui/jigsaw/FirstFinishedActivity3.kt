@@ -794,7 +794,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
     private fun onSavePermissionResult(activity: FirstFinishedActivity3, permissions: MutableList<String>, all: Boolean) {
         if (all) {
-            val mLoadingView = LoadingDialog.a.a(activity, true)
+            val mLoadingView = LoadingDialog.LoadingDialogs.show(activity, true)
             val metrics = DisplayMetrics()
             activity.windowManager.defaultDisplay.getMetrics(metrics)
 
@@ -809,7 +809,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
     }
 
     private fun shareOriginPic(activity: Activity) {
-        val mLoadingView = LoadingDialog.a.a(activity, true)
+        val mLoadingView = LoadingDialog.LoadingDialogs.show(activity, true)
 
         val metrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(metrics)

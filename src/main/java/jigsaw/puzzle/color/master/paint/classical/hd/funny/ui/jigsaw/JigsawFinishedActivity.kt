@@ -97,7 +97,7 @@ class JigsawFinishedActivity : BaseActivity() {
         ) {
             // When any permission is refused, nothing is saved and no message is shown.
             if (all) {
-                val dialog = LoadingDialog.a_2.a(activity, true)
+                val dialog = LoadingDialog.LoadingDialogs.show(activity, true)
 
                 // The screen width is used for both bounds, so the saved image is decoded to fit a
                 // square as wide as the screen.
@@ -397,7 +397,7 @@ class JigsawFinishedActivity : BaseActivity() {
      * Shares the full image at screen-width bounds, not the rounded thumbnail.
      */
     private fun shareOriginPic(activity: Activity) {
-        val dialog = LoadingDialog.a_2.a(activity, true)
+        val dialog = LoadingDialog.LoadingDialogs.show(activity, true)
         val outMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(outMetrics)
         val windowWidth = outMetrics.widthPixels

@@ -19,7 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter.DiffPre
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.LoadingDialog
+import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.DiffGameItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
