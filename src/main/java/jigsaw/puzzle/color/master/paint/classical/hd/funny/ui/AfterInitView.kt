@@ -12,12 +12,12 @@ internal fun LibraryActivity.afterInitView(vipLevel: Int, isShowAchUnlockDialog:
     // Showing either dialog sets dismissActivityDialog; the sign-in flag is cleared first, so the
     // dialog reopens only if it is set again.
     if (isShowAchUnlockDialog.element) {
-        LibraryActivity.dismissActivityDialog = true
+        LibraryActivity.isDismissActivityDialog = true
         showUnlockAchDialog()
     }
     // The sign-in dialog never shows while installDays is zero.
     if (LibraryActivity.isShowSinDialog && LibraryActivity.installDays > 0) {
-        LibraryActivity.dismissActivityDialog = true
+        LibraryActivity.isDismissActivityDialog = true
         LibraryActivity.isShowSinDialog = false
         val fragment: BaseDialogFragment = NewSignInDialog()
         fragment.showNowAllowingStateLoss(supportFragmentManager, "sign_in")

@@ -103,7 +103,7 @@ class JigsawEnterHelper {
                 } else {
                     // When video unlocking is on and the image is still locked, an unlock event is
                     // posted and the puzzle is not started here.
-                    if (LibraryActivity.getDailyUnlockVideo() && !libraryBean.isUnlocked) {
+                    if (LibraryActivity.dailyUnlockVideo && !libraryBean.isUnlocked) {
                         val event = UnlockDailyImageEvent(
                             "dailyImageUnlock",
                             todayJigsaw,

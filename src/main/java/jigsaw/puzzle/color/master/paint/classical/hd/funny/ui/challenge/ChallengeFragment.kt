@@ -406,7 +406,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
                 val gapTime = boxItem.openTime - nowTime
                 // A countdown appears only once the remaining time drops below the item time. For
                 // example, 90500 ms left shows 90 seconds.
-                if (gapTime < SurpriseBoxItemUtil.getItemTime()) {
+                if (gapTime < SurpriseBoxItemUtil.itemTime) {
                     rootView.tvStatus.text = DateUtils2.formatTime((gapTime / 1000).toInt())
                 } else {
                     rootView.tvStatus.text = getString(R.string.waiting_)

@@ -109,7 +109,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
     private var isShowGameFloat = false
     companion object {
         fun startActivity(context: Context, intentBean: JigsawIntentBean) {
-            val intent: Intent = if (LibraryActivity.getUseNewProgressUi()) {
+            val intent: Intent = if (LibraryActivity.useNewProgressUi) {
                 Intent(context, FirstFinishedActivity2::class.java)
             } else {
                 Intent(context, FirstFinishedActivity3::class.java)
@@ -467,7 +467,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             val showSubs = Ref.BooleanRef()
             // Shows at most once per day, through the key with today's stamp, and at most twice in
             // total.
-            if ((finishedCount.element >= 2 || LibraryActivity.getInstallDays() > 0) && XmasTimeHelper.isXmasSubsTimeAndNotVIP) {
+            if ((finishedCount.element >= 2 || LibraryActivity.installDays > 0) && XmasTimeHelper.isXmasSubsTimeAndNotVIP) {
                 val showCount = AppSpUtil.getIntance().getInt("subs_dialog_show_count", 0)
                 if (showCount < 2) {
                     val now = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
@@ -512,7 +512,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 !App.isNewUser() &&
                 !LibraryActivity.isAdFree &&
                 com.fenlazo.ad.a.b.a().h("imageExit")&&
-                !LibraryActivity.getAdStrategyD0()){
+                !LibraryActivity.adStrategyD0){
                 //非会员且非新用户，展示退出广告
                 delay(1000)
                 EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
@@ -742,7 +742,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
         // Under strategy D0 the exit-ad event is posted here rather than from initView, unless a
         // recommendation was chosen.
-        if (!isSkipExitAd && LibraryActivity.getAdStrategyD0()){
+        if (!isSkipExitAd && LibraryActivity.adStrategyD0){
             EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
         }
     }

@@ -271,7 +271,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      * saved and the screen closes at once.
      */
     private fun checkBack() {
-        if (LibraryActivity.getNativeAdType() == 1) {
+        if (LibraryActivity.nativeAdType == 1) {
             // Keeps repeated back presses from showing the same dialog instance twice.
             if (!exitGameDialog.isAdded) {
                 exitGameDialog.setOnConfirmClickListener(object :
@@ -435,7 +435,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             while (true) {
                 delay(1000)
                 engagement++
-                LibraryActivity.setPuzzleTime(engagement.toLong())
+                LibraryActivity.puzzleTime = engagement.toLong()
                 fixedPieceInterval++
                 initTimer()
                 // This is an equality test, not >=, so the hint button pulses once per interval.
@@ -911,7 +911,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                 // Pieces already fixed at load are recorded so reportImageExit can count only this
                 // session's progress.
                 originFixedCount = rootView.contentLayout.fixedCount
-                LibraryActivity.setPuzzleTime(0L)
+                LibraryActivity.puzzleTime = 0L
                 EventBus.getDefault().post(JigsawLoadSuccessEvent())
                 lifecycleScope.launch(Dispatchers.IO) {
                     getRecommendList()
@@ -1442,7 +1442,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // or the back dialog, and isDestroyed blocks calls after onDestroy.
         if (!isFinished && !isDestroyed) {
             isFinished = true
-            LibraryActivity.setPuzzleTime(0L)
+            LibraryActivity.puzzleTime = 0L
 
             lifecycleScope.launch(Dispatchers.IO) {
                 App.setNewUser(false)
@@ -1538,7 +1538,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
     }
 
     override fun initView(view: View) {
-        LibraryActivity.setPuzzleTime(0L)
+        LibraryActivity.puzzleTime = 0L
 
         // The arguments must hold a JigsawIntentBean under "intentBean"; the cast throws
         // otherwise.
@@ -1967,7 +1967,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // Resets both counters so the challenge clock and the opponent simulation start from zero.
         timeContSeconds = 0
         engagement = 0
-        LibraryActivity.setPuzzleTime(0L)
+        LibraryActivity.puzzleTime = 0L
 
         launchTimer()
     }

@@ -463,7 +463,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 										this, bean.type, bean.relevance, bean.relevanceText
 									)
 									if (dialog != null) {
-										AppSpUtil.getIntance().put(
+										AppSpUtil.getIntance().putBoolean(
 											"activity_dialog_tag${bean.id}${
 												DateUtils2.getNowString(
 													simpleDateFormat

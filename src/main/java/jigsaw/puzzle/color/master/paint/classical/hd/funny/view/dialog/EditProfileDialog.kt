@@ -63,8 +63,8 @@ class EditProfileDialog : BaseDialogFragment() {
     private fun initContentView() {
         // Free icons first, then unlocked ones, then the locked rest
         headerCacheList =
-                UserHeaderUtil.headerCacheList.sortedWith(compareBy<HeaderBean>({ it.cost != 0 }, { !AppSpUtil.getIntance().getBoolean("is_user_icon_unlock${it.id}", false) }))
-        currentUserIcon = UserHeaderUtil.userHeader
+                UserHeaderUtil.getHeaderCacheList().sortedWith(compareBy<HeaderBean>({ it.cost != 0 }, { !AppSpUtil.getIntance().getBoolean("is_user_icon_unlock${it.id}", false) }))
+        currentUserIcon = UserHeaderUtil.getUserHeader()
         currentUserIcon?.let {
             // The saved icon is matched against the sorted list, which is assigned just above, so
             // the non-null assertion holds.

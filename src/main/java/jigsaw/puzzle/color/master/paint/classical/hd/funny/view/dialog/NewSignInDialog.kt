@@ -66,7 +66,7 @@ class NewSignInDialog : BaseDialogFragment() {
     }
 
     private fun initContentView() {
-        LibraryActivity.setShowSinDialog(false)
+        LibraryActivity.isShowSinDialog = false
         val day = DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd"))
         mBinding.recyclerView.layoutManager =
             GridLayoutManager(context, 3).apply {

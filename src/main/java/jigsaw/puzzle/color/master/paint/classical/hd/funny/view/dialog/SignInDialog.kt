@@ -37,7 +37,7 @@ class SignInDialog : BaseDialogFragment() {
     }
 
     private fun initContentView() {
-        LibraryActivity.setShowSinDialog(false)
+        LibraryActivity.isShowSinDialog = false
         val format = SimpleDateFormat("yyyy-MM-dd")
         val today = DateUtils2.getNowString(format)
 

@@ -81,7 +81,7 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
         rootView.tvTitle.setOnLongClickListener {
             if (debugClickCount >= 5) {
                 rootView.tvTitle.setTextColor(Color.RED)
-                LibraryActivity.setAdFree(true)
+                LibraryActivity.isAdFree = true
                 isTestMode = true
             }
             true
