@@ -1,11 +1,12 @@
 package app.ads.analytics
 
 import com.tencent.mmkv.MMKV
+import prefs.BasePreferences
 
 /**
  * 广告数据存储
  */
-class AdStorage {
+class AdStorage : BasePreferences() {
     companion object AdStorageAccess {
         @JvmField
         val lazyInstance: Lazy<AdStorage> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdStorage() }
@@ -15,12 +16,6 @@ class AdStorage {
         val instance: AdStorage by lazyInstance
     }
 
-    fun getStorage(): MMKV =
+    override fun getStorage(): MMKV =
         MMKV.mmkvWithID("Ad")
-
-    fun getStoredString(key: String): String = getStorage().decodeString(key, "") ?: ""
-
-    fun putStoredString(key: String, value: String) {
-        getStorage().encode(key, value)
-    }
 }

@@ -89,14 +89,14 @@ class AdManager {
 
                 // These keys are written to AdStorage and then removed from AppPreferences, so
                 // only AdStorage keeps them.
-                AdStorage.instance.putStoredString("mediationConfig", Gson().toJson(config))
+                AdStorage.instance.putString("mediationConfig", Gson().toJson(config))
                 // Written only when non-empty, so an empty config leaves any earlier stored list
                 // in place.
                 if (manager.channelUnits.isNotEmpty()) {
-                    AdStorage.instance.putStoredString("mediationAdUnitIdList", Gson().toJson(manager.channelUnits))
+                    AdStorage.instance.putString("mediationAdUnitIdList", Gson().toJson(manager.channelUnits))
                 }
                 if (manager.placementGroups.isNotEmpty()) {
-                    AdStorage.instance.putStoredString("placementAdUnitIdList", Gson().toJson(manager.placementGroups))
+                    AdStorage.instance.putString("placementAdUnitIdList", Gson().toJson(manager.placementGroups))
                 }
 
                 if (AppPreferences.instance.getStorage().containsKey("mediationConfig")) {

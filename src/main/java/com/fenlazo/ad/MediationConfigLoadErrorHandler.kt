@@ -28,7 +28,7 @@ internal class MediationConfigLoadErrorHandler(
     override fun accept(e: Throwable) {
         LogUtil.log(2, "SDK-AD", " Thread = ${Thread.currentThread().name} -->request error $e")
         // Falls back to the stored config first, otherwise to the bundled asset config
-        val jsonString = AdStorage.instance.getStoredString("mediationConfig")
+        val jsonString = AdStorage.instance.getString("mediationConfig")
         if (jsonString.isNotEmpty()) {
             LogUtil.log(2, "SDK-AD", "load sp")
             val isActivity = context is Activity
@@ -40,7 +40,7 @@ internal class MediationConfigLoadErrorHandler(
                 if (!adSdkTags.isNullOrEmpty() && Analytics.getInstance().isEnabled()) {
                     Analytics.getInstance().firebaseAnalytics.setUserProperty("adSdkTags", adSdkTags)
                 }
-                val channelUnits = AdStorage.instance.getStoredString("mediationAdUnitIdList")
+                val channelUnits = AdStorage.instance.getString("mediationAdUnitIdList")
                 if (channelUnits.isNotEmpty()) {
                     val hashMap: HashMap<String, HashMap<String, ArrayList<String>>> = Gson().fromJson(channelUnits, ChannelUnitsTypeToken().type)
                     // Clearing before putAll makes the stored map replace the current units
@@ -48,7 +48,7 @@ internal class MediationConfigLoadErrorHandler(
                     configManager.channelUnits.clear()
                     configManager.channelUnits.putAll(hashMap)
                 }
-                val placementGroups = AdStorage.instance.getStoredString("placementAdUnitIdList")
+                val placementGroups = AdStorage.instance.getString("placementAdUnitIdList")
                 if (placementGroups.isNotEmpty()) {
                     val hashMap: HashMap<String, BaseGroup> = Gson().fromJson(placementGroups, object : TypeToken<HashMap<String, BaseGroup>>() {}.type)
                     configManager.placementGroups.clear()
