@@ -12,13 +12,11 @@ import com.google.gson.Gson
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import io.reactivex.rxjava3.internal.subscribers.c_2
-
 import java.util.ArrayList
 
 class AbTestManager {
     var disposable: Disposable? = null
-    var subscriber: c_2<*>? = null
+    var subscriber: Disposable? = null
 
     companion object {
 
@@ -39,7 +37,7 @@ class AbTestManager {
         fun getTestValue(tag: String): Any? {
             // Reads the applied config, not the latest received one, so newly fetched values do
             // not take effect mid-session.
-            val currJson = AppPreferences.instance().getString("sp_curr_ab_test_key")
+            val currJson = AppPreferences.instance.getString("sp_curr_ab_test_key")
             val info: TestInfo? = if (!TextUtils.isEmpty(currJson)) {
                 try {
                     // A malformed stored config is logged and treated as absent, so the method
@@ -60,14 +58,14 @@ class AbTestManager {
             var value: Any = ""
             // The stored config must have non-null data and a non-null value for this tag,
             // otherwise this throws.
-            if (info.getData()!!.containsKey(tag)) {
-                value = info.getData()!!.get(tag)!!
+            if (info.data!!.containsKey(tag)) {
+                value = info.data!!.get(tag)!!
                 //存入用户的版本分组
-                var groupTags: String = AppPreferences.instance().getString("sp_test_tags_key")
+                var groupTags: String = AppPreferences.instance.getString("sp_test_tags_key")
                 val curTag = info.getTag(tag)
                 if (!TextUtils.isEmpty(curTag)) {
                     if (TextUtils.isEmpty(groupTags)) {
-                        AppPreferences.instance().putString("sp_test_tags_key", curTag)
+                        AppPreferences.instance.putString("sp_test_tags_key", curTag)
                     } else if (!groupTags.contains(curTag)) {
                         try {
                             val tmpList: MutableList<String> = ArrayList()
@@ -113,12 +111,12 @@ class AbTestManager {
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
-                        AppPreferences.instance().putString("sp_test_tags_key", groupTags)
+                        AppPreferences.instance.putString("sp_test_tags_key", groupTags)
                     }
                 } else {
                     //如果在配置中不存在，需要移除之前的配置
                     if (!TextUtils.isEmpty(groupTags)) {
-                        val tagsJson: String = AppPreferences.instance().getString("sp_old_tags_map_key")
+                        val tagsJson: String = AppPreferences.instance.getString("sp_old_tags_map_key")
                         val gson = Gson()
                         var tmpTag: String?
                         try {
@@ -130,7 +128,7 @@ class AbTestManager {
                                     GenericTypeToken().getType()
                                 )
                             tmpTag = tagsMap.remove(tag)
-                            AppPreferences.instance().putString("sp_old_tags_map_key", gson.toJson(tagsMap))
+                            AppPreferences.instance.putString("sp_old_tags_map_key", gson.toJson(tagsMap))
                         } catch (e: java.lang.Exception) {
                             tmpTag = ""
                         }
@@ -139,17 +137,17 @@ class AbTestManager {
                             // separators in place. For example, "a;b;c;" without "b" becomes
                             // "a;;c;". Empty entries are skipped on the next split.
                             groupTags = groupTags.replace(tmpTag.toRegex(), "")
-                            AppPreferences.instance().putString("sp_test_tags_key", groupTags)
+                            AppPreferences.instance.putString("sp_test_tags_key", groupTags)
                         }
                     }
                 }
             }
             // Reread after the writes above so the analytics user property reflects the tags
             // currently stored.
-            val groupTags: String = AppPreferences.instance().getString("sp_test_tags_key")
+            val groupTags: String = AppPreferences.instance.getString("sp_test_tags_key")
             if (!TextUtils.isEmpty(groupTags)) {
-                if (Analytics.instance().isEnabled()) {
-                    Analytics.instance().firebaseAnalytics
+                if (Analytics.instance.isEnabled()) {
+                    Analytics.instance.firebaseAnalytics
                         .setUserProperty("abTestTag", groupTags)
                 }
             }

@@ -21,7 +21,6 @@ import abtest.AbTestManager
 import abtest.AssetTextLoader
 import abtest.DisposeOnErrorConsumer
 import abtest.TaskRunnable
-import abtest.AbTestLoader
 import abtestapi.AbTestApi
 import abtestapi.AbTestClient
 import adjust.AdjustLifecycleCallbacks
@@ -35,7 +34,9 @@ import configapi.MediationConfigClient
 
 import java.lang.ref.WeakReference
 
-import kotlin.jvm.internal.h_2
+import com.fenlazo.abtest.bean.TestInfo
+import com.google.gson.Gson
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -72,20 +73,21 @@ class BaseSdkStartup : AndroidStartup<String>() {
         analytics.initialize(AppContextHolder.app, analytics.userId)
 
         // ab test
-        val abTest = AbTestManager.instance
+        val abTest = AbTestManager.getInstance()
         val userId = BidderApplication.userId
         // The bundled asset config is loaded only while no server A/B key has been stored.
         if (TextUtils.isEmpty(AppPreferences.instance.getString("sp_latest_ab_test_key"))) {
             // Any earlier subscription is disposed before replacing it, so two loads never run at
             // once.
-            val localDisposable = abTest.localDisposable
+            val localDisposable = abTest.subscriber
             if (localDisposable != null && !localDisposable.isDisposed) {
-                abTest.localDisposable!!.dispose()
+                abTest.subscriber!!.dispose()
             }
-            abTest.localDisposable = Flowable.just("config/test.json")
+            abTest.subscriber = Flowable.just("config/test.json")
                 .subscribeOn(Schedulers.io())
                 .map(AssetTextLoader(context))
-                .subscribe(AbTestInfoConsumer(context, userId), h_2.f_3)
+                .map { Gson().fromJson(it, TestInfo::class.java) }
+                .subscribe(AbTestInfoConsumer, Functions.ERROR_CONSUMER)
         }
 
         // The version name becomes "" when the package name is empty or the package is not found.
@@ -107,9 +109,9 @@ class BaseSdkStartup : AndroidStartup<String>() {
         val country = CountryUtils.getCountryCode(context)
         // Whole days between the stored install time and now, sent as a string.
         val installedDays = DateUtils2.daysBetween(installedTime, System.currentTimeMillis()).toString()
-        val serverDisposable = abTest.serverDisposable
+        val serverDisposable = abTest.disposable
         if (serverDisposable != null && !serverDisposable.isDisposed) {
-            abTest.serverDisposable!!.dispose()
+            abTest.disposable!!.dispose()
         }
         val info = context.packageManager.getApplicationInfo(
             context.packageName, PackageManager.GET_META_DATA
@@ -121,12 +123,12 @@ class BaseSdkStartup : AndroidStartup<String>() {
             abTestClient.api = abTestClient.getMRetrofitBuilder().baseUrl("https://api.example/").build()
                 .create(AbTestApi::class.java)
         }
-        abTest.serverDisposable = abTestClient.api!!.getAbTest(productId, userId, country, versionName, installedDays)
+        abTest.disposable = abTestClient.api!!.getAbTest(productId, userId, country, versionName, installedDays)
             .subscribeOn(Schedulers.io())
-            .subscribe(AbTestLoader, DisposeOnErrorConsumer(abTest), TaskRunnable(abTest, 0))
+            .subscribe(AbTestInfoConsumer, DisposeOnErrorConsumer(abTest), TaskRunnable(abTest, 0))
 
         // adjust
-        val environment = if (h_2.d_3) {
+        val environment = if (BidderApplication.isDebug) {
             AdjustConfig.ENVIRONMENT_SANDBOX
         } else {
             AdjustConfig.ENVIRONMENT_PRODUCTION

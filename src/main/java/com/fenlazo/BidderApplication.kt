@@ -14,6 +14,9 @@ open class BidderApplication : Application() {
         lateinit var instance: BidderApplication
         lateinit var mUserId: String
 
+        /** Debug build: SDKs start in their sandbox/test modes. */
+        var isDebug = false
+
         // SVG 路径
         var svgPath: String = ""
 

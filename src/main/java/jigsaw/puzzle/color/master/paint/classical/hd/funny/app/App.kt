@@ -45,8 +45,6 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.BlackListManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DevicesUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawForegroundDialog
 
-import kotlin.jvm.internal.c_2
-import kotlin.jvm.internal.h_2
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 
@@ -72,7 +70,7 @@ class App : BidderApplication() {
     }
 
     private fun initApp() {
-        c_2.i = this
+        AppContextHolder.app = this
     }
 
     private fun initLeakCanary() {
@@ -126,7 +124,7 @@ class App : BidderApplication() {
                 move2BackgroundTag = true
                 isLauncher = true
                 isColdLauncher = false
-                (LibraryActivity.getHomeFragment())?.syncUserInfo()
+                (LibraryActivity.homeFragment)?.syncUserInfo()
 
             }
 
@@ -136,30 +134,30 @@ class App : BidderApplication() {
                 if (topActivity?.get()?.localClassName?.contains("SplashActivity") == true) {
                     return@LifecycleEventObserver
                 }
-                h_2.k("ShowTimeLimitAdEvent", "SplashActivity---->Next")
+                Log.d("ShowTimeLimitAdEvent", "SplashActivity---->Next")
                 // move2BackgroundTag is set only by ON_STOP, so the first ON_START of a cold
                 // launch never triggers a foreground ad.
                 if (!isSkipForegroundAd && move2BackgroundTag) {
                     if (topActivity?.get()?.localClassName?.contains("JigsawActivity") == true) {
                         val lostCount = AppSpUtil.getIntance().getInt("lose_back_video_count", 0)
-                        h_2.k(JigsawForegroundDialog.TAG, "lostCount:$lostCount")
+                        Log.d(JigsawForegroundDialog.TAG, "lostCount:$lostCount")
                         // While losses stay at or under the limit, the continue video is preferred
                         // and the time-limit event is only the fallback.
                         if (lostCount <= JigsawForegroundDialog.maxLossCount) {
-                            h_2.k(JigsawForegroundDialog.TAG, "loseCount <= max")
+                            Log.d(JigsawForegroundDialog.TAG, "loseCount <= max")
                             if (AdManager.getInstance().canShow("continue")) {
                                 EventBus.getDefault().post(ShowJigsawBackVideo())
                             } else {
-                                h_2.k("ShowTimeLimitAdEvent", "post-event")
+                                Log.d("ShowTimeLimitAdEvent", "post-event")
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = EventBus.getDefault()
+                                    eventBus = EventBus.getDefault()
                                 )
                             }
                             return@LifecycleEventObserver
                         } else {
                             //判断时间
-                            h_2.k(JigsawForegroundDialog.TAG, "loseCount > max")
+                            Log.d(JigsawForegroundDialog.TAG, "loseCount > max")
 
                             val lastShow = AppSpUtil.getIntance()
                                 .getLong("last_back_video_dialog_show_ts", System.currentTimeMillis())
@@ -169,7 +167,7 @@ class App : BidderApplication() {
                             if (System.currentTimeMillis() - lastShow > 604800000L &&
                                 AdManager.getInstance().canShow("continue")
                             ) {
-                                h_2.k(JigsawForegroundDialog.TAG, "resetLoseCount")
+                                Log.d(JigsawForegroundDialog.TAG, "resetLoseCount")
 
                                 // The loss count is reset only when the week has passed and a
                                 // continue video can actually be shown.
@@ -178,12 +176,12 @@ class App : BidderApplication() {
                                 return@LifecycleEventObserver
                             }
 
-                            h_2.k(JigsawForegroundDialog.TAG, "post-event")
-                            h_2.k("ShowTimeLimitAdEvent", "post-event")
+                            Log.d(JigsawForegroundDialog.TAG, "post-event")
+                            Log.d("ShowTimeLimitAdEvent", "post-event")
                             if (MyAdHelper.isTimeLimitAvailable("background")) {
                                 EventUtils.sendTimeLimitAdEvent(
                                     "background",
-                                    eventPost = EventBus.getDefault()
+                                    eventBus = EventBus.getDefault()
                                 )
                             } else {
                                 if (AdManager.getInstance().canShow("continue")) {
@@ -193,10 +191,10 @@ class App : BidderApplication() {
                             return@LifecycleEventObserver
                         }
                     } else {
-                        h_2.k("ShowTimeLimitAdEvent", "post-event")
+                        Log.d("ShowTimeLimitAdEvent", "post-event")
                         EventUtils.sendTimeLimitAdEvent(
                             "background",
-                            eventPost = EventBus.getDefault()
+                            eventBus = EventBus.getDefault()
                         )
                     }
                 }
@@ -212,8 +210,9 @@ class App : BidderApplication() {
 
         Log.d("jigsaw-app","onCreate ${BootProvider.isMain}")
         // Secondary processes stop here, so the startup SDKs, the lifecycle observer and
-        // topActivity tracking exist only in the main process.
-        if (!BootProvider.isMain) {
+        // topActivity tracking exist only in the main process: the one BootProvider has marked,
+        // or, where providers come up after the Application, the one named as the package.
+        if (!BootProvider.isMain && getProcessName(this) != packageName) {
             return
         }
         isLowDevice=BlackListManager.isBlack(this)
@@ -225,9 +224,9 @@ class App : BidderApplication() {
                 }
             }
         }
-        h_2.d_3 = false
-        // await() blocks until both startups finish, so the observer and later init run only after
-        // the SDKs are ready.
+        BidderApplication.isDebug = false
+        // Both startups run on worker threads without asking the main thread to wait, so await()
+        // returns at once and onCreate goes on while they run.
         StartupManager.Builder()
             .addStartup(BaseStartup())
             .addStartup(BaseSdkStartup())
@@ -245,17 +244,15 @@ class App : BidderApplication() {
     }
 
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // instance is set before MultiDex and MMKV so phoneLevel and other companion members can
         // read it during early startup.
         instance = this
         MultiDex.install(this)
-        MMKV.initialize(base,base?.let { StorageUtils.getDirPath(it,"mmkv",false) })
+        MMKV.initialize(base, StorageUtils.getDirPath(base,"mmkv",false))
 
         fixWebView()
-
-        android.support.multidex.MultiDex.install(this)
 
     }
 

@@ -18,6 +18,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 
 import okhttp3.ConnectionPool
+import com.fenlazo.net.ServerUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 
@@ -43,6 +44,7 @@ class FileLoadManager private constructor() {
         val client = builder.connectTimeout(timeout, TimeUnit.SECONDS)
             .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
             .connectionPool(ConnectionPool(10, 5L, TimeUnit.MINUTES))
+            .addInterceptor(ServerUrl)
             .build()
         retrofit = Retrofit.Builder()
             .client(client)

@@ -20,6 +20,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 
 import okhttp3.ConnectionPool
+import com.fenlazo.net.ServerUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 
@@ -61,6 +62,7 @@ class BitmapDownloadUtil private constructor() {
                     10, 5, TimeUnit.MINUTES
                 )
             )
+            .addInterceptor(ServerUrl)
             .build()
         // Retrofit requires a base URL even though download passes an absolute @Url, which
         // replaces it.

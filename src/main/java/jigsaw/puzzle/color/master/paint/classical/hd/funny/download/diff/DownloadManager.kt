@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.download.diff
 
+import network.GlobalHolder
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.MainApi
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.UrlUtils
 
@@ -53,6 +54,7 @@ object DownloadManager {
         return flow {
             val api = Retrofit.Builder()
                 .baseUrl(UrlUtils.getBaseUrl(url))
+                .client(GlobalHolder.okHttpClient.value)
                 .build()
                 .create(MainApi::class.java)
             // execute() blocks; flowOn(Dispatchers.IO) keeps it off the collector's thread.

@@ -1,0 +1,4 @@
+package tracking
+
+/** The same analytics under the name some callers import. */
+typealias Analytics = analytics.Analytics
