@@ -1,42 +1,29 @@
 package analytics
 
 import android.app.Application
-
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * The app's analytics: Firebase Analytics for the user set in initialize. Events and user
- * properties are sent only once it is ready.
+ * The app's analytics (also read as tracking.Analytics): Firebase Analytics for the app's user, set up
+ * by the SDK startup. Until then events are dropped.
  */
-class Analytics private constructor() {
-
+class Analytics {
     var userId: String = ""
-
-    private var analytics: FirebaseAnalytics? = null
-
-    val firebaseAnalytics: FirebaseAnalytics
-        get() = analytics!!
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+        private set
 
     fun initialize(app: Application, userId: String) {
         this.userId = userId
-        val firebase = FirebaseAnalytics.getInstance(app)
-        firebase.setUserId(userId)
-        analytics = firebase
+        firebaseAnalytics = FirebaseAnalytics.getInstance(app)
+        firebaseAnalytics.setUserId(userId)
     }
 
-    fun isReady(): Boolean = analytics != null
-
-    fun isEnabled(): Boolean = isReady()
-
-    fun getAnalytics(): FirebaseAnalytics = firebaseAnalytics
-
-    fun getLogger(): FirebaseAnalytics = firebaseAnalytics
+    fun isEnabled(): Boolean = ::firebaseAnalytics.isInitialized
 
     companion object {
-        @get:JvmName("instance")
+        @get:JvmName("instanceValue")
         val instance: Analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Analytics() }
 
-        @JvmStatic
         fun getInstance(): Analytics = instance
     }
 }

@@ -1,52 +1,34 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not on Maven Central):
-// keeps the user id, user properties and logged events of this process in memory; sends nothing.
+// Stand-in for Firebase Analytics: no analytics service is rebuilt here; events only go to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.ArrayList;
+import android.util.Log;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    private String userId;
-    private boolean collectionEnabled = true;
     private final Map<String, String> userProperties = new HashMap<>();
-    private final List<String> events = new ArrayList<>();
+    private boolean collectionEnabled = true;
+    private String userId;
 
-    private FirebaseAnalytics() {
-    }
+    private FirebaseAnalytics() {}
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
+        if (instance == null) instance = new FirebaseAnalytics();
         return instance;
     }
 
-    public synchronized void setUserId(String id) {
-        userId = id;
+    public void logEvent(String name, Bundle params) {
+        if (collectionEnabled) Log.d("FirebaseAnalytics", name + " " + params + " user=" + userId + " " + userProperties);
     }
 
-    public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
+    public void setUserProperty(String name, String value) {
+        if (value == null) userProperties.remove(name); else userProperties.put(name, value);
     }
 
-    public synchronized void setUserProperty(String name, String value) {
-        if (value == null) {
-            userProperties.remove(name);
-        } else {
-            userProperties.put(name, value);
-        }
-    }
+    public void setUserId(String id) { userId = id; }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        if (collectionEnabled) {
-            events.add(name);
-        }
-    }
+    public void setAnalyticsCollectionEnabled(boolean enabled) { collectionEnabled = enabled; }
 }
