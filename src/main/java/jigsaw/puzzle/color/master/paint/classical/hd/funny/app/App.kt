@@ -271,7 +271,7 @@ class App : BidderApplication() {
     }
 
     fun performClick( curTopActivity: Activity){
-        val contentView = curTopActivity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = curTopActivity.findViewById<ViewGroup>(android.R.id.content) ?: return
         when(curTopActivity.componentName.className){
             "com.google.android.gms.ads.AdActivity"->{
                 printView(contentView)

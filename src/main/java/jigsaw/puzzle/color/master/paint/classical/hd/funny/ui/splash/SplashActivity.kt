@@ -85,7 +85,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
         // Set before onCreate, so the flag is already true when any setup in this activity runs.
-        App.launcher = true
+        App.isLauncher = true
     }
 
     override fun attachContentView(): View {
@@ -161,7 +161,7 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
         lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.IO) {
                 App.imgPath = StorageUtils.getDirPath(this@SplashActivity, "puzzle")
-                App.splashProgressInited = true
+                App.isSplashProgressInited = true
                 ProgressManager.puzzleList2Progress()
 
                 val halfQuitJson = AppSpUtil.getIntance().getString("half_quit_json","")
@@ -178,9 +178,9 @@ class SplashActivity: MvpActivity<MainContract.View, MainContract.Presenter>(),
                     // duration of 1.
                     val insertData = MatchGameResultBean()
                     insertData.level = halfQuitCacheBean.level
-                    insertData.setDateTs(halfQuitCacheBean.dateTs)
-                    insertData.halfWayQuit = true
-                    insertData.victory = false
+                    insertData.dateTs = halfQuitCacheBean.dateTs
+                    insertData.isHalfWayQuit = true
+                    insertData.isVictory = false
                     insertData.duration = 1
                     resultDB.insertResult(insertData)
                 }
