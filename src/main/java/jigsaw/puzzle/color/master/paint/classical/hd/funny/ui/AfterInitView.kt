@@ -4,20 +4,19 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BaseDialogFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.NewSignInDialog
-import kotlin.jvm.internal.Ref
 
-internal fun LibraryActivity.afterInitView(vipLevel: Int, isShowAchUnlockDialog: Ref.BooleanRef) {
+internal fun LibraryActivity.afterInitView(vipLevel: Int, isShowAchUnlockDialog: Boolean) {
     App.vipLevel = vipLevel
 
     // Showing either dialog sets dismissActivityDialog; the sign-in flag is cleared first, so the
     // dialog reopens only if it is set again.
-    if (isShowAchUnlockDialog.element) {
-        LibraryActivity.dismissActivityDialog = true
+    if (isShowAchUnlockDialog) {
+        LibraryActivity.isDismissActivityDialog = true
         showUnlockAchDialog()
     }
     // The sign-in dialog never shows while installDays is zero.
     if (LibraryActivity.isShowSinDialog && LibraryActivity.installDays > 0) {
-        LibraryActivity.dismissActivityDialog = true
+        LibraryActivity.isDismissActivityDialog = true
         LibraryActivity.isShowSinDialog = false
         val fragment: BaseDialogFragment = NewSignInDialog()
         fragment.showNowAllowingStateLoss(supportFragmentManager, "sign_in")

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.Business
+import com.fenlazo.AppPreferences
 import com.fenlazo.ad.AdListener
 import com.fenlazo.ad.AdManager
 import com.fenlazo.ad.RewardAdCallback
@@ -26,12 +26,11 @@ import com.fenlazo.ad.admob.AdmobInterstitialLoader
 import com.fenlazo.ad.admob.AdmobRewardLoader
 import com.fenlazo.ad.applovin.MaxInterstitialLoader
 import com.fenlazo.ad.applovin.MaxRewardLoader
-import com.fenlazo.firebase.pay.PayManager
-import com.fenlazo.firebase.pay.PurchaseCallback
+import com.fenlazo.firebase.pay.BillingManager
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import config.RemoteConfig
+import abtest.AbTestManager
 import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -105,13 +104,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdLog
+import logging.LogUtil
 import base.MvpActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.CountryUtil
-import utils.ScreenUtil
+import common.CountryUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
     lateinit var rootView: ActivityLibraryBinding
@@ -176,8 +175,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    rootView.ivMsgTop.visibility = View.GONE
-                    rootView.tvMsgGame.visibility = View.GONE
+                    GameFloatHider(this@LibraryActivity).run()
                 }
             }
         }
@@ -195,9 +193,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             .subscribe({ result ->
                 val avatarList: List<HeaderBean> = result.data.avatarList
                 lifecycleScope.launch(Dispatchers.IO) {
+                    SaveHeaderJson(avatarList).run()
                 }
-            }, {
-            })
+            }, HeaderErrorConsumer)
     }
 
     fun getStoreJson() {
@@ -205,8 +203,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({}, {
+            .subscribe(StoreJsonConsumer, {
                 lifecycleScope.launch(Dispatchers.Default) {
+                    StoreJsonDelay(this@LibraryActivity).run()
                 }
             })
     }
@@ -249,8 +248,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    rootView.ivMsgTop.visibility = View.GONE
-                    rootView.tvMsgContent.visibility = View.GONE
+                    GroupFloatHider(this@LibraryActivity).run()
                 }
             }
         }
@@ -376,14 +374,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         AppSpUtil.getIntance().putBoolean("is_notification_permissions_requested", true)
         XXPermissions.with(this)
             .permission(Permission.POST_NOTIFICATIONS)
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-
-                }
-
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                }
-            })
+            .request(NotificationPermissionCallback())
     }
 
     private fun initSignRewardTimer() {
@@ -391,6 +382,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         // running. MainScope is not tied to the lifecycle, so onDestroy cancels it too.
         signTimerLaunch?.cancel()
         signTimerLaunch = MainScope().launch(Dispatchers.Default) {
+            SignRewardTimer().run()
         }
     }
 
@@ -428,9 +420,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         try {
-            val imageWidth = ScreenUtil.getScreenWidth(this)
+            val imageWidth = ScreenUtil.getScreenWidthPx(this)
             // Two columns; this also sets how many 14dp gaps are subtracted (spanCount - 1).
-            val spanCount by lazy { 2 }
+            val spanCount by lazy { jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.spanCount() }
             val imageContentWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp).let { spaceDimen ->
                 val horizontalWidth = imageWidth - resources.getDimensionPixelSize(R.dimen.sw_30dp)
                 (horizontalWidth - spaceDimen * (spanCount - 1)) / spanCount
@@ -455,7 +447,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             isNotificationRequested =
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
-            val installDate = Business.getInstance().getPrefs().getLong(currentDate, "user_installed_time")
+            val installDate = AppPreferences.instance.getStorage().decodeLong("user_installed_time", currentDate)
             val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
@@ -463,13 +455,13 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Whole days since install. 0 means the install day, which gates the daily dialog and
             // the d0 ad strategy below.
             installDays = days
-            val deviceCountryCode = CountryUtil.getCountryFromWebView(this@LibraryActivity)
+            val deviceCountryCode = CountryUtils.getCountryCode(this@LibraryActivity)
             Log.d("deviceCountryCode", deviceCountryCode)
             dailyUnlockVideo = dailyVideoCountryList.any { it.equals(deviceCountryCode, true) }
             try {
                 // The remote value is expected to be a Double. Any other type or a missing value
                 // throws here, and label keeps its previous value.
-                label = (RemoteConfig.getInstance().getValue("label") as Double).toInt()
+                label = (AbTestManager.getTestValue("label") as Double).toInt()
                 Log.d("label", label.toString())
             } catch (e: Exception) {
                 Log.e("label", e.message.toString())
@@ -479,7 +471,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // stays.
             if (installDays <= 0) {
                 try {
-                    adStrategyD0 = RemoteConfig.getInstance().getValue("ad_satrategy_d0") as Boolean
+                    adStrategyD0 = AbTestManager.getTestValue("ad_satrategy_d0") as Boolean
                     Log.d("ad_satrategy_d0", adStrategyD0.toString())
                 } catch (e: Exception) {
                     Log.e("ad_satrategy_d0", e.message.toString())
@@ -529,7 +521,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             val secretImgOpen = AppSpUtil.getIntance().getBoolean(
                 "is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false
             )
-            App.secretImgOpened = secretImgOpen
+            App.setSecretImgOpened(secretImgOpen)
             val finishedCount = UserJigsawManager().getUserFinishedCount()
             // A new user is defined as being on the install day with no finished puzzle.
             if (days == 0 && finishedCount == 0) {
@@ -545,11 +537,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Achievement progress grows by 1 at most once per calendar day, keyed by a yyyy-MM-dd
             // date.
             if (!AppSpUtil.getIntance().getBoolean(
-                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
+                    "is_sing_today" + DayString(), false
                 )
             ) {
                 AppSpUtil.getIntance().putBoolean(
-                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
+                    "is_sing_today" + DayString(), true
                 )
                 AchievementManager.addAchProgress(1)
             }
@@ -557,17 +549,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // UI setup must wait for the IO reads above, because initMagicIndicator uses the tab
             // indexes and flags set there.
             withContext(Dispatchers.Main) {
-                initFragments()
-                initMagicIndicator()
-                testCode()
-                if (showUnlockAch) {
-                    showUnlockAchDialog()
-                }
-                if (vipLevel >= 2) {
-                    showVipRewardDialog()
-                }
-                // Started last, after isTodayLibraryRewardShowed has been loaded from prefs.
-                startMainTimer()
+                afterInitView(vipLevel, showUnlockAch)
             }
         }
 
@@ -575,7 +557,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
         // Posted so the status bar height is read after the root view is attached.
         rootView.root.post {
-            statusBarHeight = getStatusBarHeight(this)
+            statusBarHeight = getStatusBarHeight()
         }
 
         getStoreJson()
@@ -611,9 +593,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                             jigsawIntentBean.thumbnail = bean.data.thumbnail
                             jigsawIntentBean.source = "url"
                             lifecycleScope.launch(Dispatchers.IO) {
+                                openJigsawFromIntent(bean.data.id, jigsawIntentBean)
                             }
-                        }, {
-                        })
+                        }, parseIntentUrlErrorConsumer)
                 }
 
                 "/page/magic" -> {
@@ -746,10 +728,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     val jigsawIntentBean = JigsawIntentBean()
                     jigsawIntentBean.id = libraryBean.id
                     jigsawIntentBean.thumbnail = libraryBean.resource
-                    jigsawIntentBean.special = libraryBean.is_special
+                    jigsawIntentBean.isSpecial = libraryBean.is_special
                     jigsawIntentBean.collectionImages = libraryBean.images
                     jigsawIntentBean.collectionSource = "library"
-                    jigsawIntentBean.autoUnlockCollection = true
+                    jigsawIntentBean.isAutoUnlockCollection = true
                     CollectionActivity.startActivity(this@LibraryActivity, jigsawIntentBean)
                 }
             }
@@ -763,7 +745,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     private fun showDailyDialog() {
         // Skipped for VIP level 2 and above, when today's reward was already received, and on the
         // install day.
-        if (App.getVipLevel() >= 2 || AppSpUtil.getIntance()
+        if (App.vipLevel >= 2 || AppSpUtil.getIntance()
                 .getBoolean("is_daily_reward_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
             return
         }
@@ -771,7 +753,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     internal fun showVipRewardDialog() {
-        if (App.getVipLevel() >= 2) {
+        if (App.vipLevel >= 2) {
             // VIP users get their own daily dialog in place of the normal one, once per yyyyMMdd
             // day key.
             if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
@@ -811,7 +793,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     // 开始呼吸动画
     private var animView: View? = null
     private var breathingAnimation: ValueAnimator? = null
-    private var isBreathingOut = false
+    internal var isBreathingOut = false
     private fun startBreathingAnimation(view: View): ValueAnimator {
         animView = view
         // 创建一个ValueAnimator实例，用于在指定的时间内对浮点值进行动画处理
@@ -829,30 +811,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         // 添加动画结束监听器，在放大与缩小之间交替
-        breathingAnimation.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator) {
-            }
+        breathingAnimation.addListener(BreathingAnimationListener(this, view, breathingAnimation))
 
-            // Endless ping-pong. Each end flips the direction and runs the animator again, scaling
-            // 1.0 to 1.2 and back in 300 ms halves. Only stopAnim() breaks the loop.
-            override fun onAnimationEnd(animation: Animator) {
-                isBreathingOut = !isBreathingOut
-                if (isBreathingOut) {
-                    breathingAnimation.reverse()
-                } else {
-                    breathingAnimation.start()
-                }
-            }
-
-            override fun onAnimationCancel(animation: Animator) {
-
-            }
-
-            override fun onAnimationStart(animation: Animator) {
-            }
-        })
-
-        // 启动动画
         breathingAnimation.start()
         return breathingAnimation
     }
@@ -903,8 +863,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 isCollectionEntered = true
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
-                Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
-                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
+                AppPreferences.instance.getStorage().encode("new_collection_dot_showed" + CollectionListFragment.newCollectionId, true)
+                AppPreferences.instance.getStorage().encode("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -916,10 +876,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         showRateUsDialog()
     }
 
-    private fun testCode() {
+    internal fun testCode() {
     }
 
-    private fun startMainTimer() {
+    internal fun startMainTimer() {
         // No timer at all once today's reward has been shown, because the persisted flag was
         // loaded in initView.
         if (!isTodayLibraryRewardShowed) {
@@ -927,14 +887,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 withContext(Dispatchers.IO) {
                     // The loop runs on IO, so launchWhenResumed does not pause it. isOnPause is
                     // what keeps background time out of mainTime, which counts whole resumed
-                    // seconds. The loop ends only when today's library reward is shown, or when
-                    // the lifecycle scope is cancelled, since delay is cancellable.
-                    while (!isTodayLibraryRewardShowed) {
-                        delay(1000)
-                        if (!isOnPause) {
-                            mainTime++
-                        }
-                    }
+                    // seconds. At 30 it shows the library reward dialog and ends; it also ends
+                    // when the activity is destroyed or the lifecycle scope is cancelled.
+                    runMainTimer()
                 }
             }
         }
@@ -945,12 +900,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     private fun updateSubsState() {
-        PayManager.purchaseListeners.add(0, object : PurchaseCallback() {
-            override fun onQueryPurchase(hasPurchase: Boolean) {
-            }
-        })
-        PayManager.queryPurchases(this, lifecycleScope) {
+        BillingManager.callbacks.add(0, SubsPurchaseCallback())
+        BillingManager.initialize(this, lifecycleScope) {
             lifecycleScope.launch(Dispatchers.Default) {
+                queryVipLevel()
             }
         }
     }
@@ -1083,7 +1036,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (!isCollectionEntered) {
             rootView.viewDotCollection.visibility = View.VISIBLE
         } else {
-            Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+            AppPreferences.instance.getStorage().encode("new_collection_dot_showed" + CollectionListFragment.newCollectionId, true)
         }
     }
 
@@ -1096,7 +1049,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
     }
 
-    private var mainTime = 0
+    internal var mainTime = 0
     override fun onResume() {
         super.onResume()
         onResumeCount += 1
@@ -1155,7 +1108,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
             gameFloatIn()
             withContext(Dispatchers.Default) {
-                delay(time)
+                pauseGameGuide(time)
             }
             gameFloatOut()
             // Guide and breathing animation end together once the float has stayed up for the
@@ -1185,7 +1138,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
     }
 
-    private fun showExploreAnim() {
+    internal fun showExploreAnim() {
         if (!isDailyMysteryUnlocked) {
             rootView.ivExploreAnim.visibility = View.VISIBLE
             val composition = LottieCompositionFactory.fromAssetSync(this, "lottie/mystery_tab/data.json").value
@@ -1202,9 +1155,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
                 override fun onAnimationEnd(animation: Animator) {
                     isExploreAniming = false
-                    rootView.ivExploreAnim.alphaAnim(1f, 0f, 500L) {
-                        rootView.ivExploreAnim.visibility = View.GONE
-                    }
+                    rootView.ivExploreAnim.alphaAnim(1f, 0f, 500L, endCallback = ExploreAnimEndAction(this@LibraryActivity))
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -1307,7 +1258,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             view.visibility = View.INVISIBLE
             view.post {
                 view.translateYAnim(-view.height.toFloat(), 0f, 600L)
-                view.alphaAnim(0f, 1f, 600L, fillAfter = true)
+                view.alphaAnim(0f, 1f, 600L, isFillafter = true)
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
@@ -1323,16 +1274,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 DataReportUtil.getInstance().reportAdsDialogClickEvent("library")
                 // The reward itself is granted only in the ad's reward callback. Tapping just
                 // hides the banner.
-                MyAdHelper.showRewardAd(this, "libraryDialog") {
-                    libraryFloatReward()
-                }
+                MyAdHelper.showRewardAd(this, "libraryDialog", LibraryFloatRewardAction(this))
             }
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, fillAfter = true) {
-                        view.visibility = View.GONE
-                    }
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true, endCallback = HideViewAction(view))
                 }
             }, 21000L)
         } catch (e: Exception) {
@@ -1482,7 +1429,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     }
                 }
             } else {
-                AdLog.log(2, "SDK-AD", "排除了placement：${it.key}")
+                LogUtil.log(2, "SDK-AD", "排除了placement：${it.key}")
             }
         }
         for ((key, value) in map) {
@@ -1577,12 +1524,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     /**
      * Created on first back press and reused, so isAdded reflects whether it is currently showing.
      */
-    private val exitGameDialog: ExitGameDialog by lazy { ExitGameDialog() }
+    private val exitGameDialog: ExitGameDialog by lazy { ExitGameDialogProvider() }
     private val dailyVideoCountryList: MutableList<String> by lazy {
-        mutableListOf()
+        DailyVideoCountryList().toMutableList()
     }
     private val recommendCountyList: MutableList<String> by lazy {
-        mutableListOf()
+        jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.recommendCountyList().toMutableList()
     }
     private var libraryFloatRewardBean: LibraryRewardBean? = null
 }

@@ -23,7 +23,7 @@ suspend fun queryVipLevel() {
     }
     BillingManager.queryPurchaseHistory { p: List<Purchase>? ->
         p?.forEach {
-            val sku = it.a()[0] as String
+            val sku = it.products[0]
             Log.d("queryPurchaseHistory", sku)
             // This never lowers 2. Together with the guard above, the final level is the same
             // whichever callback runs first.

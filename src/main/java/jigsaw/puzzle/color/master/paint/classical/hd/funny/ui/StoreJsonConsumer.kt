@@ -20,10 +20,10 @@ object StoreJsonConsumer : Consumer<HttpResult<StoreData>> {
         }
         // From VIP level 2 on, subscription items and style 1 entries are removed
         if (App.vipLevel >= 2) {
-            // Style 2 entries stay in the list, but their subscription lists are emptied in place.
+            // Style 2 entries stay in the list, but their subscription lists are emptied.
             data.iapList.forEach {
                 if (it.style == 2) {
-                    it.data?.subscriptionList?.clear()
+                    it.data?.subscriptionList = emptyList()
                 }
             }
 
