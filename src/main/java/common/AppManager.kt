@@ -1,6 +1,6 @@
 package common
 
-/** The app's manager singleton; App creates it at start. */
+/** The app-wide manager App creates once in onCreate (main process only). */
 class AppManager {
     companion object {
         @Volatile

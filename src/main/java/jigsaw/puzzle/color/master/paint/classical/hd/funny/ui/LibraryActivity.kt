@@ -447,7 +447,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             isNotificationRequested =
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
-            val installDate = AppPreferences.instance.getStorage().decodeLong("user_installed_time", currentDate)
+            val installDate = AppPreferences.instance.getLong(currentDate, "user_installed_time")
             val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
@@ -863,8 +863,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 isCollectionEntered = true
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
-                AppPreferences.instance.getStorage().encode("new_collection_dot_showed" + CollectionListFragment.newCollectionId, true)
-                AppPreferences.instance.getStorage().encode("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), true)
+                AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+                AppPreferences.instance.putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -1036,7 +1036,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (!isCollectionEntered) {
             rootView.viewDotCollection.visibility = View.VISIBLE
         } else {
-            AppPreferences.instance.getStorage().encode("new_collection_dot_showed" + CollectionListFragment.newCollectionId, true)
+            AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
         }
     }
 
@@ -1279,7 +1279,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, isFillafter = true, endCallback = HideViewAction(view))
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
+                        view.visibility = View.GONE
+                    }
                 }
             }, 21000L)
         } catch (e: Exception) {
