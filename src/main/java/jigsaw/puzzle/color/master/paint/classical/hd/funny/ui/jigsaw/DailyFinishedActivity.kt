@@ -50,9 +50,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BonusRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyFinishedRewardDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -104,10 +104,10 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         Glide.with(this).load(imgPath).into(rootView.imageBg)
         // The thumbnail is fetched as a bitmap first and then loaded again with a radius-25 blur,
         // so ivBg shows a blurred copy while imageBg shows the full image.
-        Glide.with(this).asBitmap().load(thumbnail).into(object : CustomTarget<Bitmap>(){
+        Glide.with(this).asBitmap().load(thumbnail).into(object : SimpleTarget<Bitmap>(){
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 val req = Glide.with(this@DailyFinishedActivity).load(bitmap)
-                    .transform(BlurTransformation(this@DailyFinishedActivity, 25))
+                    .transform(BlurTransformation(25))
                 req.into(rootView.ivBg)
             }
         })
