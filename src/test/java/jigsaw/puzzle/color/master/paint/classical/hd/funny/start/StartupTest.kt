@@ -1,0 +1,61 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.start
+
+import abtest.AbTestManager
+import adsdk.AdSdkInitEvent
+import android.os.Looper
+import com.fenlazo.AppPreferences
+import com.fenlazo.BaseSdkStartup
+import com.fenlazo.BaseStartup
+import com.fenlazo.BidderApplication
+import com.fenlazo.net.ServerUrl
+import com.rousetime.android_startup.StartupManager
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.GameServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BidderApplication::class)
+class StartupTest {
+    private val server = GameServer.start()
+
+    @After
+    fun stop() {
+        System.clearProperty(ServerUrl.PROPERTY)
+        server.stop()
+    }
+
+    /** Polls the main looper until done() holds, as the startups finish on worker threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun startupsSetTheUserAndApplyTheAbTestAndAdConfig() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        System.setProperty(ServerUrl.PROPERTY, server.baseUrl)
+        EventBus.getDefault().removeStickyEvent(AdSdkInitEvent::class.java)
+
+        StartupManager.Builder().addStartup(BaseStartup()).addStartup(BaseSdkStartup()).build(app).start().await()
+
+        // the server's test waits as "latest" until the next start; the bundled one applies now
+        waitFor { AppPreferences.instance.getString("sp_latest_ab_test_key").contains("label_") }
+        assertEquals(AppPreferences.instance.getString("uuid"), BidderApplication.userId)
+        assertEquals(0.0, AbTestManager.getTestValue("label"))
+        waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
+    }
+}
