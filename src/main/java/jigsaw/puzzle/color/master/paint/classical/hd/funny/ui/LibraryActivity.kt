@@ -1281,9 +1281,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
-                        view.visibility = View.GONE
-                    }
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true, endCallback = HideViewAction(view))
                 }
             }, 21000L)
         } catch (e: Exception) {

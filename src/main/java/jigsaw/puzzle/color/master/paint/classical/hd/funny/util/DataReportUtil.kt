@@ -23,8 +23,8 @@ class DataReportUtil private constructor() {
         // lookup succeeds and returns a non-empty id. Collection is still enabled below in either
         // case.
         try {
-            if (!TextUtils.isEmpty(BidderApplication.instance.getUserId())) {
-                mFirebaseAnalytics?.setUserId(BidderApplication.instance.getUserId())
+            if (!TextUtils.isEmpty(BidderApplication.userId)) {
+                mFirebaseAnalytics?.setUserId(BidderApplication.userId)
             }
         } catch (e: Exception) {
             // the user id is optional, analytics works without it

@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
         // press, so it does not add a tap.
         mVersionTv.setOnLongClickListener {
             if (clickCount>=10) {
-                val userId = BidderApplication.getUserId()
+                val userId = BidderApplication.userId
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("uid", userId)
                 clipboard.setPrimaryClip(clip)
