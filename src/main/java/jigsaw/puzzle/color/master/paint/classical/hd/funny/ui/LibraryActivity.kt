@@ -1264,11 +1264,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
-                view.findViewById<RelativeLayout>(R.id.iv_reward).setBackgroundResource(bean.res)
-                view.findViewById<TextView>(R.id.tv_desc).text = bean.desc
-                view.findViewById<TextView>(R.id.tv_count).text = "x" + bean.rewardCount
+                view.findViewById<RelativeLayout>(R.id.iv_reward)?.setBackgroundResource(bean.res)
+                view.findViewById<TextView>(R.id.tv_desc)?.text = bean.desc
+                view.findViewById<TextView>(R.id.tv_count)?.text = "x" + bean.rewardCount
             }
-            view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            view.findViewById<View>(R.id.iv_close)?.setOnClickListener {
                 view.visibility = View.GONE
             }
             view.setOnClickListener {
