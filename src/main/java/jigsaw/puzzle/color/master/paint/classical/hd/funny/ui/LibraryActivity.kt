@@ -26,12 +26,11 @@ import com.fenlazo.ad.admob.AdmobInterstitialManager
 import com.fenlazo.ad.admob.RewardedAdManager
 import com.fenlazo.ad.applovin.ApplovinInterstitialAd
 import com.fenlazo.ad.applovin.MaxRewardManager
-import com.fenlazo.firebase.pay.PayManager
-import com.fenlazo.firebase.pay.PurchaseCallback
+import com.fenlazo.firebase.pay.BillingManager
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import config.RemoteConfig
+import abtest.AbTestManager
 import dateutil.DateUtils2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -178,8 +177,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    rootView.ivMsgTop.visibility = View.GONE
-                    rootView.tvMsgGame.visibility = View.GONE
+                    GameFloatHider(this@LibraryActivity).run()
                 }
             }
         }
@@ -197,9 +195,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             .subscribe({ result ->
                 val avatarList: List<HeaderBean> = result.data.avatarList
                 lifecycleScope.launch(Dispatchers.IO) {
+                    SaveHeaderJson(avatarList).run()
                 }
-            }, {
-            })
+            }, HeaderErrorConsumer)
     }
 
     fun getStoreJson() {
@@ -207,8 +205,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({}, {
+            .subscribe(StoreJsonConsumer, {
                 lifecycleScope.launch(Dispatchers.Default) {
+                    StoreJsonDelay(this@LibraryActivity).run()
                 }
             })
     }
@@ -251,8 +250,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    rootView.ivMsgTop.visibility = View.GONE
-                    rootView.tvMsgContent.visibility = View.GONE
+                    GroupFloatHider(this@LibraryActivity).run()
                 }
             }
         }
@@ -378,14 +376,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         AppSpUtil.getIntance().putBoolean("is_notification_permissions_requested", true)
         XXPermissions.with(this)
             .permission(Permission.POST_NOTIFICATIONS)
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-
-                }
-
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                }
-            })
+            .request(NotificationPermissionCallback())
     }
 
     private fun initSignRewardTimer() {
@@ -393,6 +384,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         // running. MainScope is not tied to the lifecycle, so onDestroy cancels it too.
         signTimerLaunch?.cancel()
         signTimerLaunch = MainScope().launch(Dispatchers.Default) {
+            SignRewardTimer().run()
         }
     }
 
@@ -432,7 +424,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         try {
             val imageWidth = ScreenUtil.getScreenWidthPx(this)
             // Two columns; this also sets how many 14dp gaps are subtracted (spanCount - 1).
-            val spanCount by lazy { 2 }
+            val spanCount by lazy { jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.spanCount() }
             val imageContentWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp).let { spaceDimen ->
                 val horizontalWidth = imageWidth - resources.getDimensionPixelSize(R.dimen.sw_30dp)
                 (horizontalWidth - spaceDimen * (spanCount - 1)) / spanCount
@@ -471,7 +463,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             try {
                 // The remote value is expected to be a Double. Any other type or a missing value
                 // throws here, and label keeps its previous value.
-                label = (RemoteConfig.getInstance().getValue("label") as Double).toInt()
+                label = (AbTestManager.getTestValue("label") as Double).toInt()
                 Log.d("label", label.toString())
             } catch (e: Exception) {
                 Log.e("label", e.message.toString())
@@ -481,7 +473,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // stays.
             if (installDays <= 0) {
                 try {
-                    adStrategyD0 = RemoteConfig.getInstance().getValue("ad_satrategy_d0") as Boolean
+                    adStrategyD0 = AbTestManager.getTestValue("ad_satrategy_d0") as Boolean
                     Log.d("ad_satrategy_d0", adStrategyD0.toString())
                 } catch (e: Exception) {
                     Log.e("ad_satrategy_d0", e.message.toString())
@@ -531,7 +523,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             val secretImgOpen = AppSpUtil.getIntance().getBoolean(
                 "is_daily_secret_img_open" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false
             )
-            App.secretImgOpened = secretImgOpen
+            App.setSecretImgOpened(secretImgOpen)
             val finishedCount = UserJigsawManager().getUserFinishedCount()
             // A new user is defined as being on the install day with no finished puzzle.
             if (days == 0 && finishedCount == 0) {
@@ -547,11 +539,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Achievement progress grows by 1 at most once per calendar day, keyed by a yyyy-MM-dd
             // date.
             if (!AppSpUtil.getIntance().getBoolean(
-                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), false
+                    "is_sing_today" + DayString(), false
                 )
             ) {
                 AppSpUtil.getIntance().putBoolean(
-                    "is_sing_today" + DateUtils2.getNowString(SimpleDateFormat("yyyy-MM-dd")), true
+                    "is_sing_today" + DayString(), true
                 )
                 AchievementManager.addAchProgress(1)
             }
@@ -559,17 +551,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // UI setup must wait for the IO reads above, because initMagicIndicator uses the tab
             // indexes and flags set there.
             withContext(Dispatchers.Main) {
-                initFragments()
-                initMagicIndicator()
-                testCode()
-                if (showUnlockAch) {
-                    showUnlockAchDialog()
-                }
-                if (vipLevel >= 2) {
-                    showVipRewardDialog()
-                }
-                // Started last, after isTodayLibraryRewardShowed has been loaded from prefs.
-                startMainTimer()
+                afterInitView(vipLevel, showUnlockAch)
             }
         }
 
@@ -613,9 +595,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                             jigsawIntentBean.thumbnail = bean.data.thumbnail
                             jigsawIntentBean.source = "url"
                             lifecycleScope.launch(Dispatchers.IO) {
+                                openJigsawFromIntent(bean.data.id, jigsawIntentBean)
                             }
-                        }, {
-                        })
+                        }, parseIntentUrlErrorConsumer)
                 }
 
                 "/page/magic" -> {
@@ -748,10 +730,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     val jigsawIntentBean = JigsawIntentBean()
                     jigsawIntentBean.id = libraryBean.id
                     jigsawIntentBean.thumbnail = libraryBean.resource
-                    jigsawIntentBean.special = libraryBean.is_special
+                    jigsawIntentBean.isSpecial = libraryBean.is_special
                     jigsawIntentBean.collectionImages = libraryBean.images
                     jigsawIntentBean.collectionSource = "library"
-                    jigsawIntentBean.autoUnlockCollection = true
+                    jigsawIntentBean.isAutoUnlockCollection = true
                     CollectionActivity.startActivity(this@LibraryActivity, jigsawIntentBean)
                 }
             }
@@ -765,7 +747,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     private fun showDailyDialog() {
         // Skipped for VIP level 2 and above, when today's reward was already received, and on the
         // install day.
-        if (App.getVipLevel() >= 2 || AppSpUtil.getIntance()
+        if (App.vipLevel >= 2 || AppSpUtil.getIntance()
                 .getBoolean("is_daily_reward_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false) || installDays <= 0) {
             return
         }
@@ -773,7 +755,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     internal fun showVipRewardDialog() {
-        if (App.getVipLevel() >= 2) {
+        if (App.vipLevel >= 2) {
             // VIP users get their own daily dialog in place of the normal one, once per yyyyMMdd
             // day key.
             if (!AppSpUtil.getIntance().getBoolean("is_daily_reward_vip_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false)) {
@@ -813,7 +795,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     // 开始呼吸动画
     private var animView: View? = null
     private var breathingAnimation: ValueAnimator? = null
-    private var isBreathingOut = false
+    internal var isBreathingOut = false
     private fun startBreathingAnimation(view: View): ValueAnimator {
         animView = view
         // 创建一个ValueAnimator实例，用于在指定的时间内对浮点值进行动画处理
@@ -831,30 +813,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         // 添加动画结束监听器，在放大与缩小之间交替
-        breathingAnimation.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator) {
-            }
+        breathingAnimation.addListener(BreathingAnimationListener(this, view, breathingAnimation))
 
-            // Endless ping-pong. Each end flips the direction and runs the animator again, scaling
-            // 1.0 to 1.2 and back in 300 ms halves. Only stopAnim() breaks the loop.
-            override fun onAnimationEnd(animation: Animator) {
-                isBreathingOut = !isBreathingOut
-                if (isBreathingOut) {
-                    breathingAnimation.reverse()
-                } else {
-                    breathingAnimation.start()
-                }
-            }
-
-            override fun onAnimationCancel(animation: Animator) {
-
-            }
-
-            override fun onAnimationStart(animation: Animator) {
-            }
-        })
-
-        // 启动动画
         breathingAnimation.start()
         return breathingAnimation
     }
@@ -918,10 +878,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         showRateUsDialog()
     }
 
-    private fun testCode() {
+    internal fun testCode() {
     }
 
-    private fun startMainTimer() {
+    internal fun startMainTimer() {
         // No timer at all once today's reward has been shown, because the persisted flag was
         // loaded in initView.
         if (!isTodayLibraryRewardShowed) {
@@ -929,14 +889,9 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 withContext(Dispatchers.IO) {
                     // The loop runs on IO, so launchWhenResumed does not pause it. isOnPause is
                     // what keeps background time out of mainTime, which counts whole resumed
-                    // seconds. The loop ends only when today's library reward is shown, or when
-                    // the lifecycle scope is cancelled, since delay is cancellable.
-                    while (!isTodayLibraryRewardShowed) {
-                        delay(1000)
-                        if (!isOnPause) {
-                            mainTime++
-                        }
-                    }
+                    // seconds. At 30 it shows the library reward dialog and ends; it also ends
+                    // when the activity is destroyed or the lifecycle scope is cancelled.
+                    runMainTimer()
                 }
             }
         }
@@ -947,12 +902,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     }
 
     private fun updateSubsState() {
-        PayManager.purchaseListeners.add(0, object : PurchaseCallback() {
-            override fun onQueryPurchase(hasPurchase: Boolean) {
-            }
-        })
-        PayManager.queryPurchases(this, lifecycleScope) {
+        BillingManager.callbacks.add(0, SubsPurchaseCallback())
+        BillingManager.initialize(this, lifecycleScope) {
             lifecycleScope.launch(Dispatchers.Default) {
+                queryVipLevel()
             }
         }
     }
@@ -1098,7 +1051,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
     }
 
-    private var mainTime = 0
+    internal var mainTime = 0
     override fun onResume() {
         super.onResume()
         onResumeCount += 1
@@ -1157,7 +1110,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
             gameFloatIn()
             withContext(Dispatchers.Default) {
-                delay(time)
+                pauseGameGuide(time)
             }
             gameFloatOut()
             // Guide and breathing animation end together once the float has stayed up for the
@@ -1187,7 +1140,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
     }
 
-    private fun showExploreAnim() {
+    internal fun showExploreAnim() {
         if (!isDailyMysteryUnlocked) {
             rootView.ivExploreAnim.visibility = View.VISIBLE
             val composition = LottieCompositionFactory.fromAssetSync(this, "lottie/mystery_tab/data.json").value
@@ -1204,9 +1157,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
                 override fun onAnimationEnd(animation: Animator) {
                     isExploreAniming = false
-                    rootView.ivExploreAnim.alphaAnim(1f, 0f, 500L) {
-                        rootView.ivExploreAnim.visibility = View.GONE
-                    }
+                    rootView.ivExploreAnim.alphaAnim(1f, 0f, 500L, endCallback = ExploreAnimEndAction(this@LibraryActivity))
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -1313,11 +1264,11 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
-                view.findViewById<RelativeLayout>(R.id.iv_reward).setBackgroundResource(bean.res)
-                view.findViewById<TextView>(R.id.tv_desc).text = bean.desc
-                view.findViewById<TextView>(R.id.tv_count).text = "x" + bean.rewardCount
+                view.findViewById<RelativeLayout>(R.id.iv_reward)?.setBackgroundResource(bean.res)
+                view.findViewById<TextView>(R.id.tv_desc)?.text = bean.desc
+                view.findViewById<TextView>(R.id.tv_count)?.text = "x" + bean.rewardCount
             }
-            view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            view.findViewById<View>(R.id.iv_close)?.setOnClickListener {
                 view.visibility = View.GONE
             }
             view.setOnClickListener {
@@ -1325,16 +1276,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 DataReportUtil.getInstance().reportAdsDialogClickEvent("library")
                 // The reward itself is granted only in the ad's reward callback. Tapping just
                 // hides the banner.
-                MyAdHelper.showRewardAd(this, "libraryDialog") {
-                    libraryFloatReward()
-                }
+                MyAdHelper.showRewardAd(this, "libraryDialog", LibraryFloatRewardAction(this))
             }
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
-                        view.visibility = View.GONE
-                    }
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true, endCallback = HideViewAction(view))
                 }
             }, 21000L)
         } catch (e: Exception) {
@@ -1584,12 +1531,12 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     /**
      * Created on first back press and reused, so isAdded reflects whether it is currently showing.
      */
-    private val exitGameDialog: ExitGameDialog by lazy { ExitGameDialog() }
+    private val exitGameDialog: ExitGameDialog by lazy { ExitGameDialogProvider() }
     private val dailyVideoCountryList: MutableList<String> by lazy {
-        mutableListOf()
+        DailyVideoCountryList().toMutableList()
     }
     private val recommendCountyList: MutableList<String> by lazy {
-        mutableListOf()
+        jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.recommendCountyList().toMutableList()
     }
     private var libraryFloatRewardBean: LibraryRewardBean? = null
 }
