@@ -1,6 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 
 /**
@@ -13,8 +14,9 @@ data class LibraryBean(
     //上面都是后台返回的数据，不能修改
     @Json(name = "cost")
     var cost: Int = 0,
+    @SerializedName("type")
     @Json(name = "type")
-    private var type: String = "",
+    private var typeName: String = "",
     @Json(name = "is_hot")
     var is_hot: Boolean = false,
     @Json(name = "resource")
@@ -81,19 +83,14 @@ data class LibraryBean(
     var details: List<LibraryBean>? = null
 
     // 获取 type 并转换为小写
-    fun getType(): String {
-        // type is non-null, so this only guards against empty. The result is lowercased without
-        // regard to locale, so "Story" becomes "story".
-        return if (type.isNullOrEmpty()) {
-            ""
-        } else {
-            type.lowercase()
+    // Gson leaves a missing key null, so this guards null and empty. The result is lowercased
+    // without regard to locale, so "Story" becomes "story".
+    var type: String
+        get() = if (typeName.isNullOrEmpty()) "" else typeName.lowercase()
+        // 设置 type
+        set(value) {
+            typeName = value
         }
-    }
-    // 设置 type
-    fun setType(type: String) {
-        this.type = type
-    }
     companion object {
         const val SOURCE_NORMAL = "normal";
 

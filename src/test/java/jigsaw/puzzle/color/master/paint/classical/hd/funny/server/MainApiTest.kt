@@ -40,7 +40,7 @@ class MainApiTest {
         assertTrue(page2.galleryList.none { next -> page1.galleryList.any { it.id == next.id } })
 
         val bean = page1.galleryList[0]
-        assertEquals("library", bean.getType())
+        assertEquals("library", bean.type)
         assertEquals(bean.id, api.getImageById(bean.id).blockingFirst().data.id)
         assertNotEquals(0, api.getImageById("no-such-id").blockingFirst().status.code)
 

@@ -39,7 +39,7 @@ class LibraryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         itemLayout.setOnClickListener {
             // Assumes this provider is registered on a LibraryListAdapter; any other adapter
             // throws ClassCastException on click.
-            val libraryListAdapter = adapter as LibraryListAdapter
+            val libraryListAdapter = getAdapter() as LibraryListAdapter
             // The position is read at click time, not bind time, so it follows later moves and can
             // be -1 if the item was removed.
             DataReportUtil.getInstance()
@@ -55,7 +55,7 @@ class LibraryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
                 id = item.id
                 // The thumbnail is always resource, even when a cover was shown in the list.
                 thumbnail = item.resource
-                special = item.is_special
+                isSpecial = item.is_special
                 collectionImages = item.images
                 collectionSource = libraryListAdapter.collectionSource
             }

@@ -22,7 +22,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.FavoriteImage
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshFavoriteEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 import activitystack.TopActivityHelper
 
-import adscene.showSceneAd
+import analytics.sendTimeLimitAdEvent
 
 import com.fenlazo.ad.AdManager
 
@@ -131,7 +131,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
 
         // The favorite icon stays on started items only in the favorite page, and is always hidden
         // when the adapter hides favorites.
-        if ((isInProgress && !adapter.isFavoritePage()) || adapter.getHideFavorite()) {
+        if ((isInProgress && !adapter.isFavoritePage()) || adapter.hideFavorite) {
             ivFavorite.visibility = View.GONE
         }else{
             ivFavorite.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
             if(onLongClickDeleteListener!=null && item.type!="create" && item.type!="collection" && item.type!="remove_ads"){
                 // The previous delete overlay is hidden first, so at most one cell shows it.
                 adapter.hideDeleteView()
-                adapter.setDeleteView(layoutLongClickItem)
+                adapter.deleteView = layoutLongClickItem
                 layoutLongClickItem.visibility = View.VISIBLE
             }
             // Always returning true consumes the long press, so the normal click does not also
@@ -209,13 +209,13 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
             val listAdapter = getAdapter() as LibraryListAdapter
             DataReportUtil.getInstance().reportImageClick(
                 item.id,
-                listAdapter.getCategoryKey(),
+                listAdapter.categoryKey,
                 item.is_new,
                 item.source,
                 helper.bindingAdapterPosition
             )
 
-            val source : String = listAdapter.getSource()
+            val source : String = listAdapter.source
             Log.d("libraryItemClick", item.id.toString())
             val jigsawIntentBean = JigsawIntentBean()
             jigsawIntentBean.id = item.id
@@ -223,10 +223,10 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
             // Null thumbnail, activity icon and source are passed on as empty strings.
             jigsawIntentBean.thumbnail = item.thumbnail ?: ""
             jigsawIntentBean.source = source
-            jigsawIntentBean.special = item.is_special
+            jigsawIntentBean.isSpecial = item.is_special
             jigsawIntentBean.activity = item.activity
             jigsawIntentBean.activityIcon = item.activity_icon ?: ""
-            jigsawIntentBean.categoryKey = listAdapter.getCategoryKey()
+            jigsawIntentBean.categoryKey = listAdapter.categoryKey
             jigsawIntentBean.remoteSource = item.source ?: ""
             jigsawIntentBean.isNew = item.is_new
             if (!isInProgress) {
@@ -259,14 +259,14 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
                     ChoiceDifficultyActivity.startActivity(context, jigsawIntentBean)
                     if (!jigsawIntentBean.isSkipEnterAd) {
                         // 图片进入场景
-                        showSceneAd("imageEnter", 0, 2, null, EventBus.getDefault())
+                        sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
                     }
                 }
             } else {
                 if (item.isFinished) {
                     JigsawFinishedActivity.startActivity(context, jigsawIntentBean)
                 } else {
-                    JigsawProgressActivity.startActivity(context, jigsawIntentBean)
+                    JigsawProgressActivity2.startActivity(context, jigsawIntentBean)
                 }
             }
         }

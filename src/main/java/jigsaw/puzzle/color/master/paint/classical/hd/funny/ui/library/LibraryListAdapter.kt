@@ -64,7 +64,7 @@ class LibraryListAdapter :
     fun setOnCameraClickListener(onCameraClickListener: OnCameraClickListener) {
         // The cast assumes the provider for type 2, the "create" entry, is CreateItemProvider.
         val itemProvider = getItemProvider(2) as CreateItemProvider
-        itemProvider.onCameraClickListener = onCameraClickListener
+        itemProvider.setOnCameraClickListener(onCameraClickListener)
     }
 
     interface OnCameraClickListener {

@@ -38,7 +38,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter.MainPre
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ImageImpressionHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.MyStaggeredGridLayoutManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
@@ -79,7 +79,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
 
     private fun addRemoveAdsItem() {
         if (App.vipLevel < 1) {
-            val libraryBeans = ArrayList<LibraryBean>()
+            val libraryBeans = ArrayList<String>()
             val libraryBean = LibraryBean(
                 "",
                 0,
@@ -156,14 +156,14 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
         isViewLoaded = true
 
         // Tablets use 3 columns with mystery index 5, phones 2 columns with index 3.
-        dailyMysteryIndex = if (App.isTab) 5 else 3
-        staggeredGridLayoutManager = MyStaggeredGridLayoutManager(if (App.isTab) 3 else 2, 1)
+        dailyMysteryIndex = if (App.isTab()) 5 else 3
+        staggeredGridLayoutManager = MyStaggeredGridLayoutManager(if (App.isTab()) 3 else 2, 1)
         rootView.recyclerView.addItemDecoration(GridSpaceItemDecoration(Dp2Px.convert(context, 6f), false))
         rootView.recyclerView.layoutManager = staggeredGridLayoutManager
-        adapter.setCollectionSource("library")
+        adapter.collectionSource = "library"
         adapter.setDataReportParams("library")
         rootView.recyclerView.adapter = adapter
-        adapter.setCategoryKey(categoryBean?.key ?: "")
+        adapter.categoryKey = categoryBean?.key ?: ""
         imageImpressionHelper.setCategoryKey(categoryBean?.key)
         imageImpressionHelper.reportRecyclerViewImpression(rootView.recyclerView, staggeredGridLayoutManager!!, adapter.data)
 
@@ -202,7 +202,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
         adapter.loadMoreModule.setOnLoadMoreListener { getLibraryList() }
         // Loading starts 10 rows before the end, and never when the first page does not fill the
         // screen.
-        adapter.loadMoreModule.preloadNumber = 10
+        adapter.loadMoreModule.preLoadNumber = 10
         adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         (rootView.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -221,7 +221,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 val libraryBeans = libraryData.galleryList
                 val list = ConvertImageBeanUtil.convertImageBean(libraryBeans, userJigsawManager, true, true)
                 withContext(Dispatchers.Main) {
-                    showCachedLibrary(list, this@LibraryListFragment)
+                    showCachedLibraryItems(list.toMutableList())
                 }
             }
         }
@@ -245,7 +245,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                                 return
                             }
 
-                            val nativeAd = NativeSquareManager.nativeAd ?: return
+                            val nativeAd = NativeSquareManager.getNativeAd() ?: return
 
                             val libraryBean = LibraryBean("", 0, "ad", false, "", false, "", ArrayList())
                             libraryBean.nativeAd = nativeAd
@@ -306,7 +306,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 AppSpUtil.intance.putInt("difficulty_rows", rows)
                 EventBus.getDefault().post(RefreshHomeListEvent(bean.id))
                 withContext(Dispatchers.Main) {
-                    showHigherLevelJigsaw(bean, rows, svgName, showBonusReward, this@LibraryListFragment)
+                    startHigherLevelJigsaw(bean, rows, svgName, showBonusReward)
                 }
                 break
             }
@@ -379,12 +379,12 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = "cache/img_d" + LibraryActivity.installDays + ".json"
                     context?.let { context ->
-                        val json: String = FileUtil.getStringFromAsset(context, path)
+                        val json: String = AssetsUtil.readStringFromAssets(context, path)
                         if (json.isNotEmpty()) {
                             val listType: Type = object : TypeToken<LibraryData?>() {}.getType()
                             val libraryData: LibraryData = Gson().fromJson(json, listType)
                             withContext(Dispatchers.Main) {
-                                showImageLibraryCache(this@LibraryListFragment, libraryData)
+                                prependMissingGalleryItems(libraryData)
                             }
                         }
                     }
@@ -393,12 +393,12 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = "cache/" + categoryBean?.key + "/list.json"
                     context?.let { context ->
-                        val json: String = FileUtil.getStringFromAsset(context, path)
+                        val json: String = AssetsUtil.readStringFromAssets(context, path)
                         if (json.isNotEmpty()) {
                             val listType: Type = object : TypeToken<LibraryData?>() {}.getType()
                             val libraryData: LibraryData = Gson().fromJson(json, listType)
                             withContext(Dispatchers.Main) {
-                                showListLibraryCache(this@LibraryListFragment, libraryData)
+                                prependMissingGalleryItems2(libraryData)
                             }
                         }
                     }
@@ -437,7 +437,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                 lifecycleScope.launch(Dispatchers.Default) {
                     val userJigsawProgressBeans = userJigsawManager.queryProgress(false)
                     withContext(Dispatchers.Main) {
-                        refreshHomeListProgress(userJigsawProgressBeans, this@LibraryListFragment, event)
+                        refreshCollectionFinishedCount(userJigsawProgressBeans, event)
                     }
                 }
             }
@@ -475,7 +475,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
         isImageListResponse = true
         isLibraryListLoading = false
         lifecycleScope.launch(Dispatchers.IO) {
-            processLibraryData(data, this@LibraryListFragment)
+            showLibraryData(data)
         }
     }
 

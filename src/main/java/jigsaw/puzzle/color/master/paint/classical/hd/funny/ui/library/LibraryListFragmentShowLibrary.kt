@@ -39,7 +39,7 @@ internal suspend fun LibraryListFragment.showLibraryData(data: LibraryData) {
                         // don't update
                         skip = data.skip
                         withContext(Dispatchers.Main) {
-                            showCachedLibrary()
+                            finishCacheDisplay()
                         }
                         return
                     } else {
@@ -49,13 +49,13 @@ internal suspend fun LibraryListFragment.showLibraryData(data: LibraryData) {
             }
             val list: MutableList<LibraryBean> = ConvertImageBeanUtil.convertImageBean(
                 galleryList, userJigsawManager, true, true
-            )
+            ).toMutableList()
             // insert ads
             if (LibraryActivity.nativeAdType == 2 && list.size > 10) {
                 val nativeAd = NativeSquareManager.getNativeAd()
                 if (nativeAd != null) {
                     val itemAd = LibraryBean(
-                        "", 0, "ad", false, "", false, null, ArrayList(), null, false, 0, null
+                        "", 0, "ad", false, "", false, "", ArrayList(), "", false, 0, ""
                     )
                     itemAd.nativeAd = nativeAd
                     list.add(10, itemAd)
@@ -94,11 +94,11 @@ internal suspend fun LibraryListFragment.showLibraryData(data: LibraryData) {
                 // A non-empty page advances skip; an empty one stops paging.
                 if (data.galleryList.size > 0) {
                     // pull up to upload online picture
-                    adapter.loadMoreModule.f()
+                    adapter.loadMoreModule.loadMoreComplete()
                     skip = data.skip
                 } else {
                     // end
-                    adapter.loadMoreModule.j(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
                 }
             }
         }

@@ -38,8 +38,8 @@ class MagicCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         iv.setOnClickListener {
             DataReportUtil.getInstance().reportEvent("magic_item_click")
             val jigsawIntentBean = JigsawIntentBean()
-            jigsawIntentBean.setId(libraryBean.id)
-            jigsawIntentBean.setCollectionSource("library")
+            jigsawIntentBean.id = libraryBean.id
+            jigsawIntentBean.collectionSource = "library"
             MysteriousCollectionActivity.start(context, jigsawIntentBean)
         }
     }

@@ -29,5 +29,5 @@ internal fun LibraryListFragment.showCachedLibraryItems(convertImageBean: Mutabl
             lastVisibleItems
         )
     }
-    adapter.loadMoreModule.i()
+    adapter.loadMoreModule.loadMoreToLoading()
 }

@@ -38,10 +38,10 @@ class StoryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         iv.setOnClickListener {
             DataReportUtil.getInstance().reportEvent("magic_item_click")
             val bean = JigsawIntentBean()
-            bean.setId(libraryBean.id)
+            bean.id = libraryBean.id
             // The resource is passed as the thumbnail even when a cover was displayed.
-            bean.setThumbnail(libraryBean.resource)
-            bean.setCollectionSource("library")
+            bean.thumbnail = libraryBean.resource
+            bean.collectionSource = "library"
             // The story screen opens only when a context is available.
             context?.let { StoryActivity.start(it, bean) }
         }
