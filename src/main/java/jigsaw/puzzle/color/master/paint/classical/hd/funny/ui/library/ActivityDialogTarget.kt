@@ -33,4 +33,7 @@ import com.bumptech.glide.request.transition.Transition
                 true
             )
     }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
 }

@@ -20,4 +20,7 @@ class ActivityImageTarget(
         fragment.rootView.ivActivity.setImageDrawable(resource)
         fragment.showFloat(suspendBean)
     }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
 }

@@ -41,5 +41,6 @@ import dateutil.DateUtils2
             )
     }
 
-
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
 }

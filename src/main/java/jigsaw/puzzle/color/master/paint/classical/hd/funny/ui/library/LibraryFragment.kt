@@ -47,7 +47,6 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HttpResult
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.PopupBean
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ScanPic
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.SuspendBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.FragmentLibraryV2Binding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.AchUnlockedEvent
@@ -60,7 +59,6 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.clickWithTrigg
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.game.diff.ui.DiffCollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiFactory
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.cache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.contract.MainContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.presenter.MainPresenter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
@@ -69,7 +67,6 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.Collect
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysterious.MysteriousCollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.detect.DetectActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2.BannerImageAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.SubscriptionActivity
@@ -77,11 +74,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManag
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ViewPager1Delegate
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CategoryMoreDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CreateImgDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.CustomActivityDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.NewSignInDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.imgselector.GlideEngine
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.imgselector.ImageFileCompressEngine
@@ -92,7 +88,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.ScreenUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
+import kotlin.jvm.internal.Ref
 
 /**
  * Library tab. It builds the category pager, shows the floating activity entry and activity popups
@@ -147,6 +144,9 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 		initTitleIcon()
 		
 		showProcessView()
+		// The banner row is sized to one grid cell, then filled from the carousel.
+		initBannerSize()
+		getBanner()
 		// The activity request is skipped while installDays is 0 or less, so no floating entry or
 		// popup appears then.
 		if (LibraryActivity.installDays > 0) {
@@ -236,7 +236,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 			// fall back to the category list bundled in assets
 			lifecycleScope.launch(Dispatchers.IO) {
 				context?.apply {
-					val data = FileUtil.getStringFromAsset(this,"cache/category.json")
+					val data = AssetsUtil.readStringFromAssets(this,"cache/category.json")
 					if(data.isNotEmpty()){
 						val dataBean = Gson().fromJson<CategoryData>(
 							data,
@@ -255,7 +255,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 	}
 	
 	private fun getApiActivity() {
-		ApiFactory.getApi().getActivity(type = LibraryActivity.collectionRookie)
+		ApiFactory.getApi().getActivity(rookie = LibraryActivity.collectionRookie)
 			.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ it: HttpResult<ActivityData> ->
@@ -283,15 +283,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 					if (type in showList) {
 						// The floating entry is made visible only after its icon has loaded, so it
 						// never appears empty. If the load fails it stays hidden.
-						Glide.with(this@LibraryFragment).load(icon).into(object :
-							SimpleTarget<Drawable>() {
-							override fun onResourceReady(
-								resource: Drawable, transition: Transition<in Drawable>?
-							) {
-								rootView.ivActivity.setImageDrawable(resource)
-								showFloat(this@apply)
-							}
-						})
+						Glide.with(this@LibraryFragment).load(icon).into(ActivityImageTarget(this@LibraryFragment, this@apply))
 					}
 				}
 				
@@ -313,7 +305,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 			}, {})
 	}
 	
-	private fun showFloat(suspendBean: SuspendBean) {
+	internal fun showFloat(suspendBean: SuspendBean) {
 		DataReportUtil.getInstance().reportFloatShow(suspendBean.type, false)
 		rootView.llActivity.visibility = View.VISIBLE
 		rootView.ivActivity.setOnClickListener {
@@ -398,8 +390,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 		showDrawCardsDialog = true;
 		// Frequency 0 shows once per popup id, using the key "activity_dialog_tag" plus the id.
 		// Frequency 1 shows once per day, with the date appended to that key. Frequency 2 shows
-		// every time. The seen flag is written only from the click callback, and only when it
-		// receives a non-null dialog.
+		// every time. The seen flag is written by the target once the dialog shows.
 		when (bean.frequency) {
 			0 -> {
 				if (!AppSpUtil.getIntance()
@@ -408,29 +399,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 					if(!isActivityDialogShowed){
 						showDrawCardsDialog = false;
 						isActivityDialogShowed = true
-						Glide.with(this@LibraryFragment).load(bean.cover).into(object :
-							SimpleTarget<Drawable>() {
-							override fun onResourceReady(
-								resource: Drawable, transition: Transition<in Drawable>?
-							) {
-								context?.apply {
-									DataReportUtil.getInstance().reportPopupShow(bean.type)
-									CustomActivityDialog(
-										this, bean.note, bean.typeText,
-										resource, "dialog"
-									) { dialog, view ->
-										CustomActivityDialog.defaultDialogClickListener(
-											this, bean.type, bean.relevance, bean.relevanceText
-										)
-										if (dialog != null) {
-											AppSpUtil.getIntance()
-												.put("activity_dialog_tag${bean.id}", true)
-											dialog.dismiss()
-										}
-									}.show()
-								}
-							}
-						})
+						Glide.with(this@LibraryFragment).load(bean.cover).into(ActivityDialogTarget(bean, this@LibraryFragment))
 					}
 				}
 			}
@@ -448,56 +417,12 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 				) {
 					showDrawCardsDialog = false;
 					isActivityDialogShowed = true
-					Glide.with(this@LibraryFragment).load(bean.cover).into(object :
-						SimpleTarget<Drawable>() {
-						override fun onResourceReady(
-							resource: Drawable, transition: Transition<in Drawable>?
-						) {
-							context?.apply {
-								DataReportUtil.getInstance().reportPopupShow(bean.type)
-								CustomActivityDialog(
-									this, bean.note, bean.typeText,
-									resource, "dialog"
-								) { dialog, view ->
-									CustomActivityDialog.defaultDialogClickListener(
-										this, bean.type, bean.relevance, bean.relevanceText
-									)
-									if (dialog != null) {
-										AppSpUtil.getIntance().put(
-											"activity_dialog_tag${bean.id}${
-												DateUtils2.getNowString(
-													simpleDateFormat
-												)
-											}", true
-										)
-										dialog.dismiss()
-									}
-								}.show()
-							}
-						}
-					})
+					Glide.with(this@LibraryFragment).load(bean.cover).into(DailyActivityDialogTarget(bean, this@LibraryFragment))
 				}
 			}
 			2 -> {
 				showDrawCardsDialog = false;
-				Glide.with(this@LibraryFragment).load(bean.cover).into(object :
-					SimpleTarget<Drawable>() {
-					override fun onResourceReady(
-						resource: Drawable, transition: Transition<in Drawable>?
-					) {
-						context?.apply {
-							DataReportUtil.getInstance().reportPopupShow(bean.type)
-							CustomActivityDialog(
-								this@apply, bean.note, bean.typeText,
-								resource, "dialog"
-							) { dialog, view ->
-								CustomActivityDialog.defaultDialogClickListener(
-									this, bean.type, bean.relevance, bean.relevanceText
-								)
-							}.show()
-						}
-					}
-				})
+				Glide.with(this@LibraryFragment).load(bean.cover).into(PlainActivityDialogTarget(bean, this@LibraryFragment))
 			}
 		}
 	}
@@ -507,28 +432,12 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 	}
 	
 	private fun showProcessView() {
-		// Holds a JigsawIntentBean as JSON. An empty value means there is nothing to resume.
-		// Parsing runs on IO, while building and adding the view runs on Main.
+		// Holds the ProcessImageInfo JSON of the last unfinished puzzle. An empty value means
+		// there is nothing to resume. The queries run on IO; the banner is built on Main.
 		val processImgInfo = AppSpUtil.getIntance().getString("process_img_info", "")
 		if (!TextUtils.isEmpty(processImgInfo)) {
-			var processView: View? = null
 			lifecycleScope.launch(Dispatchers.IO) {
-				val processBean = Gson().fromJson(processImgInfo, JigsawIntentBean::class.java) ?: return@launch
-				withContext(Dispatchers.Main) {
-					val ctx = context ?: return@withContext
-					if (processView == null) {
-						processView = ImageView(ctx).also { imageView ->
-							Glide.with(this@LibraryFragment).load(processBean.thumbnail).into(imageView)
-							imageView.setOnClickListener {
-								// The view removes itself before opening the collection, so it
-								// does not stay on screen after the tap.
-								rootView.root.removeView(it)
-								CollectionActivity.startActivity(ctx, processBean)
-							}
-							rootView.root.addView(imageView)
-						}
-					}
-				}
+				showProcessView(this@LibraryFragment, processImgInfo, Ref.ObjectRef())
 			}
 		}
 	}
@@ -628,12 +537,10 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 			else media.path
 		val path = undifferentPath ?: return
 		lifecycleScope.launch(Dispatchers.IO) {
-			val dataBean = ScanPic(path, media.duration);
-			val list = arrayListOf<ScanPic>(dataBean);
-			activity.let {
-				if(it != null){
-					DetectActivity.startActivity(it, list,0)
-				}
+			val pathRef = Ref.ObjectRef<String>()
+			pathRef.element = path
+			with(LocalMediaImporter(pathRef, media, this@LibraryFragment)) {
+				importMedia()
 			}
 		}
 	}
@@ -693,7 +600,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 
 	private fun initBannerSize() {
 		// Width falls back to 0 when detached, which makes the height below negative.
-		val screenWidth = context?.let { ScreenUtil.getScreenWidth(it) } ?: 0
+		val screenWidth = context?.let { ScreenUtil.getScreenWidthPx(it) } ?: 0
 		val spanCount by lazy { 2 }
 		val contentWidth = screenWidth - resources.getDimensionPixelSize(R.dimen.sw_30dp)
 		val spacing = resources.getDimensionPixelSize(R.dimen.sw_14dp)
@@ -711,7 +618,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 	private fun getBanner() {
 		ApiFactory.getApi().getCarousel().compose(ApiComposers.handleError())
 			.observeOn(Schedulers.io())
-			.cache(false, "library_banner")
+			.compose(ApiComposers.cache<BannerData>("library_banner", false))
 			.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ bannerData: BannerData ->

@@ -28,4 +28,7 @@ import com.bumptech.glide.request.transition.Transition
         dialog.setBean(bean)
         dialog.showNowAllowingStateLoss(fragment.getChildFragmentManager(), "main_dialog")
     }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
 }

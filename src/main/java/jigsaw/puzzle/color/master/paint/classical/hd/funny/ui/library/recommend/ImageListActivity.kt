@@ -115,7 +115,7 @@ class ImageListActivity : MvpActivity<LibraryContract.View, LibraryContract.Pres
             )
         }
         recyclerView.layoutManager = layoutManager
-        adapter.setCollectionSource(source)
+        adapter.collectionSource = source
         adapter.setDataReportParams(source)
         rootView.recyclerView.adapter = adapter
         imageImpressionHelper.reportRecyclerViewImpression(

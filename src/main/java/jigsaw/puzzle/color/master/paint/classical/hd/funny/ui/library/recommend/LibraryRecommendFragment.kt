@@ -33,7 +33,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.adapter.MultiLibraryAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.FileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ImageImpressionHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridSpaceItemDecoration
 import kotlin.random.Random
@@ -111,9 +111,9 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
             )
         )
         adapter.collectionSource = "library"
-        adapter.dataReportParams = "library"
+        adapter.setDataReportParams("library")
         adapter.categoryKey = DataReportUtil.KEY_ALL
-        imageImpressionHelper.categoryKey = DataReportUtil.KEY_ALL
+        imageImpressionHelper.setCategoryKey(DataReportUtil.KEY_ALL)
 
         imageImpressionHelper.reportRecommendRecyclerViewImpression(
             rootView.recyclerView,
@@ -352,7 +352,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                                 if (offset > 0) {
                                     // drop removes from the start of the list, so the trimmed
                                     // images are the first ones of the section.
-                                    it.images = it.images.drop(offset)
+                                    it.images = it.images.drop(offset).toMutableList()
                                 }
                                 val newDaily = (type == "daily")
                                 var insertIndex = -1
@@ -411,7 +411,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                             val offset = it.images.size % rankSpan
 
                             if (offset > 0) {
-                                it.images = it.images.drop(offset)
+                                it.images = it.images.drop(offset).toMutableList()
                             }
                             it?.images?.forEach { libraryBean ->
                                 index++
@@ -496,7 +496,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                 // added.
                 val fileName = "cache/img_d${LibraryActivity.installDays}.json"
                 context?.let {
-                    val stringFromAsset = FileUtil.getStringFromAsset(it, fileName)
+                    val stringFromAsset = AssetsUtil.readStringFromAssets(it, fileName)
                     if (stringFromAsset.isNotEmpty()) {
                         val data = Gson().fromJson<LibraryData>(
                             stringFromAsset,
@@ -590,7 +590,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
 
         // the ad goes in at index 12, so the list must already reach that index
         if (LibraryActivity.nativeAdType == 2 && multiBeans.size >= 12) {
-            val adItem = NativeSquareManager.nativeAd
+            val adItem = NativeSquareManager.getNativeAd()
             if (adItem != null) {
                 multiBeans.add(12, MultiLibraryBean().apply {
                     this.itemType = "ad_1"

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import dateutil.DateUtils2
 
-class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContract.Presenter?>(), LibraryContract.View {
+class PersonalizedListActivity : MvpActivity<LibraryContract.View, LibraryContract.Presenter>(), LibraryContract.View {
     var layoutManager: GridLayoutManager?=null
     lateinit var rootView:ActivityImageListBinding
     var skip = 0
@@ -79,7 +79,7 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
         rootView.tvTitle.text =  intent.getStringExtra("title")
         adapter.loadMoreModule.setOnLoadMoreListener { getImageList(itemType, itemId) }
         // Three columns on tablets, two otherwise; the decoration uses the same count.
-        val spanCount = if (App.isTab) 3 else 2
+        val spanCount = if (App.isTab()) 3 else 2
         rootView.recyclerView.apply {
             this@PersonalizedListActivity.layoutManager = GridLayoutManager(this@PersonalizedListActivity, spanCount)
             // Guards against stacking a second spacing decoration if initView runs again.
@@ -92,7 +92,7 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
                 )
             }
             layoutManager = this@PersonalizedListActivity.layoutManager
-            this@PersonalizedListActivity.adapter.setCollectionSource(source)
+            this@PersonalizedListActivity.adapter.collectionSource = source
             this@PersonalizedListActivity.adapter.setDataReportParams(source)
             this.adapter = this@PersonalizedListActivity.adapter
             // The layout manager was assigned just above, so it is non-null here.
@@ -138,8 +138,7 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
         }
     }
 
-    override val useEventBus: Boolean
-        get() = true
+    override fun useEventBus(): Boolean = true
 
     /**
      * With the default thread mode this runs on the posting thread; every row with a matching id
@@ -178,7 +177,7 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
     }
 
 
-    override fun showLibrary(data: MutableList<LibraryRecommendData>) {
+    override fun showLibrary(list: List<LibraryRecommendData>) {
 
     }
 
@@ -236,7 +235,7 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View?, LibraryContr
     override fun start() {
     }
 
-    override fun createPresenter(): LibraryPresenter? {
+    override fun createPresenter(): LibraryPresenter {
         return LibraryPresenter()
     }
 

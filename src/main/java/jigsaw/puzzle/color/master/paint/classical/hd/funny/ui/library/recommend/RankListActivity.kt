@@ -84,7 +84,7 @@ class RankListActivity: MvpActivity<LibraryContract.View, LibraryContract.Presen
             recyclerView.addItemDecoration(GridviewItemDecoration(spanCount,resources.getDimensionPixelSize(R.dimen.sw_14dp),true))
         }
         recyclerView.layoutManager=layoutManager
-        adapter.dataReportParams=source
+        adapter.setDataReportParams(source)
         rootView.recyclerView.adapter=adapter
         imageImpressionHelper.reportRecyclerViewImpression(recyclerView, layoutManager!!, adapter.data)
 

@@ -4,13 +4,13 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.EventUtils
+import analytics.sendTimeLimitAdEvent
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import adevent.TimeLimitAdTracker
-import a1.a_2
+import activitystack.TopActivityHelper
+import org.greenrobot.eventbus.EventBus
 import com.fenlazo.ad.AdManager
 import java.text.DecimalFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
@@ -180,7 +180,7 @@ class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.lay
                 intentBean.resource = item.resource
                 intentBean.thumbnail = item.thumbnail
                 intentBean.source = source
-                intentBean.special = item.is_special
+                intentBean.isSpecial = item.is_special
                 intentBean.activity = item.activity
                 intentBean.activityIcon = item.activity_icon
                 ?: ""
@@ -192,18 +192,18 @@ class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.lay
                     if ((item.cost <= 0 || item.isUnlocked || App.vipLevel != 0)) {
                         ChoiceDifficultyActivity.startActivity(context, intentBean)
                         if (!intentBean.isSkipEnterAd) {
-                            EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, TimeLimitAdTracker.current())
+                            sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
                         }
                     } else {
                         // When an "imageUnlock" reward ad can be shown, the unlock happens in its
                         // completion callback. Otherwise the coin dialog is offered.
                         if (AdManager.instance.canShow("imageUnlock")) {
                             MyAdHelper.showRewardAd(
-                                a_2.a(),
+                                TopActivityHelper.getTopActivity(),
                                 "imageUnlock"
                             ) {
                                 JigsawEnterHelper.unlockLibraryImage(
-                                    a_2.a(),
+                                    TopActivityHelper.getTopActivity(),
                                     item
                                 )
                             }
@@ -230,7 +230,7 @@ class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.lay
                     if (item.isFinished) {
                         JigsawFinishedActivity.startActivity(context, intentBean)
                     } else {
-                        JigsawProgressActivity.startActivity(context, intentBean)
+                        JigsawProgressActivity2.startActivity(context, intentBean)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.FavoriteImage
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshFavoriteEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
@@ -35,6 +35,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
+
+import activitystack.TopActivityHelper
+import analytics.sendTimeLimitAdEvent
 
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
@@ -164,7 +167,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             // The create, collection and remove_ads types never get the delete overlay.
             if (onLongClickDeleteListener != null && item.type != "create" && item.type != "collection" && item.type != "remove_ads") {
                 adapter.hideDeleteView()
-                adapter.setDeleteView(layoutLongClickItem)
+                adapter.deleteView = layoutLongClickItem
                 layoutLongClickItem.visibility = View.VISIBLE
             }
             return@setOnLongClickListener true
@@ -235,7 +238,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
         isProgress: Boolean,
         view: View,
     ) {
-        val adapter = (provider.adapter as LibraryListAdapter2)
+        val adapter = (provider.getAdapter() as LibraryListAdapter2)
         DataReportUtil.getInstance().reportImageClick(
             item.id,
             adapter.categoryKey,
@@ -243,7 +246,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             item.source,
             helper.bindingAdapterPosition
         )
-        val source = adapter?.source
+        val source = adapter.source
         val bean = JigsawIntentBean()
         bean.id = item.id
         bean.resource = item.resource
@@ -252,7 +255,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
         bean.isSpecial = item.is_special
         bean.activity = item.activity
         bean.activityIcon = item.activity_icon ?: ""
-        bean.categoryKey = adapter?.categoryKey
+        bean.categoryKey = adapter.categoryKey
         bean.remoteSource = item.source ?: ""
         bean.isNew = item.is_new
         // Finished puzzles open the finished screen, and partly done ones open the progress
@@ -261,7 +264,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             if (item.isFinished) {
                 JigsawFinishedActivity.startActivity(provider.context, bean)
             } else {
-                JigsawProgressActivity.startActivity(provider.context, bean)
+                JigsawProgressActivity2.startActivity(provider.context, bean)
             }
         } else {
             // Only vipLevel 0 users go through unlocking here. If the "imageUnlock" reward ad can
@@ -272,10 +275,10 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
                     .canShow("imageUnlock")
                 if (isShow) {
                     MyAdHelper.showRewardAd(
-                        a1.a_2.a(),
+                        TopActivityHelper.getTopActivity(),
                         "imageUnlock"
                     ) {
-                        JigsawEnterHelper.unlockLibraryImage(a1.a_2.a(), item)
+                        JigsawEnterHelper.unlockLibraryImage(TopActivityHelper.getTopActivity(), item)
                     }
                 } else {
                     val dialog = UnlockImageDialog(provider.context, item, false)
@@ -285,7 +288,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
                             // this click, before the difficulty screen opens.
                             bean.paymentSource = "coin"
                             ChoiceDifficultyActivity.startActivity(provider.context, bean)
-                            provider.adapter?.notifyItemChanged(helper.adapterPosition)
+                            provider.getAdapter()?.notifyItemChanged(helper.adapterPosition)
                         }
                     })
                     dialog.show()
@@ -293,7 +296,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             } else {
                 ChoiceDifficultyActivity.startActivity(provider.context, bean)
                 if (!bean.isSkipEnterAd) {
-                    e.a_2.e("imageEnter", 0, 2, null, EventBus.getDefault())
+                    sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
                 }
             }
         }

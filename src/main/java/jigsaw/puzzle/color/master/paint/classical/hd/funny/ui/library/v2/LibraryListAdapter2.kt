@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 
-import analytics.EventUtils
+import analytics.wrapAdapter
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -31,10 +31,6 @@ class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreMod
      * 收藏编号源
      */
     var collectionSource = ""
-        /**
-         * Written only through setCollectionSource.
-         */
-        private set
     var tag=""
 
     /**
@@ -85,7 +81,7 @@ class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreMod
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return EventUtils.wrapAdapter(baseQuickAdapter)
+        return wrapAdapter(baseQuickAdapter)
     }
 
     // The returned values are the itemViewType of the matching item providers
@@ -139,10 +135,6 @@ class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreMod
 
     fun showMystery(show: Boolean) {
         showMystery = show
-    }
-
-    fun setCollectionSource(collectionSource: String) {
-        this.collectionSource = collectionSource
     }
 
     /**

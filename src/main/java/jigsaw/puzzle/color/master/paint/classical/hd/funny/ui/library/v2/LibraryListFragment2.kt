@@ -17,9 +17,9 @@ import base.MvpFragment
 
 import com.google.gson.Gson
 
-import display.DisplayUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
-import analytics.EventUtils
+import analytics.sendTimeLimitAdEvent
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -132,7 +132,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
         // Blocks overlapping requests. Only showLibrary and onLibraryListError clear this flag.
         if (isLibraryListLoading) return
         isLibraryListLoading = true
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // A null categoryBean sends an empty categoryId and takes the main-list routing below,
         // while the "id?.isEmpty() == true" checks elsewhere are false for it.
         val categoryId = categoryBean?.id ?: ""
@@ -179,7 +179,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
             3
         }
 
-        val screenWidth = context?.let { DisplayUtil.getScreenWidth(it) } ?: 0
+        val screenWidth = context?.let { ScreenUtil.getScreenWidthPx(it) } ?: 0
         if (screenWidth > 0) {
             val padding = resources.getDimensionPixelSize(R.dimen.sw_30dp)
             val margin = resources.getDimensionPixelSize(R.dimen.sw_14dp)
@@ -187,7 +187,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
             // (1080 - 60 - 28) / 2 = 496 px. With an unknown screen width, the adapter keeps its
             // own item width.
             val itemWidth = (screenWidth - padding - (spanCount - 1) * margin) / spanCount
-            adapter.setItemWidth(itemWidth)
+            adapter.itemWidth = itemWidth
             Log.d("item-width", "main $itemWidth")
         }
 
@@ -210,11 +210,11 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
         )
 
         rootView.recyclerView.layoutManager = gridLayoutManager
-        adapter.setCollectionSource("library")
+        adapter.collectionSource = "library"
         adapter.setDataReportParams("library")
         rootView.recyclerView.adapter = adapter
 
-        adapter.setCategoryKey(categoryBean?.key ?: "")
+        adapter.categoryKey = categoryBean?.key ?: ""
         imageImpressionHelper.setCategoryKey(categoryBean?.key)
 
         imageImpressionHelper.reportRecyclerViewImpression(
@@ -275,7 +275,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
             }
             // 显示本地的关卡缓存
             val libraryData = Gson().fromJson(localData, LibraryData::class.java)
-            val convertLibraryList = ConvertImageBeanUtil.convertImageBean(libraryData.galleryList, userJigsawManager, true, true)
+            val convertLibraryList = ConvertImageBeanUtil.convertImageBean(libraryData.galleryList, userJigsawManager, true, true).toMutableList()
             withContext(Dispatchers.Main) {
                 if (!convertLibraryList.isEmpty()) {
                     isCacheDataShowing = true
@@ -420,11 +420,11 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
                 jigsawIntentBean.source = "library"
                 jigsawIntentBean.rows = rows
                 jigsawIntentBean.svgName = svgName
-                jigsawIntentBean.showBonusReward = isShowRewardFlag
+                jigsawIntentBean.isShowBonusReward = isShowRewardFlag
 
                 context?.let { JigsawActivity.startActivity(it, jigsawIntentBean) }
 
-                EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
             }
         }
     }
@@ -497,7 +497,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
                         libraryBean.dailyBean = event.dailyBean
                     }
                     if (event.isUnlocked == true) {
-                        libraryBean.dailyBean?.unlocked = true
+                        libraryBean.dailyBean?.isUnlocked = true
                     }
                     adapter.notifyItemChanged(i)
                     break
@@ -622,7 +622,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
                 }
             }
 
-            val convertLibraryList = ConvertImageBeanUtil.convertImageBean(galleryList, userJigsawManager, true, true)
+            val convertLibraryList = ConvertImageBeanUtil.convertImageBean(galleryList, userJigsawManager, true, true).toMutableList()
 
             withContext(Dispatchers.Main) {
                 Log.d("isCacheDataShowing", isCacheDataShowing.toString())

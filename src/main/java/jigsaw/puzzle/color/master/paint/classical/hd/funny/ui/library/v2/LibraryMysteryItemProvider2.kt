@@ -41,7 +41,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
         val clDay = helper.getView<View>(R.id.cl_day)
         val tvDay = helper.getView<TextView>(R.id.tv_day)
         val item_layout = helper.getView<View>(R.id.itemLayout)
-        val dailyBean = item.getDailyBean()
+        val dailyBean = item.dailyBean
         // With no daily bean nothing is bound, so the views keep what an earlier bind left,
         // including its click listener.
         if (dailyBean != null) {
@@ -58,7 +58,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                 }
                 iv.clearAnimation()
                 Glide.with(context)
-                    .load(dailyBean.getThumbnail())
+                    .load(dailyBean.thumbnail)
                     .transform(roundTransformation)
                     .into(iv)
                 // Shown again because a recycled view may still be GONE from a locked bind.
@@ -67,7 +67,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
 
             } else {
                 // Low-end devices get a static drawable instead of the animation.
-                if (App.isLowDevice()) {
+                if (App.isLowDevice) {
                     Glide.with(context).load(R.drawable.ic_mystery_library_item).into(iv)
                 } else {
 
@@ -102,10 +102,10 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                 } else {
                     MysteryActivity.startActivity(
                         context,
-                        dailyBean.getId(),
-                        dailyBean.getThumbnail(),
-                        dailyBean.getResource(),
-                        dailyBean.getDesc(),
+                        dailyBean.id,
+                        dailyBean.thumbnail,
+                        dailyBean.resource,
+                        dailyBean.desc,
                         source = "library"
                     )
                 }

@@ -86,11 +86,11 @@ class ItemCollection : BaseItemProvider<MultiLibraryBean>() {
          * the cast throws.
          */
         private fun onItemClick(provider: ItemCollection, item: LibraryBean, helper: BaseViewHolder, view: View) {
-            val adapter = provider.adapter as MultiLibraryAdapter
+            val adapter = provider.getAdapter() as MultiLibraryAdapter
             DataReportUtil.getInstance(
             ).reportImageClick(
                 item.id,
-                adapter.getCategoryKey(),
+                adapter.categoryKey,
                 item.is_new,
                 item.source,
                 helper.bindingAdapterPosition,
@@ -104,7 +104,7 @@ class ItemCollection : BaseItemProvider<MultiLibraryBean>() {
                 shareBean.thumbnail = item.resource
                 // Only magic collections take their source from the adapter; story and ordinary
                 // ones always send "library".
-                shareBean.collectionSource = adapter.getCollectionSource()
+                shareBean.collectionSource = adapter.collectionSource
                 provider.context?.let { MysteriousCollectionActivity.start(it, shareBean) }
             }
             "story" -> {
@@ -118,7 +118,7 @@ class ItemCollection : BaseItemProvider<MultiLibraryBean>() {
                 val prepareBean = JigsawIntentBean()
                 prepareBean.id = item.id
                 prepareBean.thumbnail = item.resource
-                prepareBean.special = item.is_special
+                prepareBean.isSpecial = item.is_special
                 prepareBean.collectionImages = item.images
                 prepareBean.collectionSource = "library"
                 CollectionActivity.startActivity(provider.context, prepareBean)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import analytics.EventUtils
+import analytics.sendTimeLimitAdEvent
 
 import com.fenlazo.ad.AdManager
 
@@ -24,14 +24,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.FavoriteImage
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshFavoriteEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UnlockImageDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import a1.TopActivityHelper
+import activitystack.TopActivityHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -234,7 +234,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     if (libraryBean.isFinished) {
                         JigsawFinishedActivity.startActivity(context, jigsawBean)
                     } else {
-                        JigsawProgressActivity.startActivity(context, jigsawBean)
+                        JigsawProgressActivity2.startActivity(context, jigsawBean)
                     }
                 } else if (libraryBean.cost > 0 && !libraryBean.isUnlocked && App.vipLevel == 0) {
                     // After the reward, the top activity is fetched again inside the callback
@@ -265,7 +265,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     // The enter-ad event is sent only when the intent bean does not skip the enter
                     // ad.
                     if (!jigsawBean.isSkipEnterAd) {
-                        EventUtils.sendTimeLimitAdEvent("imageEnter")
+                        sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
                     }
                 }
             }

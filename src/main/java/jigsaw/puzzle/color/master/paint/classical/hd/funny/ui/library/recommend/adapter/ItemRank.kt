@@ -1,7 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.adapter
 
-import analytics.EventUtils
-import util.TopActivityHelper
+import analytics.sendTimeLimitAdEvent
+import activitystack.TopActivityHelper
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
@@ -122,7 +122,7 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
         if (!isProgress.element && libraryBean.cost > 0 && !libraryBean.isUnlocked) {
             // VIP level 1 hides the tag, level 2 shows the VIP tag, and any other level, including
             // 0, shows the video tag.
-            when (App.getVipLevel()) {
+            when (App.vipLevel) {
                 1 -> {
                     layoutVideo.visibility = View.GONE
                 }
@@ -169,12 +169,12 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
                 if (libraryBean.isFinished) {
                     JigsawFinishedActivity.startActivity(context, jigsawIntentBean)
                 } else {
-                    JigsawProgressActivity.startActivity(context, jigsawIntentBean)
+                    JigsawProgressActivity2.startActivity(context, jigsawIntentBean)
                 }
             } else {
                 // Only VIP level 0 goes through the unlock flow. Any other level opens a locked
                 // image directly, even when its tag is shown.
-                if (libraryBean.cost > 0 && !libraryBean.isUnlocked && App.getVipLevel() == 0) {
+                if (libraryBean.cost > 0 && !libraryBean.isUnlocked && App.vipLevel == 0) {
                     // Locked image: unlock with a reward ad if one can be shown, else offer the unlock dialog
                     if (AdManager.getInstance().canShow("imageUnlock")) {
                         // The unlock runs in the reward callback against whatever activity is on
@@ -202,7 +202,7 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
                     // jigsawIntentBean is built fresh in this listener, so this reads whatever
                     // isSkipEnterAd holds after the start call.
                     if (!jigsawIntentBean.isSkipEnterAd) {
-                        EventUtils.sendTimeLimitAdEvent(
+                        sendTimeLimitAdEvent(
                             "imageEnter",
                             0,
                             2,
