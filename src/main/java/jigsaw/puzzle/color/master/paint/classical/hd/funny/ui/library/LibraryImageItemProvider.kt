@@ -259,7 +259,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
                     ChoiceDifficultyActivity.startActivity(context, jigsawIntentBean)
                     if (!jigsawIntentBean.isSkipEnterAd) {
                         // 图片进入场景
-                        sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                        sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 }
             } else {

@@ -26,5 +26,5 @@ internal fun LibraryListFragment.startHigherLevelJigsaw(
         JigsawActivity.startActivity(ctx, intentBean)
     }
     val mEventId = "imageEnter"
-    sendTimeLimitAdEvent(mEventId, 0, 2, null, EventBus.getDefault())
+    sendTimeLimitAdEvent(mEventId, eventBus = EventBus.getDefault())
 }

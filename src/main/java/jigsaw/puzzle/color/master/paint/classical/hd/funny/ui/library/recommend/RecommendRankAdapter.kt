@@ -192,7 +192,7 @@ class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.lay
                     if ((item.cost <= 0 || item.isUnlocked || App.vipLevel != 0)) {
                         ChoiceDifficultyActivity.startActivity(context, intentBean)
                         if (!intentBean.isSkipEnterAd) {
-                            sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                            sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                         }
                     } else {
                         // When an "imageUnlock" reward ad can be shown, the unlock happens in its

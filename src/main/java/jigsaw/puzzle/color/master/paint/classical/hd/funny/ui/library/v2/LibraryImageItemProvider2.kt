@@ -296,7 +296,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             } else {
                 ChoiceDifficultyActivity.startActivity(provider.context, bean)
                 if (!bean.isSkipEnterAd) {
-                    sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                    sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                 }
             }
         }

@@ -424,7 +424,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
 
                 context?.let { JigsawActivity.startActivity(it, jigsawIntentBean) }
 
-                sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
             }
         }
     }

@@ -265,7 +265,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     // The enter-ad event is sent only when the intent bean does not skip the enter
                     // ad.
                     if (!jigsawBean.isSkipEnterAd) {
-                        sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                        sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 }
             }

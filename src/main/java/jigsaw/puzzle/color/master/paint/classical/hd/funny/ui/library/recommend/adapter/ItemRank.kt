@@ -204,10 +204,7 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
                     if (!jigsawIntentBean.isSkipEnterAd) {
                         sendTimeLimitAdEvent(
                             "imageEnter",
-                            0,
-                            2,
-                            null,
-                            EventBus.getDefault()
+                            eventBus = EventBus.getDefault()
                         )
                     }
                 }
