@@ -558,7 +558,7 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 
 		category?.forEachIndexed { index, bean ->
 			val view = LayoutInflater.from(context).inflate(R.layout.item_tab_v2, null, false)
-			val tv = view.findViewById<TextView>(R.id.tv)
+			val tv = view.findViewById<TextView>(R.id.tv)!!
 			tv.text = bean.name
 			val layoutParams = tv.layoutParams as LinearLayout.LayoutParams
 			// The first tab gets 15dp on the left to line up with the screen edge. The others get

@@ -65,7 +65,7 @@ class LocalMediaImporter(
             intent.resource = imageBean.resource
             intent.thumbnail = imageBean.thumbnail
             intent.source = "CREATE"
-            intent.special = imageBean.is_special
+            intent.isSpecial = imageBean.is_special
             
             // With no context the activity is not started, but the event below is still posted.
             fragment.context?.let {

@@ -54,11 +54,11 @@ import kotlinx.coroutines.launch
     launch(Dispatchers.Main) {
         // Inflating removes the stub from the hierarchy, so the layout is then looked up by its
         // own id.
-        fragment.rootView.groupView.findViewById<ViewStub>(R.id.viewStub_process).inflate()
+        fragment.rootView.groupView.findViewById<ViewStub>(R.id.viewStub_process)!!.inflate()
         processLayout.element =
             fragment.rootView.groupView.findViewById(R.id.processLayout)
-        val ivProcess = fragment.rootView.groupView.findViewById<ImageView>(R.id.iv_process)
-        val tvProcess = fragment.rootView.groupView.findViewById<TextView>(R.id.tv_process)
+        val ivProcess = fragment.rootView.groupView.findViewById<ImageView>(R.id.iv_process)!!
+        val tvProcess = fragment.rootView.groupView.findViewById<TextView>(R.id.tv_process)!!
         Glide.with(fragment)
             .load(info.thumbnail)
             .into(ivProcess)

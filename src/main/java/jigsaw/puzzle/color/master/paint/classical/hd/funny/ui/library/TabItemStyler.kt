@@ -17,7 +17,7 @@ class TabItemStyler(
      */
     override fun invoke(itemView: View, index: Int, isSelect: Boolean) {
         // Every tab item layout must contain a TextView with id tv.
-        val itemTvContent = itemView.findViewById<TextView>(R.id.tv)
+        val itemTvContent = itemView.findViewById<TextView>(R.id.tv)!!
 
         if (isSelect) {
             itemTvContent.setTextColor(Color.WHITE)
