@@ -15,6 +15,6 @@ suspend fun PuzzleRelativeLayout.loadImgTask(file: String?) {
     val bitmap =
         MyBitmapUtil.getBitmapFromFile(file, initedWidth, initedWidth)
     withContext(Dispatchers.Main){
-        onContentLaidOut(bitmap = bitmap)
+        onLoadedBitmap(bitmap = bitmap)
     }
 }

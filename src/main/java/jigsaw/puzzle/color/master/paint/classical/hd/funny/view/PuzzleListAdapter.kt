@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 
-class PuzzleListAdapter(layoutResId: Int, data: List<PuzzlePiece>) :
+class PuzzleListAdapter(layoutResId: Int, data: MutableList<PuzzlePiece>) :
     BaseQuickAdapter<PuzzlePiece, BaseViewHolder>(layoutResId,data) {
 
     private var itemWidth = 0f

@@ -86,13 +86,13 @@ internal class PuzzleRelativeLayoutItemMoveListener(
 
         val cs = ConstraintSet()
         // 克隆当前的布局约束
-        cs.f(puzzleRelativeLayout)
+        cs.clone(puzzleRelativeLayout)
         // 在当前布局的顶部约束上连接到父级
-        cs.g(rvPiece.id, 3, 3)
+        cs.connect(rvPiece.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
         // 在当前布局的左侧约束上连接到父级
-        cs.g(rvPiece.id, 1, 1)
+        cs.connect(rvPiece.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
         // 代用新的约束
-        cs.c(puzzleRelativeLayout)
+        cs.applyTo(puzzleRelativeLayout)
         rvPiece.translationX =
             (startX + drawRect.element!!.left) / puzzleRelativeLayout.zoomFactor - rvPiece.pieceWidth
         rvPiece.translationY =
@@ -140,7 +140,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
                     // The adapter changes first on this thread, and the rest runs on IO; nothing
                     // is launched if mainScope is null.
                     puzzleRelativeLayout.mainScope?.launch(Dispatchers.IO) {
-                        puzzleRelativeLayout.insertPieceAtTarget(puzzlePiece,toPos)
+                        puzzleRelativeLayout.deletePieceOnItemUp2(puzzlePiece)
                     }
                 }
             } else if (puzzleRelativeLayout.currentRemoveIndex >= 0 &&
@@ -151,7 +151,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
                 puzzleRelativeLayout.rootView.contentLayout.removeView(puzzlePiece)
                 puzzleRelativeLayout.puzzleListAdapter.addData(puzzleRelativeLayout.currentRemoveIndex, puzzlePiece)
                 puzzleRelativeLayout.mainScope?.launch(Dispatchers.IO) {
-                    puzzleRelativeLayout.restorePieceAtIndex(puzzlePiece,puzzleRelativeLayout.currentRemoveIndex)
+                    puzzleRelativeLayout.deletePieceOnItemUp3(puzzlePiece)
                 }
             }
         } else {

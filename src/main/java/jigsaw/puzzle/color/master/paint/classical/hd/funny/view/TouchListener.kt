@@ -120,9 +120,9 @@ class TouchListener : View.OnTouchListener {
                 // compared with the target.
                 onActionCallBackListener?.checkBound(touchedView)
 
-                val tolerance = puzzleRelativeLayout.getFixTolerance()
-                val distanceX = abs(touchedView.getXCord() - touchedView.translationX)
-                val distanceY = abs(touchedView.getYCord() - touchedView.translationY)
+                val tolerance = puzzleRelativeLayout.fixTolerance
+                val distanceX = abs(touchedView.xCord - touchedView.translationX)
+                val distanceY = abs(touchedView.yCord - touchedView.translationY)
 
                 var isFixed = false
                 // Both axes must be within tolerance. With tolerance 20, offsets of 15 and 25 do
@@ -188,7 +188,7 @@ class TouchListener : View.OnTouchListener {
 
     interface OnActionCallBackListener {
         fun actionUp(
-            piece: PuzzlePiece?,
+            piece: PuzzlePiece,
             rawX: Float,
             rawY: Float,
             finalX: Int,

@@ -142,6 +142,6 @@ suspend fun PuzzleRelativeLayout.zoomAnimImage(
 
     // Nothing is launched when mainScope is null.
     mainScope?.launch(Dispatchers.Default) {
-        zoomAnimFinish(this@zoomAnimImage)
+        zoomAnimTask()
     }
 }

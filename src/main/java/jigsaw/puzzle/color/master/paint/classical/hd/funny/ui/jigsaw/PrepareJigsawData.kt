@@ -120,6 +120,6 @@ private suspend fun JigsawFragment.prepareJigsawData(enterTopicKey: String?, svg
         showJigsawAfterLoad(svgName, maxZoomValue)
     }
     // This is read only after the jigsaw has been shown above.
-    val piecesCount = rootView.contentLayout.getFixedCount()
+    val piecesCount = rootView.contentLayout.fixedCount
     saveProcessInfo(piecesCount,id,svgName!!,rows,imgPath!!,thumbnail,source,enterTopicKey)
 }
