@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.explorestack.protobuf.StringValue
 import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowTimeLimitAdEvent
-import kotlin.jvm.internal.g_2
-import org.greenrobot.eventbus.EventBus
 import net.pubnative.lite.sdk.analytics.ReportingEvent
+import org.greenrobot.eventbus.EventBus
 
+object EventUtils {
 fun wrapAdapter(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
     return BaseLoadMoreModule(baseQuickAdapter)
 }
@@ -32,6 +32,10 @@ fun createReportingEvent(eventType: String): ReportingEvent {
     return event
 }
 
-fun sendTimeLimitAdEvent(message: String, random: Int, value: Int, func: g_2?, bus: EventBus) {
-    bus.post(ShowTimeLimitAdEvent(message, random, value, func))
+/**
+ * Asks the screen that shows interstitials to show the placement's one if its time limit allows.
+ */
+fun sendTimeLimitAdEvent(placement: String, time: Int = 30, eventBus: EventBus) {
+    eventBus.post(ShowTimeLimitAdEvent(placement, time))
+}
 }

@@ -33,8 +33,8 @@ class ApplovinInterstitialAd {
      * on each successful load.
      */
     val retryCounts: HashMap<String, Int> by lazy { HashMap<String, Int>() }
-    private val containerViewPlacement = ""
-    private var useDtbBidding: Boolean = true
+    val containerViewPlacement = ""
+    var useDtbBidding: Boolean = true
 
     class InterstitialSingleton {
         @Synchronized

@@ -18,14 +18,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.Business
-import com.fenlazo.ad.AdListener
+import com.fenlazo.AppPreferences
+import com.fenlazo.ad.AdEventListener
 import com.fenlazo.ad.AdManager
 import com.fenlazo.ad.RewardAdCallback
-import com.fenlazo.ad.admob.AdmobInterstitialLoader
-import com.fenlazo.ad.admob.AdmobRewardLoader
-import com.fenlazo.ad.applovin.MaxInterstitialLoader
-import com.fenlazo.ad.applovin.MaxRewardLoader
+import com.fenlazo.ad.admob.AdmobInterstitialManager
+import com.fenlazo.ad.admob.RewardedAdManager
+import com.fenlazo.ad.applovin.ApplovinInterstitialAd
+import com.fenlazo.ad.applovin.MaxRewardManager
 import com.fenlazo.firebase.pay.PayManager
 import com.fenlazo.firebase.pay.PurchaseCallback
 import com.hjq.permissions.OnPermissionCallback
@@ -41,6 +41,8 @@ import java.util.Date
 import java.util.Locale
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeLandscapeManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeSquareManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyBean
@@ -105,15 +107,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdLog
+import logging.LogUtil
 import base.MvpActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.CountryUtil
-import utils.ScreenUtil
+import common.CountryUtils
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
-class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdListener {
+class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View, AdEventListener {
     lateinit var rootView: ActivityLibraryBinding
 
     private var isExploreAniming = false
@@ -428,7 +430,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         try {
-            val imageWidth = ScreenUtil.getScreenWidth(this)
+            val imageWidth = ScreenUtil.getScreenWidthPx(this)
             // Two columns; this also sets how many 14dp gaps are subtracted (spanCount - 1).
             val spanCount by lazy { 2 }
             val imageContentWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp).let { spaceDimen ->
@@ -455,7 +457,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             isNotificationRequested =
                 AppSpUtil.getIntance().getBoolean("is_notification_permissions_requested", false)
             val currentDate = System.currentTimeMillis()
-            val installDate = Business.getInstance().getPrefs().getLong(currentDate, "user_installed_time")
+            val installDate = AppPreferences.instance.getLong(currentDate, "user_installed_time")
             val days = DateUtils2.daysBetween(
                 Date(installDate),
                 Date()
@@ -463,7 +465,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Whole days since install. 0 means the install day, which gates the daily dialog and
             // the d0 ad strategy below.
             installDays = days
-            val deviceCountryCode = CountryUtil.getCountryFromWebView(this@LibraryActivity)
+            val deviceCountryCode = CountryUtils.getCountryCode(this@LibraryActivity)
             Log.d("deviceCountryCode", deviceCountryCode)
             dailyUnlockVideo = dailyVideoCountryList.any { it.equals(deviceCountryCode, true) }
             try {
@@ -575,7 +577,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
 
         // Posted so the status bar height is read after the root view is attached.
         rootView.root.post {
-            statusBarHeight = getStatusBarHeight(this)
+            statusBarHeight = getStatusBarHeight()
         }
 
         getStoreJson()
@@ -903,8 +905,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                 isCollectionEntered = true
                 rootView.tvCategory.isSelected = true
                 rootView.viewDotCollection.visibility = View.GONE
-                Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
-                Business.getInstance().getPrefs().putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
+                AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+                AppPreferences.instance.putFlag("is_daily_tab_clicked" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
                 DataReportUtil.getInstance().report("bottom_tab_collection_click")
             }
 
@@ -1083,7 +1085,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         if (!isCollectionEntered) {
             rootView.viewDotCollection.visibility = View.VISIBLE
         } else {
-            Business.getInstance().getPrefs().putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
+            AppPreferences.instance.putFlag("new_collection_dot_showed" + CollectionListFragment.newCollectionId)
         }
     }
 
@@ -1307,7 +1309,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             view.visibility = View.INVISIBLE
             view.post {
                 view.translateYAnim(-view.height.toFloat(), 0f, 600L)
-                view.alphaAnim(0f, 1f, 600L, fillAfter = true)
+                view.alphaAnim(0f, 1f, 600L, isFillafter = true)
                 view.visibility = View.VISIBLE
             }
             libraryFloatRewardBean?.let { bean ->
@@ -1330,7 +1332,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
             // Auto-dismiss after 21 s if the user has neither tapped nor closed it.
             view.postDelayed({
                 if (view.visibility == View.VISIBLE) {
-                    view.alphaAnim(1f, 0f, 600L, fillAfter = true) {
+                    view.alphaAnim(1f, 0f, 600L, isFillafter = true) {
                         view.visibility = View.GONE
                     }
                 }
@@ -1468,7 +1470,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         )
         val adInfo = AdManager.getInstance()
         val map = HashMap<String, HashMap<String, ArrayList<String>>>()
-        adInfo.pages.forEach {
+        adInfo.placementGroups.forEach {
             if (placement.contains(it.key)) {
                 it.value.units?.forEach { unit ->
                     if (map[unit.channel].isNullOrEmpty()) {
@@ -1482,7 +1484,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     }
                 }
             } else {
-                AdLog.log(2, "SDK-AD", "排除了placement：${it.key}")
+                LogUtil.log(2, "SDK-AD", "排除了placement：${it.key}")
             }
         }
         for ((key, value) in map) {
@@ -1493,13 +1495,13 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                             for (it in value) {
                                 // Max loaders get a WeakReference, so a pending load does not keep
                                 // this activity alive.
-                                MaxInterstitialLoader.getInstance().loadAd(WeakReference(this), it, null)
+                                ApplovinInterstitialAd.singleton.getInstance().loadInterstitialAd(WeakReference(this), it, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                MaxRewardLoader.getInstance().loadAd(WeakReference(this), it, null, null)
+                                MaxRewardManager.getInstance().loadAd(WeakReference(this), it, null, null)
                             }
                         }
 
@@ -1510,19 +1512,24 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
                     when (key) {
                         "interstitial" -> {
                             for (it in value) {
-                                AdmobInterstitialLoader.getInstance().loadAd(this, it, null, null)
+                                AdmobInterstitialManager.getInstance().loadAd(this, it, null, null)
                             }
                         }
 
                         "reward" -> {
                             for (it in value) {
-                                AdmobRewardLoader.getInstance().loadAd(this, it, null)
+                                RewardedAdManager.getInstance().loadRewardedAd(this, it, null)
                             }
                         }
 
                     }
                 }
             }
+        }
+        // Native ads are preloaded for where this type shows them: the exit dialog (1) or the library lists (2).
+        when (nativeAdType) {
+            1 -> NativeLandscapeManager.initAd(this)
+            2 -> NativeSquareManager.initAd(this)
         }
     }
 

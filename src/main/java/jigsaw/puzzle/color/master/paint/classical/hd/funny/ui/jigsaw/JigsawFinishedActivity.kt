@@ -39,7 +39,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveBitmapCallBa
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.FinishedShareDialog
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import kotlin.math.sqrt
@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
@@ -228,7 +228,7 @@ class JigsawFinishedActivity : BaseActivity() {
         if (!App.isLowDevice()) {
             Glide.with(this)
                 .load(thumbnail)
-                .transform(BlurTransformation(this, 25, 4))
+                .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
         rootView.ivClose.setOnClickListener(CloseClickListener2(this, 2))
@@ -407,7 +407,7 @@ class JigsawFinishedActivity : BaseActivity() {
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : CustomTarget<Bitmap>(windowWidth, windowWidth) {
+            .into(object : SimpleTarget<Bitmap>(windowWidth, windowWidth) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     lifecycleScope.launch(Dispatchers.IO) {

@@ -885,7 +885,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
 
     private fun initAdView() {
-        if (!JigsawActivity.isBannerCollapsible()) {
+        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible()) {
             initBannerAd()
         }
     }
@@ -1581,7 +1581,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             rootView.ivVipLoading.visibility = View.GONE
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             initJigsawViewAsync(categoryId, svgId)
         }
 
