@@ -10,8 +10,8 @@ internal fun LibraryActivity.afterInitView(vipLevel: Int, isShowAchUnlockDialog:
 
     // Showing either dialog sets dismissActivityDialog; the sign-in flag is cleared first, so the
     // dialog reopens only if it is set again.
-        LibraryActivity.isDismissActivityDialog = true
     if (isShowAchUnlockDialog) {
+        LibraryActivity.isDismissActivityDialog = true
         showUnlockAchDialog()
     }
     // The sign-in dialog never shows while installDays is zero.

@@ -417,7 +417,6 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 				) {
 					showDrawCardsDialog = false;
 					isActivityDialogShowed = true
-										AppSpUtil.getIntance().putBoolean(
 					Glide.with(this@LibraryFragment).load(bean.cover).into(DailyActivityDialogTarget(bean, this@LibraryFragment))
 				}
 			}

@@ -138,8 +138,6 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View, LibraryContra
         }
     }
 
-    override fun useEventBus(): Boolean =
-        true
     override fun useEventBus(): Boolean = true
 
     /**
