@@ -55,7 +55,7 @@ class LibraryCollectionItemProvider : BaseItemProvider<LibraryBean>() {
                 id = item.id
                 // The thumbnail is always resource, even when a cover was shown in the list.
                 thumbnail = item.resource
-                special = item.is_special
+                isSpecial = item.is_special
                 collectionImages = item.images
                 collectionSource = libraryListAdapter.collectionSource
             }
