@@ -13,12 +13,13 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ExploreBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysterious.MysteriousCollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Card for explore rows of view type 3, which must differ from every other provider on the same
  * adapter. It shares its layout with the story card (type 4).
  */
-class CollectionMysteriousItemProvider : provider.ItemProvider<ExploreBean>() {
+class CollectionMysteriousItemProvider : BaseItemProvider<ExploreBean>() {
     override val itemViewType: Int
         get() = 3
 

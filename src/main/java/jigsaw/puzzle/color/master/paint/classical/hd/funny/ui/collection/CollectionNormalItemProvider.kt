@@ -19,11 +19,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysterious.MysteriousCollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTopTransformation
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Card for view type 0. When collection is null, nothing in the row is bound or wired.
  */
-class CollectionNormalItemProvider : provider.ItemProvider<ExploreBean>() {
+class CollectionNormalItemProvider : BaseItemProvider<ExploreBean>() {
     override val itemViewType: Int
         get() = 0
 

@@ -13,11 +13,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ExploreBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Card for view type 4. It reuses the mysterious layout but opens the story screen.
  */
-class CollectionStoryItemProvider : provider.ItemProvider<ExploreBean>() {
+class CollectionStoryItemProvider : BaseItemProvider<ExploreBean>() {
     override val itemViewType: Int
         get() = 4
 

@@ -15,11 +15,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ExploreBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.Dp2Px
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Card for view type 1. When collection is null, nothing is bound.
  */
-class CollectionUnlockedItemProvider : provider.ItemProvider<ExploreBean>() {
+class CollectionUnlockedItemProvider : BaseItemProvider<ExploreBean>() {
     override val itemViewType: Int
         get() = 1
 

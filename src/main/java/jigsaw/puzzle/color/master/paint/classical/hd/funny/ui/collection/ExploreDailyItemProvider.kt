@@ -15,11 +15,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.ExploreBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.ExploreDailyListAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Row of view type 2 with a horizontal list of daily entries.
  */
-class ExploreDailyItemProvider : provider.ItemProvider<ExploreBean>() {
+class ExploreDailyItemProvider : BaseItemProvider<ExploreBean>() {
     override val itemViewType: Int
         get() = 2
 

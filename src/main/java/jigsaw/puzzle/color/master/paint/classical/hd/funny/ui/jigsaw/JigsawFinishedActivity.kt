@@ -431,8 +431,8 @@ class JigsawFinishedActivity : BaseActivity() {
                             dialog?.dismiss()
                             val intentBuilder = ShareCompat.IntentBuilder(activity)
                             intentBuilder.setType("image/*")
-                            intentBuilder.c(activity.getString(R.string.app_name))
-                            intentBuilder.b(uri)
+                            intentBuilder.setChooserTitle(activity.getString(R.string.app_name))
+                            intentBuilder.addStream(uri)
                             val shareIntent = intentBuilder.intent
                             // The receiving app can open the content URI only with these grants.
                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

@@ -63,6 +63,8 @@ import dateutil.DateUtils2
 
 import org.greenrobot.eventbus.EventBus
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 //拼图完成通用完成页面
 class JigsawFinishedActivity2 :BaseActivity(){
@@ -283,11 +285,11 @@ class JigsawFinishedActivity2 :BaseActivity(){
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : x1.h_2<Bitmap>(screenWidth, screenWidth) {
+            .into(object : SimpleTarget<Bitmap>(screenWidth, screenWidth) {
 
                 @SuppressLint("CheckResult")
                 override fun onResourceReady(
-                    resource: Bitmap, transition: y1.b_2<in Bitmap>?
+                    resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val path =

@@ -19,8 +19,8 @@ suspend fun shareOriginPicIntent(
 
     val builder = ShareCompat.IntentBuilder(activity)
     builder.setType("image/*")
-    builder.c(activity.getString(R.string.app_name))
-    builder.b(uri)
+    builder.setChooserTitle(activity.getString(R.string.app_name))
+    builder.addStream(uri)
     val intent = builder.intent
     // Grants the receiving app access to the URI for this share.
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
