@@ -1,9 +1,12 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieCompositionFactory
@@ -29,7 +32,7 @@ class BindingInflateTest {
     private val inflater = LayoutInflater.from(context)
 
     @Test
-    fun includeAndMergeLayoutsBindTheirViews() {
+    fun includeMergeAndStubLayoutsBindTheirViews() {
         val finished = ActivityChallengeFinishedBinding.inflate(inflater)
         val box = finished.includeLayoutSurpriseBox
         assertEquals(R.id.include_layout_surprise_box, box.root.id)
@@ -41,6 +44,11 @@ class BindingInflateTest {
         val weekBar = LayoutWeekBarBinding.inflate(inflater, parent)
         assertSame(parent, weekBar.root)
         assertEquals(7, parent.childCount)
+
+        // LibraryActivity fills the floating reward that its ViewStub inflates
+        val floatReward = ActivityLibraryBinding.inflate(inflater).vsFloatReward.inflate()
+        assertTrue(floatReward.findViewById<View>(R.id.iv_reward) is RelativeLayout)
+        assertNotNull(floatReward.findViewById<TextView>(R.id.tv_count))
     }
 
     /** The anim_loading views of the gallery and recommend items play this asset. */
