@@ -50,8 +50,9 @@ class DiscreteScrollView @JvmOverloads constructor(
         return super.fling(limited, velocityY)
     }
 
+    /** The listener is told of this view's own holders, of whatever type its adapter makes. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewHolder> addOnItemChangedListener(listener: OnItemChangedListener<T>) {
+    fun addOnItemChangedListener(listener: OnItemChangedListener<*>) {
         itemChangedListeners.add(listener as OnItemChangedListener<ViewHolder>)
     }
 
