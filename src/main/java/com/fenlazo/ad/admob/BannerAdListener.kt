@@ -19,7 +19,7 @@ class BannerAdListener(private val holder: BannerHolder) : AdListener() {
     }
 
     /**
-     * A failure leaves holder.loaded untouched and does not retry.
+     * A failure leaves holder.isAddedBannerAd untouched and does not retry.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Code to be executed when an ad request fails.
@@ -44,6 +44,6 @@ class BannerAdListener(private val holder: BannerHolder) : AdListener() {
         AdEventLogger.logAdFailure("adsdk_filled", adUnitId, adUnitId, "", "banner", "banner")
         Log.d(holder.tag, "onAdLoaded")
         // Code to be executed when an ad finishes loading.
-        holder.loaded = true
+        holder.isAddedBannerAd = true
     }
 }

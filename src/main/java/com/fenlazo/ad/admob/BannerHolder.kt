@@ -15,7 +15,7 @@ class BannerHolder {
     /**
      * Becomes true once a banner loads.
      */
-    var loaded: Boolean = false
+    var isAddedBannerAd: Boolean = false
 
     /**
      * Logs a paid banner impression against the unit id used for the request, as "banner".
