@@ -148,7 +148,7 @@ class StoreActivity : MvpActivity<StoreContract.View, StoreContract.Presenter>()
             withContext(Dispatchers.Main) {
                 AnimHelper.addTextNumber(
                     rootView.tvHint,
-                    TipsUtil.getTotalTips().toLong()
+                    TipsUtil.getTotalTips()
                 )
                     ?.start()
             }
@@ -162,7 +162,7 @@ class StoreActivity : MvpActivity<StoreContract.View, StoreContract.Presenter>()
             withContext(Dispatchers.Main) {
                 AnimHelper.addTextNumber(
                     rootView.tvJigsort,
-                    SimplifyAccountUtil.getTotal().toLong()
+                    SimplifyAccountUtil.getTotal()
                 )
                     .start()
             }

@@ -56,7 +56,7 @@ class StoreCoinsProvider2 : BaseItemProvider<String>() {
         adapter.freeKey = "is_daily_reward_coin_received"
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { baseAdapter, view, position ->
-            val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)
+            val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)!!
             // Window coordinates of the tapped cell's reward icon, passed on in
             // ShowStoreRewardEvent.
             val location = intArrayOf(0, 0)

@@ -49,7 +49,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
         ) {
             // The window position of the item's reward icon goes into every ShowStoreRewardEvent
             // below, so the reward display starts from the tapped item.
-            val contentView = view.findViewById<ImageView>(R.id.iv_reward)
+            val contentView = view.findViewById<ImageView>(R.id.iv_reward)!!
             val location = intArrayOf(0, 0)
             contentView.getLocationInWindow(location)
 
@@ -129,7 +129,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
             view: View,
             pos: Int
         ) {
-            val contentView = view.findViewById<ImageView>(R.id.iv_reward)
+            val contentView = view.findViewById<ImageView>(R.id.iv_reward)!!
             val location = intArrayOf(0, 0)
             contentView.getLocationInWindow(location)
 
