@@ -111,9 +111,9 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
             )
         )
         adapter.collectionSource = "library"
-        adapter.dataReportParams = "library"
+        adapter.setDataReportParams("library")
         adapter.categoryKey = DataReportUtil.KEY_ALL
-        imageImpressionHelper.categoryKey = DataReportUtil.KEY_ALL
+        imageImpressionHelper.setCategoryKey(DataReportUtil.KEY_ALL)
 
         imageImpressionHelper.reportRecommendRecyclerViewImpression(
             rootView.recyclerView,
@@ -352,7 +352,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                                 if (offset > 0) {
                                     // drop removes from the start of the list, so the trimmed
                                     // images are the first ones of the section.
-                                    it.images = it.images.drop(offset)
+                                    it.images = it.images.drop(offset).toMutableList()
                                 }
                                 val newDaily = (type == "daily")
                                 var insertIndex = -1
@@ -411,7 +411,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                             val offset = it.images.size % rankSpan
 
                             if (offset > 0) {
-                                it.images = it.images.drop(offset)
+                                it.images = it.images.drop(offset).toMutableList()
                             }
                             it?.images?.forEach { libraryBean ->
                                 index++
@@ -590,7 +590,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
 
         // the ad goes in at index 12, so the list must already reach that index
         if (LibraryActivity.nativeAdType == 2 && multiBeans.size >= 12) {
-            val adItem = NativeSquareManager.nativeAd
+            val adItem = NativeSquareManager.getNativeAd()
             if (adItem != null) {
                 multiBeans.add(12, MultiLibraryBean().apply {
                     this.itemType = "ad_1"
