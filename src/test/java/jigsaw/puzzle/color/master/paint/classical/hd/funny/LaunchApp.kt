@@ -72,13 +72,16 @@ class LaunchApp {
                 println("activity $name is not in the build yet (build/not-yet/)")
                 return null
             }
-            var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
-            while (!done(activity) && System.currentTimeMillis() < end) {
+            val activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
+            while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                val next = shadowOf(activity).nextStartedActivity
+                // peeked before done() is asked, so an activity started meanwhile (from a worker
+                // thread) waits for the next round instead of being followed unasked
+                val next = shadowOf(activity).peekNextStartedActivity()
+                if (done(activity)) break
                 if (next?.component != null) {
-                    activity = follow(next, end, done) ?: return null
-                    break
+                    shadowOf(activity).nextStartedActivity
+                    return follow(next, end, done)
                 }
                 Thread.sleep(50)
             }

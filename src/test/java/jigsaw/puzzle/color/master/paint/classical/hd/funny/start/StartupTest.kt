@@ -43,19 +43,31 @@ class StartupTest {
         assertTrue(done())
     }
 
-    @Test
-    fun startupsSetTheUserAndApplyTheAbTestAndAdConfig() {
+    private fun startups() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         System.setProperty(ServerUrl.PROPERTY, server.baseUrl)
         EventBus.getDefault().removeStickyEvent(AdSdkInitEvent::class.java)
-
         StartupManager.Builder().addStartup(BaseStartup()).addStartup(BaseSdkStartup()).build(app).start().await()
+    }
+
+    @Test
+    fun startupsSetTheUserAndApplyTheAbTestAndAdConfig() {
+        startups()
 
         // the server's test waits as "latest" until the next start; the bundled one applies now
         waitFor { AppPreferences.instance.getString("sp_latest_ab_test_key").contains("label_") }
         assertEquals(AppPreferences.instance.getString("uuid"), BidderApplication.userId)
         assertEquals(0.0, AbTestManager.getTestValue("label"))
         waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
+    }
+
+    @Test
+    fun withTheServerDownTheBundledAbTestAndAdConfigApply() {
+        server.stop()
+        startups()
+        waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
+        waitFor { AppPreferences.instance.getString("sp_curr_ab_test_key").isNotEmpty() }
+        assertEquals(0.0, AbTestManager.getTestValue("label"))
     }
 }
