@@ -964,6 +964,8 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
     fun onEvent(event: ToCreatePageEvent) {
         setMineDrawable(true)
         switchPages(index_mine)
+        // the mine tab opens on its create page (the home pager's third tab)
+        selectHomeTab()
         // Retried after 500 ms, but showRateUsDialog still requires the library tab to be current
         // at that moment.
         lifecycleScope.launch(Dispatchers.Default) {
