@@ -67,7 +67,7 @@ class MatchDifficultyView : FrameLayout {
         val dragButton = view?.findViewById<View>(R.id.rl_current)
         val tvcurrent = view?.findViewById<TextView>(R.id.tv_current)
         val set = ConstraintSet()
-        set.f(clGroup)
+        set.clone(clGroup)
         // The default of 0 also serves index 0, the leftmost position.
         var bias = 0f
         if (i == 0) {
@@ -93,10 +93,10 @@ class MatchDifficultyView : FrameLayout {
         }
 
         if (dragButton != null) {
-            set.j(dragButton.id).e.x = bias
+            set.setHorizontalBias(dragButton.id, bias)
         }
 
-        set.c(clGroup)
+        set.applyTo(clGroup)
         // currentIndex stays -1 until the first tabSwitch call.
         currentIndex = i
     }

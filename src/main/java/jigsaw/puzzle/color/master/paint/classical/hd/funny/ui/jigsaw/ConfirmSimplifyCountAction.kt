@@ -5,7 +5,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Spends two simplify uses, then posts the refresh event so the shown count matches the new
+ * Grants two simplify uses, then posts the refresh event so the shown count matches the new
  * balance.
  */
 private val ConfirmSimplifyCountAction: () -> Unit = {

@@ -6,7 +6,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Spends one hint, sends RefreshTipEvent, then reports the purchase with source "video".
+ * Grants one hint (a positive count adds), sends RefreshTipEvent, then reports the purchase with source "video".
  */
 internal val consumeHintTipAction: () -> Unit = {
     TipsUtil.consumeTips(1)

@@ -6,7 +6,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Spends one simplify use, sends RefreshTipEvent, then reports a part purchase with source
+ * Grants one simplify use, sends RefreshTipEvent, then reports a part purchase with source
  * "video".
  */
 internal val consumeSimplifyTipAction: () -> Unit = {

@@ -5,7 +5,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Spends one simplify use, sends the count refresh, then closes the video dialog.
+ * Grants one simplify use, sends the count refresh, then closes the video dialog.
  */
 internal class ConsumeVideoSimplifyAction(private val fragment: JigsawFragment) : () -> Unit {
     override fun invoke() {

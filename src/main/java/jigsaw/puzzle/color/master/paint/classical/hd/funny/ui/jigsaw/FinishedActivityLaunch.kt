@@ -20,7 +20,7 @@ internal fun JigsawFragment.finishAndNavigate(isVictory: Boolean, isHalfQuit: Bo
     // intentBean must carry the elapsed seconds before it is handed to either next screen.
     intentBean.timeCount = timeContSeconds
     if (isChallenge) {
-        intentBean.quit = isHalfQuit
+        intentBean.isQuit = isHalfQuit
         activity?.run {
             MatchGameResultActivity.startActivity(this, intentBean, isVictory)
             finish()

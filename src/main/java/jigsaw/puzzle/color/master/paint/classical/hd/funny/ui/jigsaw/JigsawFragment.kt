@@ -857,9 +857,8 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
 
     /**
-     * Resets the per-load state on Dispatchers.Default, then does all view work on Main. Today's
-     * puzzle waits for the shared ViewModel to report its image. Challenge puzzles are not built
-     * here.
+     * Resets the per-load state on Dispatchers.Default, then prepares the data and shows the
+     * board through prepareJigsawData.
      */
     private suspend fun initJigsawViewAsync(categoryId: String?, svgName: String?) =
         withContext(Dispatchers.Default) {
@@ -872,14 +871,10 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                 withContext(Dispatchers.Main) {
                     setHintCountText()
                     setSimplifyCountText()
-                    initAdView()
-
-                    if (isToday) {
-                        initJigsawModel()
-                    } else if (!isChallenge) {
-                        initJigsawView(intentBean, svgName)
-                    }
                 }
+                // Level, zoom cap, resumed time and tool flags, then the board itself
+                // (showJigsawAfterLoad: banner below VIP 1, initJigsawView) and saveProcessInfo.
+                prepareJigsawData(categoryId, svgName)
             }
         }
 
@@ -1243,7 +1238,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             progressRewardLottie.start(stage) {
                 DataReportUtil.getInstance().reportAdsDialogClickEvent("progress")
                 MyAdHelper.showRewardAd(requireActivity(), "jigsawProgress") {
-
+                    showProgressRewardAction()
                 }
             }
         }
@@ -1281,6 +1276,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                     showGetJigsortDialog()
                 } else {
                     MyAdHelper.showRewardAd(requireActivity(), "partition") {
+                        consumeSimplifyTipAction()
                     }
                 }
             }
@@ -1424,9 +1420,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             dismissVideoDialog()
         }
         llContent.setOnClickListener {
-            MyAdHelper.showRewardAd(requireActivity(), "bonus") {
-                dismissVideoDialog()
-            }
+            MyAdHelper.showRewardAd(requireActivity(), "bonus", ConsumeVideoSimplifyAction(this))
         }
         viewGroup.visibility = View.VISIBLE
         viewGroup.startAnimation(
@@ -1468,10 +1462,10 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                     delay(1000)
                 }
                 withContext(Dispatchers.Main) {
-                    // The exit report goes out before finish; reportImageExit ignores the later
-                    // call from onDestroy.
-                    reportImageExit()
-                    activity?.finish()
+                    // Opens the finish screen (or the match result); finishAndNavigate sends the
+                    // exit report before finish, and reportImageExit ignores the later call from
+                    // onDestroy.
+                    finishAndNavigate(isVictory, isHalfQuit)
                 }
             }
         }
@@ -1727,6 +1721,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                             showGetTipsDialog()
                         } else {
                             MyAdHelper.showRewardAd(requireActivity(), "hint") {
+                                consumeHintTipAction()
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  *  准备拼图所需相关数据
  */
-private suspend fun JigsawFragment.prepareJigsawData(enterTopicKey: String?, svgName: String?) {
+internal suspend fun JigsawFragment.prepareJigsawData(enterTopicKey: String?, svgName: String?) {
     context?.let { FileUtil.checkImageCacheCount(it) }
     userJigsawManager.all?.forEach {
         // Ids of exactly 32 characters are skipped, and every other id counts as finished.

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 加载完数据后显示拼图内容
  */
-private fun JigsawFragment.showJigsawAfterLoad(
+internal fun JigsawFragment.showJigsawAfterLoad(
     svgName: String?,
     maxZoomValue: Ref.FloatRef
 ) {
@@ -17,7 +17,7 @@ private fun JigsawFragment.showJigsawAfterLoad(
     if (App.vipLevel < 1) {//假如不是vip
         initAdView()
     }
-    App.jigsawEntered = true
+    App.isJigsawEntered = true
     // When entering from the error state while resources are still loading, the model is built
     // instead of the view.
     if (LibraryActivity.isShowErrorStateLayout){//如果是从失败状态进来的
