@@ -93,13 +93,13 @@ import kotlin.math.max
 class JigsawFragment : AppBaseFragment(), View.OnClickListener,
     RecommendContract.View {
     private var bgIndex = 0
-    private var imgPath: String? = ""
-    private var id: String? = ""
-    private lateinit var intentBean: JigsawIntentBean
-    private var thumbnail: String? = ""
-    private var source: String? = ""
-    private var level = -1
-    private var rows = 0
+    internal var imgPath: String? = ""
+    internal var id: String? = ""
+    internal lateinit var intentBean: JigsawIntentBean
+    internal var thumbnail: String? = ""
+    internal var source: String? = ""
+    internal var level = -1
+    internal var rows = 0
     private var simplifyIconRotateAnimation: Animation? = null
     private var onLineTime: String? = ""
 
@@ -108,12 +108,12 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      */
     private var isHintFree = false
     private var isJigsortFree = false
-    private var isToday = false
+    internal var isToday = false
     private var isDaily = false
-    private var isChallenge = false
+    internal var isChallenge = false
     private var isFinished = false
     private var isDestroyed = false
-    private var isGroupOpen = false
+    internal var isGroupOpen = false
 
     /**
      * 是否显示了
@@ -133,7 +133,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      * timed UI steps and the reports, while timeContSeconds is the time stored with the puzzle's
      * progress.
      */
-    private var engagement = 0
+    internal var engagement = 0
     var challengeDuration = 0
     private var hintWaitingTime = 0
     private var doWaitingTime = false
@@ -155,13 +155,13 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
     private var isUseNewSettingsUi = true
 
-    private val userJigsawManager = UserJigsawManager()
+    internal val userJigsawManager = UserJigsawManager()
     private var recommendList: List<LibraryBean>? = null
     private var recommendPresenter: RecommendPresenter? = null
 
-    private var isProgressRewarded1 = false
-    private var isProgressRewarded2 = false
-    private var isProgressRewarded3 = false
+    internal var isProgressRewarded1 = false
+    internal var isProgressRewarded2 = false
+    internal var isProgressRewarded3 = false
 
     private val mIncompleteNotification: InCompleteNotification by lazy { InCompleteNotification() }
     /**
@@ -197,7 +197,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         )
     }
 
-    private fun initJigsawModel() {
+    internal fun initJigsawModel() {
         // The ViewModel lives in the application-wide store, so its image state outlives this
         // fragment.
         val pathData: LiveData<PuzzleImageBean> = ViewModelProvider(
@@ -239,9 +239,9 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
     private var tipClickShowTime = 0
 
     private var simplifyIconRotateCount = 5
-    private var isSimplifyIconRotateAnimationCanceled = false
+    internal var isSimplifyIconRotateAnimationCanceled = false
 
-    private var reportType = "normal"
+    internal var reportType = "normal"
     var finishedCount = 0
     private var last = 0
 
@@ -249,7 +249,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
     var isNewUser = false
 
-    private var finishedIds = mutableListOf<String>()
+    internal var finishedIds = mutableListOf<String>()
 
     // 禁用根布局上的系统侧滑返回手势
     private fun cancelSkidBack() {
@@ -294,7 +294,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         }
     }
 
-    private fun dismissVideoDialog() {
+    internal fun dismissVideoDialog() {
         // Callable only after showVideoDialog has inflated the stub; before that ll_group is not
         // found. The panel fades over 500 ms and is set GONE only when the fade ends.
         val view = rootView.rootLayout.findViewById<View>(R.id.ll_group)
@@ -368,7 +368,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         return max(progress, p)
     }
 
-    private fun getRecommendList() {
+    internal fun getRecommendList() {
         // Ids of exactly 32 characters are sent as an empty image id.
         val imageId = if (id?.length != 32) id else ""
         val bean = RecommendRequestBean(imageId, finishedIds)
@@ -879,13 +879,13 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         }
 
 
-    private fun initAdView() {
+    internal fun initAdView() {
         if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible()) {
             initBannerAd()
         }
     }
 
-    private fun initJigsawView(jigsawIntentBean: JigsawIntentBean, svgName: String?) {
+    internal fun initJigsawView(jigsawIntentBean: JigsawIntentBean, svgName: String?) {
         if (isChallenge) {
             rootView.contentLayout.setIgnoreProgress()
         }
