@@ -44,7 +44,7 @@ class MatchDifficultyView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_match_difficulty_selector, null)
             .apply {
                 view = this
-                val llPuzzleTab = this.findViewById<ViewGroup>(R.id.ll_diff)
+                val llPuzzleTab = this.findViewById<ViewGroup>(R.id.ll_diff)!!
                 val count: Int = llPuzzleTab.childCount
                 for (i in 0 until count) {
                     // The lambda captures i, so a tab's index is always its child position in

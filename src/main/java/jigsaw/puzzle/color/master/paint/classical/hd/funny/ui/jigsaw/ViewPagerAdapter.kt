@@ -25,7 +25,7 @@ class ViewPagerAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewPagerViewHolder, position: Int) {
-        val tvBlocks = holder.itemView.findViewById<TextView>(R.id.tv_blocks)
+        val tvBlocks = holder.itemView.findViewById<TextView>(R.id.tv_blocks)!!
         // Only positions 0 to 5 get a label; any later position keeps the layout's or a recycled
         // view's previous text.
         when (position) {

@@ -42,7 +42,7 @@ open class NewLibraryPagerTitleView(context: Context, index: Int) : AppCompatTex
 
         ellipsize = TextUtils.TruncateAt.END
 
-        font = ResourcesCompat.e(R.font.extra_bold, context)
+        font = ResourcesCompat.getFont(context, R.font.extra_bold)
         setTypeface(font)
     }
 
