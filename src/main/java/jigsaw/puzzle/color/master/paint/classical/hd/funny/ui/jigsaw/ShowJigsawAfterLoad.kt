@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 加载完数据后显示拼图内容
  */
-private fun JigsawFragment.showJigsawAfterLoad(
+internal fun JigsawFragment.showJigsawAfterLoad(
     svgName: String?,
     maxZoomValue: Ref.FloatRef
 ) {
