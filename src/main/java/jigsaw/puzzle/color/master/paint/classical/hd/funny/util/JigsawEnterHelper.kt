@@ -1,6 +1,5 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 
-import aa.c_2
 import android.content.Context
 import analytics.EventUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -20,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import kotlin.random.Random
 
 /**
  * Companion-only entry points that send a chosen image to the difficulty, progress, finished or
@@ -38,7 +39,7 @@ class JigsawEnterHelper {
             // The offset is 8 plus a random draw. In the 6, 10 and 15 branches, 8 keeps the
             // smaller grid and any other value picks the larger one, so those settings mix two
             // sizes.
-            var offset = 8 + c_2.Default.nextInt(2)
+            var offset = 8 + Random.nextInt(2)
             // Saved settings 8, 12 and 20 give a fixed grid. A value not listed here leaves rows
             // at 8 and svgName empty.
             when (AppSpUtil.intance.getInt("difficulty_rows", 8)) {
@@ -82,7 +83,7 @@ class JigsawEnterHelper {
                 this.resource = libraryBean.resource
                 this.thumbnail = libraryBean.thumbnail
                 this.source = "daily"
-                this.today = today
+                this.isToday = today
                 this.rows = rows
                 this.svgName = svgName
             }
@@ -98,7 +99,7 @@ class JigsawEnterHelper {
                 // event.
                 return
             } else {
-                if (App.getVipLevel() > 0 || todayJigsaw.isSkipEnterAd) {
+                if (App.vipLevel > 0 || todayJigsaw.isSkipEnterAd) {
                     flag = true
                 } else {
                     // When video unlocking is on and the image is still locked, an unlock event is
@@ -109,7 +110,7 @@ class JigsawEnterHelper {
                             todayJigsaw,
                             libraryBean
                         )
-                        lc.c_2.b().e(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                 }
@@ -117,7 +118,7 @@ class JigsawEnterHelper {
             // Also reached for images that are already unlocked, or when video unlocking is off.
             start(context, libraryBean, todayJigsaw)
             if (!flag) {
-                EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, lc.c_2.b())
+                EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
             }
         }
 
@@ -128,7 +129,7 @@ class JigsawEnterHelper {
         fun unlockLibraryImage(context: Context, unlockBean: LibraryBean) {
             AppSpUtil.intance.putLong("last_time_limit", System.currentTimeMillis());
             AppSpUtil.intance.putBoolean("unlock_image_id_" + unlockBean.id, true);
-            lc.c_2.b().e(RefreshHomeListEvent(unlockBean.id));
+            EventBus.getDefault().post(RefreshHomeListEvent(unlockBean.id));
 
             val intentBean: JigsawIntentBean = JigsawIntentBean().apply {
                 this.id = unlockBean.id;
@@ -137,7 +138,7 @@ class JigsawEnterHelper {
                 // Falls back to "library" when sourceFrom is null or empty.
                 this.source = if (!unlockBean.sourceFrom.isNullOrEmpty()) unlockBean.sourceFrom else "library";
                 this.paymentSource = "video";
-                this.special = unlockBean.is_special;
+                this.isSpecial = unlockBean.is_special;
                 this.isSkipEnterAd = true;
             }
             ChoiceDifficultyActivity.startActivity(
