@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 
-import activity.TopActivityHelper
+import activitystack.TopActivityHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App

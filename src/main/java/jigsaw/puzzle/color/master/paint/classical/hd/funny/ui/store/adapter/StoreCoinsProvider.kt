@@ -16,7 +16,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreRewardH
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.decoration.GridviewItemDecoration
-import activityutil.TopActivityHelper
+import activitystack.TopActivityHelper
 import org.greenrobot.eventbus.EventBus
 import dateutil.DateUtils2
 

@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.adapter
 
-import activity.TopActivityHelper
+import activitystack.TopActivityHelper
 import android.app.Activity
 import android.graphics.Color
 import android.widget.ImageView

@@ -107,7 +107,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                         // matches setRewardType(1) in convert. The jigsort path stores 2.
                         AppSpUtil.getIntance().putInt("type_temp_reward", 1)
                         MyAdHelper.showRewardAd(
-                            a1.a_2.a(),
+                            activitystack.TopActivityHelper.getTopActivity(),
                             "store"
                         ) {
                             // Runs only when MyAdHelper invokes the callback. No reward is granted
@@ -176,7 +176,7 @@ class StoreStoreItemsProvider2 : BaseItemProvider<String>() {
                         // The value 2 marks jigsort and matches setRewardType(2) in convert.
                         AppSpUtil.getIntance().putInt("type_temp_reward", 2)
                         MyAdHelper.showRewardAd(
-                            a1.a_2.a(),
+                            activitystack.TopActivityHelper.getTopActivity(),
                             "store"
                         ) {
                             StoreRewardHelper.setReward()
