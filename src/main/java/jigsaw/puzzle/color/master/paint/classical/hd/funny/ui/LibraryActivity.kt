@@ -813,8 +813,10 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
         }
 
         // 添加动画结束监听器，在放大与缩小之间交替
+        // Endless ping-pong with a 200 ms pause at each end; only stopAnim() breaks the loop.
         breathingAnimation.addListener(BreathingAnimationListener(this, view, breathingAnimation))
 
+        // 启动动画
         breathingAnimation.start()
         return breathingAnimation
     }
