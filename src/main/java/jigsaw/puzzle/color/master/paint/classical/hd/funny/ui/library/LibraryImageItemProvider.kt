@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 import activitystack.TopActivityHelper
 
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 
 import com.fenlazo.ad.AdManager
 
@@ -259,7 +259,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
                     ChoiceDifficultyActivity.startActivity(context, jigsawIntentBean)
                     if (!jigsawIntentBean.isSkipEnterAd) {
                         // 图片进入场景
-                        sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
+                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 }
             } else {

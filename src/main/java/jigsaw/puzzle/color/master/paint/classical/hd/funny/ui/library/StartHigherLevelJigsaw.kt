@@ -4,7 +4,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActivity
 
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -26,5 +26,5 @@ internal fun LibraryListFragment.startHigherLevelJigsaw(
         JigsawActivity.startActivity(ctx, intentBean)
     }
     val mEventId = "imageEnter"
-    sendTimeLimitAdEvent(mEventId, eventBus = EventBus.getDefault())
+    EventUtils.sendTimeLimitAdEvent(mEventId, eventBus = EventBus.getDefault())
 }

@@ -205,7 +205,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                                     val inWindow =
                                         (insertIndex in firstVisibleIndex..lastVisibleIndex)
                                     val nativeAd =
-                                        if (inWindow) null else NativeSquareManager.nativeAd
+                                        if (inWindow) null else NativeSquareManager.getNativeAd()
                                     if (nativeAd != null) {
                                         Log.d(
                                             NativeSquareManager.tag,
@@ -339,7 +339,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                                 val mysteryMultiLibraryBean = addDailyMysteryItem()
                                 val adItem =
                                     if (LibraryActivity.nativeAdType == 2 && it.images.size >= 12) {
-                                        NativeSquareManager.nativeAd
+                                        NativeSquareManager.getNativeAd()
                                     } else null
 
                                 // Trims the section so its cells fill whole rows. The count

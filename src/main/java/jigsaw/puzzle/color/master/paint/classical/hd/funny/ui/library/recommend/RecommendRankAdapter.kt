@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -192,7 +192,7 @@ class RecommendRankAdapter : BaseQuickAdapter<LibraryBean, BaseViewHolder>(R.lay
                     if ((item.cost <= 0 || item.isUnlocked || App.vipLevel != 0)) {
                         ChoiceDifficultyActivity.startActivity(context, intentBean)
                         if (!intentBean.isSkipEnterAd) {
-                            sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
+                            EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                         }
                     } else {
                         // When an "imageUnlock" reward ad can be shown, the unlock happens in its

@@ -77,7 +77,7 @@ class LibraryCollectionItemProvider2 : BaseItemProvider<LibraryBean>() {
             val jigsawIntentBean = JigsawIntentBean().apply {
                 id = item.id
                 this.thumbnail = item.resource
-                special = item.`is_special`
+                isSpecial = item.`is_special`
                 collectionImages = item.images
                 collectionSource = listAdapter.collectionSource
             }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 import activitystack.TopActivityHelper
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
@@ -296,7 +296,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             } else {
                 ChoiceDifficultyActivity.startActivity(provider.context, bean)
                 if (!bean.isSkipEnterAd) {
-                    sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
+                    EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                 }
             }
         }

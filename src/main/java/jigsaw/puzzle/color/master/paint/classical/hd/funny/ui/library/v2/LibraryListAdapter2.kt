@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 
-import analytics.wrapAdapter
+import analytics.EventUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -81,7 +81,7 @@ class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreMod
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return wrapAdapter(baseQuickAdapter)
+        return EventUtils.wrapAdapter(baseQuickAdapter)
     }
 
     // The returned values are the itemViewType of the matching item providers

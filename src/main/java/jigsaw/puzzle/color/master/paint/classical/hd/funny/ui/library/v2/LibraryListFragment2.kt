@@ -19,7 +19,7 @@ import com.google.gson.Gson
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -424,7 +424,7 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
 
                 context?.let { JigsawActivity.startActivity(it, jigsawIntentBean) }
 
-                sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
+                EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
             }
         }
     }

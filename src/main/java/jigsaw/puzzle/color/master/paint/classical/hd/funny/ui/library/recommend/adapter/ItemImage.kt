@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 
 import com.fenlazo.ad.AdManager
 
@@ -217,7 +217,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     resource = libraryBean.resource
                     thumbnail = libraryBean.thumbnail
                     this.source = source
-                    special = libraryBean.is_special
+                    isSpecial = libraryBean.is_special
                     activity = libraryBean.activity
                     activityIcon = libraryBean.activity_icon ?: ""
                     categoryKey = multiLibraryAdapter.categoryKey
@@ -265,7 +265,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     // The enter-ad event is sent only when the intent bean does not skip the enter
                     // ad.
                     if (!jigsawBean.isSkipEnterAd) {
-                        sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
+                        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.adapter
 
-import analytics.sendTimeLimitAdEvent
+import analytics.EventUtils
 import activitystack.TopActivityHelper
 import android.graphics.Color
 import android.view.View
@@ -202,7 +202,7 @@ class ItemRank : BaseItemProvider<MultiLibraryBean>() {
                     // jigsawIntentBean is built fresh in this listener, so this reads whatever
                     // isSkipEnterAd holds after the start call.
                     if (!jigsawIntentBean.isSkipEnterAd) {
-                        sendTimeLimitAdEvent(
+                        EventUtils.sendTimeLimitAdEvent(
                             "imageEnter",
                             eventBus = EventBus.getDefault()
                         )

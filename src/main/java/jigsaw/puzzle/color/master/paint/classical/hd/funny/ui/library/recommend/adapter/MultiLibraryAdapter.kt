@@ -2,7 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import analytics.wrapAdapter
+import analytics.EventUtils
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -52,7 +52,7 @@ class MultiLibraryAdapter : BaseProviderMultiAdapter<MultiLibraryBean>(), LoadMo
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule
-            = wrapAdapter(baseQuickAdapter)
+            = EventUtils.wrapAdapter(baseQuickAdapter)
 
     /**
      * Matching is case-insensitive with Locale.ROOT, so "RANK" maps to 2 whatever the device
