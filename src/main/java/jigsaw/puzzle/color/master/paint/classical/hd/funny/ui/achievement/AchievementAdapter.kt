@@ -61,7 +61,7 @@ class AchievementAdapter(layoutResId: Int, data: MutableList<AchievementBean>?) 
         } else {
             llReceive.setBackgroundResource(R.drawable.gradient_btn_ach_receive_gray)
         }
-        val adapter = AchLevelAdapter(R.layout.layout_ach_item_level, item.list)
+        val adapter = AchLevelAdapter(R.layout.layout_ach_item_level, item.list?.toMutableList())
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = layoutManager

@@ -131,7 +131,7 @@ class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout
         // 点击小问号时展示 Toast 提示
         ivTip.setOnClickListener {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null)
-            val tvText = view.findViewById<TextView>(R.id.tv_text)
+            val tvText = view.findViewById<TextView>(R.id.tv_text)!!
             // Tips exist only for positions 2, 5 and 6, matching where ivTip is made visible
             // below.
             when(holder.adapterPosition) {

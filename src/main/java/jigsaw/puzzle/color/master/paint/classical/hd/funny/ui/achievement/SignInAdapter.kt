@@ -57,7 +57,7 @@ class SignInAdapter :
             tip.setOnClickListener {
                 val toastView = LayoutInflater.from(context)
                     .inflate(R.layout.layout_toast, null)
-                val tvText = toastView.findViewById<TextView>(R.id.tv_text)
+                val tvText = toastView.findViewById<TextView>(R.id.tv_text)!!
                 when (adapterPosition) {
                     2, 5 -> {
                         tvText.text = context.getString(R.string.sign_tip_3)

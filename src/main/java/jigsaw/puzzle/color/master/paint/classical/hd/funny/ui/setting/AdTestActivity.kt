@@ -10,7 +10,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityA
 class AdTestActivity : BaseActivity() {
     private val location by lazy { IntArray(2) }
 
-    override fun attachContentView(): View? {
+    override fun attachContentView(): View {
         binding = ActivityAdTestBinding.inflate(layoutInflater)
         return binding.root
     }

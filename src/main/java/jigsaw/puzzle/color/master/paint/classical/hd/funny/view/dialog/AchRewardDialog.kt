@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.mbridge.msdk.dycreator.baseview.a_2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogAchRewardBinding
 
 /**
@@ -63,8 +62,8 @@ class AchRewardDialog(
 
     private fun setWindow() {
         dialog?.window?.let {
-            val params = a_2.a(it, android.R.color.transparent, 2)
-            // Width and height are overwritten here to fill the screen, whatever a_2.a returned.
+            val params = DialogWindow.transparentDim(it, android.R.color.transparent, 2)
+            // Width and height are overwritten here to fill the screen, whatever transparentDim returned.
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = params

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.mbridge.msdk.dycreator.baseview.a_2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogFragmentAlmostFinishConfirmBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
@@ -67,7 +66,7 @@ class AlmostFinishConfirmDialog : BaseDialogFragment() {
 
     private fun setWindow() {
         dialog?.window?.let {
-            val params = a_2.a(it, android.R.color.transparent, 2)
+            val params = DialogWindow.transparentDim(it, android.R.color.transparent, 2)
             // Three quarters of the screen width, for example 1080 px gives 810 px. The height
             // follows the content.
             params.width = (ScreenUtil.getScreenWidthPx(it.context) * 0.75f).toInt()

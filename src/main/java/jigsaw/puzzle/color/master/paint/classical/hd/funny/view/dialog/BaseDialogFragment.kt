@@ -33,9 +33,9 @@ open class BaseDialogFragment : DialogFragment() {
             val mShownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMeField.isAccessible = true
             mShownByMeField[this] = true
-            val ft: FragmentTransaction = manager.d()
-            ft.j(0, this, tag, 1)
-            ft.h()
+            val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -54,10 +54,10 @@ class DailyCalendarDialog(context: Context) : BaseDialog(context, R.style.Update
         setCanceledOnTouchOutside(true)
         setCancelable(true)
 
-        val ivClose = view.findViewById<View>(R.id.iv_close)
+        val ivClose = view.findViewById<View>(R.id.iv_close)!!
         ivClose.setOnClickListener { onCloseClicked(it) }
 
-        val calendarView = view.findViewById<CalendarView>(R.id.calendarView)
+        val calendarView = view.findViewById<CalendarView>(R.id.calendarView)!!
         // Stamp records are read on Dispatchers.Default. The calendar view is only touched after
         // switching back to Main.
         MainScope().launch(Dispatchers.Default) {

@@ -40,14 +40,14 @@ class DailyFinishedRewardDialog(context: Context) : BaseDialog(context, R.style.
         setCancelable(true)
 
         val tv_title = view.findViewById<TextView>(R.id.tv_title)
-        val tv_rewardDiamond = view.findViewById<TextView>(R.id.tv_rewardDiamond)
-        val tv_rewardTips = view.findViewById<TextView>(R.id.tv_rewardTips)
+        val tv_rewardDiamond = view.findViewById<TextView>(R.id.tv_rewardDiamond)!!
+        val tv_rewardTips = view.findViewById<TextView>(R.id.tv_rewardTips)!!
 
         // The gold amount is shown in the view named tv_rewardDiamond.
         tv_rewardDiamond.text = goldReward.toString()
         tv_rewardTips.text = tipsReward.toString()
 
-        view.findViewById<View>(R.id.tv_get).setOnClickListener { onCloseClicked(it) }
+        view.findViewById<View>(R.id.tv_get)!!.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun setWindowSize(context: Context) {

@@ -45,7 +45,7 @@ class EasterActivityDialog : BaseDialogFragment() {
         if (progress > 16) {
             progress = 16
         }
-        mBinding.stripeProgressBar.setProgress(progress, 16f)
+        mBinding.stripeProgressBar.setProgress(progress.toFloat(), 16f)
         mBinding.tvProgress.text = "$progress/16"
         mBinding.ivTips.setOnClickListener {
             EasterTipDialog().show(childFragmentManager, "easter_tip")

@@ -81,7 +81,7 @@ class JigsawForegroundDialog : BaseDialogFragment() {
 
     private fun setWindow() {
         dialog?.window?.run {
-            val params = com.mbridge.msdk.dycreator.baseview.a_2.a(this, android.R.color.transparent, 2)
+            val params = DialogWindow.transparentDim(this, android.R.color.transparent, 2)
             params.width = ScreenUtil.getScreenWidthPx(context)
             params.height = ScreenUtil.getScreenHeightPx(context)
             attributes = params

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.fenlazo.ad.AdManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -130,8 +129,6 @@ class JigsawGetNoWatermarkDialog(val isShare: Boolean) : BaseDialogFragment() {
     }
 
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -261,7 +261,7 @@ class NewSignInDialog : BaseDialogFragment() {
 
     private fun setWindow() {
         dialog?.window?.apply {
-            val params = com.mbridge.msdk.dycreator.baseview.a_2.a(
+            val params = DialogWindow.transparentDim(
                 this,
                 android.R.color.transparent,
                 2

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewmodel.CreationExtras
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogRateUsBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppStoreUtil
@@ -21,8 +20,6 @@ class RateUsDialog : BaseDialogFragment() {
     /**
      * Gives view model factories for this fragment no creation extras.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewmodel.CreationExtras
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogFragmentRepeatSubsBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
@@ -15,8 +14,6 @@ class RepeatSubscriptionDialog : BaseDialogFragment() {
 
     private lateinit var mBinding: DialogFragmentRepeatSubsBinding
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
 
     override fun onCreateView(
         inflater: LayoutInflater,

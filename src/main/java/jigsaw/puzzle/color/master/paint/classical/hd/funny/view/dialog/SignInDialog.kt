@@ -220,7 +220,7 @@ class SignInDialog : BaseDialogFragment() {
         // screen.
         val dialog = dialog ?: return
         val window: Window = dialog.window ?: return
-        val layoutParams = com.mbridge.msdk.dycreator.baseview.a_2.a(window, android.R.color.transparent, 2)
+        val layoutParams = DialogWindow.transparentDim(window, android.R.color.transparent, 2)
         layoutParams.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.MATCH_PARENT

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
-import com.mbridge.msdk.dycreator.baseview.a_2
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogStoryContentBinding
@@ -77,7 +76,7 @@ class StoryContentDialog(val title: String, val desc: String, val thumb: String)
 
     private fun setWindow() {
         dialog?.window?.let { window ->
-            val lp = a_2.a(window, android.R.color.transparent, 2)
+            val lp = DialogWindow.transparentDim(window, android.R.color.transparent, 2)
             // The window fills the screen; the visible card is sized by the layout itself.
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT

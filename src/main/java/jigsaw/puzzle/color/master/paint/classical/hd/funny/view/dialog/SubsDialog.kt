@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
-import com.mbridge.msdk.dycreator.baseview.a_2
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogSubsBinding
@@ -57,7 +56,7 @@ class SubsDialog : BaseDialogFragment() {
 
     private fun setWindow() {
         dialog?.window?.let { window ->
-            val lp = a_2.a(window, android.R.color.transparent, 2)
+            val lp = DialogWindow.transparentDim(window, android.R.color.transparent, 2)
             // Example: a 1080 px wide screen gives an 810 px wide dialog. The height is left as
             // returned.
             lp.width = (ScreenUtil.getScreenWidthPx(window.context) * 0.75f).toInt()

@@ -210,7 +210,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         dialog?.let {
             val dialogWindow = it.window
             if (dialogWindow != null) {
-                val params = com.mbridge.msdk.dycreator.baseview.a_2.a(dialogWindow, android.R.color.transparent, 2)
+                val params = DialogWindow.transparentDim(dialogWindow, android.R.color.transparent, 2)
                 params.gravity = Gravity.TOP
                 // Dialog width is 90% of screen width, e.g. 1080 px gives 972 px.
                 params.width = (ScreenUtil.getScreenWidthPx(dialogWindow.context) * 0.9f).toInt()

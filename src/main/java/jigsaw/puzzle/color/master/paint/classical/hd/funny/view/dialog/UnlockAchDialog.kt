@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.mbridge.msdk.dycreator.baseview.a_2
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogAchUnlockedBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.AchUnlockedEvent
@@ -53,7 +52,7 @@ class UnlockAchDialog : BaseDialogFragment() {
 
     private fun setWindow() {
         dialog?.window?.let { window ->
-            val lp = a_2.a(window, android.R.color.transparent, 2)
+            val lp = DialogWindow.transparentDim(window, android.R.color.transparent, 2)
             // The window fills the screen so that a tap anywhere on the content closes it.
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT

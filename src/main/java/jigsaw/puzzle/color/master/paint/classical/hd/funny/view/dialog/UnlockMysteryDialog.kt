@@ -76,7 +76,7 @@ class UnlockMysteryDialog : BaseDialogFragment() {
     private fun setWindow() {
         val dialog = dialog ?: return
         val window = dialog.window ?: return
-        val lp = com.mbridge.msdk.dycreator.baseview.a_2.a(window, android.R.color.transparent, 2)
+        val lp = DialogWindow.transparentDim(window, android.R.color.transparent, 2)
         // 75% of screen width, e.g. 1080 px gives 810 px.
         lp.width = (ScreenUtil.getScreenWidthPx(window.context) * 0.75f).toInt()
         window.attributes = lp
