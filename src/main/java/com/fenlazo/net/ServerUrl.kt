@@ -19,4 +19,11 @@ object ServerUrl : Interceptor {
         val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
         return chain.proceed(request.newBuilder().url(url).build())
     }
+
+    /** The address a page (WebView, not OkHttp) loads under the same setting. */
+    fun redirect(url: String): String {
+        val server = System.getProperty(PROPERTY)?.toHttpUrlOrNull() ?: return url
+        val page = url.toHttpUrlOrNull() ?: return url
+        return page.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build().toString()
+    }
 }

@@ -203,7 +203,7 @@ class SettingActivity : BaseActivity() {
         // Local login state is cleared only on success: the stored id and header are blanked,
         // RefreshLoginStatusEvent is posted and the logout row is hidden. Failure and completion
         // are only logged, so the stored user_id stays after a failed sign-out.
-        AuthUI.getInstance(FirebaseApp.getInstance()).b(this)
+        AuthUI.getInstance(FirebaseApp.getInstance()).signOut(this)
             .addOnSuccessListener {
                 Log.d("Logout", "OnSuccess")
                 AppSpUtil.getIntance().putString("user_id", "")

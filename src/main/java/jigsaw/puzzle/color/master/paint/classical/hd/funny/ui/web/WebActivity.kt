@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import base.BaseActivity
+import com.fenlazo.net.ServerUrl
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityWebBinding
 
@@ -88,7 +89,7 @@ class WebActivity : BaseActivity() {
             // A null or empty url returns without launching anything; the title may be null.
             if (TextUtils.isEmpty(url)) return
             val intent = Intent(context, WebActivity::class.java)
-            intent.putExtra(LOAD_URL, url)
+            intent.putExtra(LOAD_URL, ServerUrl.redirect(url!!))
             intent.putExtra(WEB_TITLE, title)
             context.startActivity(intent)
         }
