@@ -283,6 +283,13 @@ class DataReportUtil private constructor() {
         report("main_float_show", bundle)
     }
 
+    /** A home popup of the given PopupBean type was shown. */
+    fun reportPopupShow(type: Int) {
+        val bundle = Bundle()
+        bundle.putInt("type", type)
+        report("popup_show", bundle)
+    }
+
     fun reportFloatClick(type: Int, style: Boolean) {
         val bundle = Bundle()
         bundle.putInt("type", type)
