@@ -20,7 +20,7 @@ internal suspend fun HomeFragment.uploadSyncFiles(userId: String){
     }
 
     try {
-        val context = App.getInstance() ?: return
+        val context = App.instance ?: return
         val files = getSyncFileList()
         if (files.isEmpty()) {
             return

@@ -698,7 +698,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // When the exit ad is eligible, it is requested after 1 s and isShowFinishedAd is set,
             // so that onResume opens the reward dialog. Otherwise the bonus dialog appears after a
             // further 3 s, but only if the activity is still alive.
-            if (App.vipLevel < 1 && !App.isNewUser() && !LibraryActivity.isAdFree && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
+            if (App.vipLevel < 1 && !App.isNewUser && !LibraryActivity.isAdFree && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
                 delay(1000)
                 EventBus.getDefault().post(ShowAdEvent("imageExit"))
                 isShowFinishedAd = true

@@ -214,7 +214,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
         lifecycleScope.launch(Dispatchers.IO){
             //先看本地文件是否已经下载
-            val localFile = File(App.getImgPath(), imgPath.substringAfterLast("/"))
+            val localFile = File(App.imgPath, imgPath.substringAfterLast("/"))
 
             if(localFile.exists()) {
                 withContext(Dispatchers.Main) {
@@ -508,8 +508,8 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             // reward-dialog step. onResume then opens the reward dialog when the user comes back
             // from the ad. It is skipped under strategy D0, which posts the same event from
             // onDestroy instead.
-            if (App.getVipLevel() < 1 &&
-                !App.isNewUser() &&
+            if (App.vipLevel < 1 &&
+                !App.isNewUser &&
                 !LibraryActivity.isAdFree &&
                 com.fenlazo.ad.a.b.a().h("imageExit")&&
                 !LibraryActivity.adStrategyD0){
@@ -602,7 +602,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 // image is unlocked and opened only from the reward-ad callback. finish() does not
                 // wait for that callback.
                 if (bean.cost > 0 &&
-                    App.getVipLevel() < 2 &&
+                    App.vipLevel < 2 &&
                     com.fenlazo.ad.a.b.a().h("imageUnlock")){
                     bean.resource = "recommend"
                     MyAdHelper.showRewardAd(this, "imageUnlock") {

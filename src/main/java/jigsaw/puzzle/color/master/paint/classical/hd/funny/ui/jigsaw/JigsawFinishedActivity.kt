@@ -225,7 +225,7 @@ class JigsawFinishedActivity : BaseActivity() {
             .into(rootView.imageBg)
 
         // On low-end devices the blurred background is skipped and ivBg keeps its layout content.
-        if (!App.isLowDevice()) {
+        if (!App.isLowDevice) {
             Glide.with(this)
                 .load(thumbnail)
                 .transform(BlurTransformation(25, 4))

@@ -122,7 +122,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
             .into(rootView.imageBg)
 
         // The blurred background is skipped on low-end devices.
-        if (!App.isLowDevice()) {
+        if (!App.isLowDevice) {
             Glide.with(this)
                 .load(thumbnail)
                 .transform(BlurTransformation(25, 4))

@@ -58,7 +58,7 @@ class JigsawProgressActivity2 : BaseActivity() {
 
         // Low-end devices load only the thumbnail. Others load the full image and show the rounded
         // thumbnail while it loads.
-        if (!App.isLowDevice()) {
+        if (!App.isLowDevice) {
             Glide.with(this)
                 .load(imgPath)
                 .thumbnail(

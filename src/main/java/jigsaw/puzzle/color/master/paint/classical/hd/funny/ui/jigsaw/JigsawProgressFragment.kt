@@ -54,7 +54,7 @@ class JigsawProgressFragment : AppBaseFragment() {
         val transformation =
             RoundTransformation(context, false, resources.getDimensionPixelSize(R.dimen.qb_px_12))
         // Low-end devices load only the thumbnail, skipping the full image.
-        if (!App.isLowDevice()) {
+        if (!App.isLowDevice) {
             Glide.with(this).load(imgPath)
                 .thumbnail(Glide.with(this).load(thumbnail).transform(transformation))
                 .transform(transformation)

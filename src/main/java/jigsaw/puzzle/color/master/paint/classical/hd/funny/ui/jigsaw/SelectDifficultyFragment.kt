@@ -133,7 +133,7 @@ class SelectDifficultyFragment : AppBaseFragment() {
             val picker: DiscreteScrollView = rootView.picker
             // Low-end devices load only the thumbnail and show the grid overlay at once. Other
             // devices show the overlay once the thumbnail request finishes or fails.
-            if (!App.isLowDevice()){
+            if (!App.isLowDevice){
                 Glide.with(this@SelectDifficultyFragment)
                     .load(imgPath)
                     .thumbnail(
