@@ -102,7 +102,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         // received.
         items.forEach {
             if (it.progress >= it.max && !it.isReceived) {
-                mBinding.animationView.e()
+                mBinding.animationView.playAnimation()
             }
         }
         mBinding.animationView.setOnClickListener {
@@ -185,7 +185,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                                 // one match is enough.
                                 for (indexItem in adapter.data) {
                                     if (indexItem.progress >= indexItem.max && !indexItem.isReceived) {
-                                        mBinding.animationView.e()
+                                        mBinding.animationView.playAnimation()
                                         break
                                     }
                                 }
@@ -196,7 +196,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
-                mBinding.animationView.e()
+                mBinding.animationView.playAnimation()
                 return
             }
         }
@@ -210,7 +210,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         dialog?.let {
             val dialogWindow = it.window
             if (dialogWindow != null) {
-                val params = com.mbridge.msdk.dycreator.baseview.a_2.a(dialogWindow, android.R.color.transparent, 2)
+                val params = DialogWindow.transparentDim(dialogWindow, android.R.color.transparent, 2)
                 params.gravity = Gravity.TOP
                 // Dialog width is 90% of screen width, e.g. 1080 px gives 972 px.
                 params.width = (ScreenUtil.getScreenWidthPx(dialogWindow.context) * 0.9f).toInt()
