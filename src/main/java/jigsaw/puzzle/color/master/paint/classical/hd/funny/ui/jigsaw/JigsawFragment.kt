@@ -201,7 +201,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // The ViewModel lives in the application-wide store, so its image state outlives this
         // fragment.
         val pathData: LiveData<PuzzleImageBean> = ViewModelProvider(
-            App.getViewModelStore(),
+            App.viewModelStore,
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[JigsawViewModel::class.java].pathData
         pathData.observe(this@JigsawFragment) { bean ->
@@ -710,7 +710,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      */
     private fun setHintCountText() {
         val count: Int = TipsUtil.getTotalTips()
-        val isVip = App.getVipLevel() >= 2
+        val isVip = App.vipLevel >= 2
         val text: String
         val resId: Int = if (isVip || isHintFree) {
             text = resources.getString(R.string.free_short)
@@ -880,7 +880,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
 
     internal fun initAdView() {
-        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible()) {
+        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible) {
             initBannerAd()
         }
     }
@@ -954,7 +954,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                 }
                 // Below VIP 1 with a collapsible banner, a banner already loaded by JigsawActivity
                 // is moved into this layout. Otherwise a normal banner is loaded.
-                if (App.getVipLevel() < 1 && JigsawActivity.isBannerCollapsible()) {
+                if (App.vipLevel < 1 && JigsawActivity.isBannerCollapsible) {
                     val collapsibleBannerManager =
                         if (activity is JigsawActivity) (activity as JigsawActivity).collapsibleBannerManager else null
                     if (collapsibleBannerManager?.isAddedBannerAd == true) {
@@ -1037,7 +1037,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      */
     private fun setSimplifyCountText() {
         val count: Int = SimplifyAccountUtil.getTotal()
-        val isVip = App.getVipLevel() >= 2
+        val isVip = App.vipLevel >= 2
         val text: String
         val resId: Int = if (isVip || isJigsortFree) {
             text = resources.getString(R.string.free_short)
@@ -1250,7 +1250,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // When there is no charge to spend (not in simplify mode, below VIP 2, zero count and no
         // free use), the user is sent to get one. Challenges charge 50 coins. Elsewhere a rewarded
         // ad is shown, or the props dialog when no ad is ready.
-        if (!rootView.contentLayout.isSimplifyMode && App.getVipLevel() < 2 && SimplifyAccountUtil.getTotal() <= 0 &&
+        if (!rootView.contentLayout.isSimplifyMode && App.vipLevel < 2 && SimplifyAccountUtil.getTotal() <= 0 &&
             !LibraryActivity.isJigsortFree && !isJigsortFree
         ) {
             if (isChallenge) {
@@ -1288,7 +1288,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                         // while already in the mode is free. The first-use free flag is cleared
                         // for good here.
                         if (!rootView.contentLayout.isSimplifyMode) {
-                            if (App.getVipLevel() < 2 &&
+                            if (App.vipLevel < 2 &&
                                 !LibraryActivity.isJigsortFree && !isJigsortFree
                             ) {
                                 SimplifyAccountUtil.consume(-1)
@@ -1402,7 +1402,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
      * 广告视频
      */
     fun showVideoDialog() {
-        if (App.getVipLevel() >= 2) {
+        if (App.vipLevel >= 2) {
             return
         }
         if (!AdManager.getInstance().isRewardAdReady("bonus")) return
@@ -1439,7 +1439,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
             LibraryActivity.puzzleTime = 0L
 
             lifecycleScope.launch(Dispatchers.IO) {
-                App.setNewUser(false)
+                App.isNewUser = false
                 val puzzleId = intentBean.collectionId
                 // 是否完成当前拼图
                 try {
@@ -1499,7 +1499,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
     @Subscribe
     fun finishEvent(event: ShowJigsawBackVideo) {
-        val isVip = App.getVipLevel() >= 2
+        val isVip = App.vipLevel >= 2
         DataReportUtil.getInstance()
             .reportInterstitialAdTiming("continue", isVip, 1)
         if (isVip) {
@@ -1569,7 +1569,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         isJigsortFree = AppSpUtil.getIntance().getBoolean("is_first_use_jigsort", true)
         bgIndex = AppSpUtil.getIntance().getInt("jigsaw_bg", 0)
         rootView.rootLayout.setBackgroundColor("#f7f7f7".toColorInt())
-        if (App.getVipLevel() >= 2) {
+        if (App.vipLevel >= 2) {
             rootView.ivVipLoading.visibility = View.VISIBLE
         } else {
             rootView.ivVipLoading.visibility = View.GONE
@@ -1595,7 +1595,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         }
         setGroupState(false)
         setBgOpenState()
-        if (App.getVipLevel() >= 2) {
+        if (App.vipLevel >= 2) {
             rootView.ivVipAdTag.visibility = View.VISIBLE
         } else {
             rootView.ivVipAdTag.visibility = View.GONE
@@ -1688,7 +1688,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                 // Order of checks: VIP hints are free; the first hint ever is free and clears its
                 // flag; with no hints and no global free flag the user is sent to get more;
                 // otherwise one hint is spent.
-                if (App.getVipLevel() >= 2) {
+                if (App.vipLevel >= 2) {
                     puzzleHint()
                     return
                 }

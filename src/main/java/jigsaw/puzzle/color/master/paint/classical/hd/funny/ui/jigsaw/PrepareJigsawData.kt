@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun JigsawFragment.prepareJigsawData(enterTopicKey: String?, svgName: String?) {
     context?.let { FileUtil.checkImageCacheCount(it) }
-    userJigsawManager.all?.forEach {
+    userJigsawManager.getAll()?.forEach {
         // Ids of exactly 32 characters are skipped, and every other id counts as finished.
         if (it.imageId.length != 32) {
             finishedIds.add(it.imageId)
