@@ -880,7 +880,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
 
     internal fun initAdView() {
-        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible()) {
+        if (App.vipLevel < 1 && !JigsawActivity.isBannerCollapsible) {
             initBannerAd()
         }
     }
@@ -954,7 +954,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                 }
                 // Below VIP 1 with a collapsible banner, a banner already loaded by JigsawActivity
                 // is moved into this layout. Otherwise a normal banner is loaded.
-                if (App.vipLevel < 1 && JigsawActivity.isBannerCollapsible()) {
+                if (App.vipLevel < 1 && JigsawActivity.isBannerCollapsible) {
                     val collapsibleBannerManager =
                         if (activity is JigsawActivity) (activity as JigsawActivity).collapsibleBannerManager else null
                     if (collapsibleBannerManager?.isAddedBannerAd == true) {
