@@ -40,7 +40,7 @@ class AchievementActivity : BaseActivity() {
     override fun start() {
         val list = AchievementManager.getAchList(this)
         val achievementAdapter =
-            AchievementAdapter(R.layout.layout_adapter_ach, list)
+            AchievementAdapter(R.layout.layout_adapter_ach, list.toMutableList())
         rootView.recyclerView.adapter = achievementAdapter
         val layoutManager = LinearLayoutManager(this)
         rootView.recyclerView.layoutManager = layoutManager

@@ -29,7 +29,7 @@ class SettingActivity : BaseActivity() {
 
     private lateinit var rootView: ActivitySettingBinding
 
-    override fun attachContentView(): View? {
+    override fun attachContentView(): View {
         rootView = ActivitySettingBinding.inflate(layoutInflater)
         return rootView.root
     }
@@ -83,7 +83,7 @@ class SettingActivity : BaseActivity() {
             val pm = packageManager
             val packageName = packageName
             val pi = pm.getPackageInfo(packageName, 0)
-            versionName = pi.versionName
+            versionName = pi.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -227,7 +227,7 @@ class SettingActivity : BaseActivity() {
                 val pm = packageManager
                 val info = pm.getPackageInfo(packageName, 0)
                 version = if(info!=null){
-                    info!!.versionName
+                    info!!.versionName ?: ""
                 }else{
                     ""
                 }

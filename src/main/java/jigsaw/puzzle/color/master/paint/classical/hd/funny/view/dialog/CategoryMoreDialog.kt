@@ -38,7 +38,7 @@ class CategoryMoreDialog(context: Context, list: MutableList<CategoryBean>) :
             spanCount = 2
         }
 
-        val gridView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val gridView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
 
 
         val decoration = GridviewItemDecoration(spanCount,context.resources.getDimensionPixelSize(R.dimen.qb_px_20), true)

@@ -78,7 +78,7 @@ class FinishedRewardDialog(context: Context) : BaseDialog(context, R.style.Updat
         setCancelable(true)
         val tvGoldReward : TextView = view.findViewById(R.id.tv_goldReward)
         tvGoldReward.text = "+${this.goldReward}"
-        val getReward = view.findViewById<View>(R.id.tv_get)
+        val getReward = view.findViewById<View>(R.id.tv_get)!!
         ivReward = view.findViewById<View>(R.id.iv_reward)
         getReward.setOnClickListener {
             // isAniming is set only in showRewardAnim and never cleared, so once the animation
@@ -90,7 +90,7 @@ class FinishedRewardDialog(context: Context) : BaseDialog(context, R.style.Updat
                 ivReward?.let { it -> showRewardAnim(it) }
             }
         }
-        val layoutVideo = view.findViewById<View>(R.id.layoutVideo)
+        val layoutVideo = view.findViewById<View>(R.id.layoutVideo)!!
         tvGoldTitle = view.findViewById(R.id.tv_gold)
         tvGoldTitle?.text = DiamondUtil.getTotalDiamond().toString()
         layoutVideo.setOnClickListener{

@@ -77,8 +77,8 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
             context, false,
             context.resources.getDimensionPixelSize(R.dimen.qb_px_42)
         )
-        val ivBg = view.findViewById<ImageView>(R.id.iv_bg)
-        val ivBlock = view.findViewById<ImageView>(R.id.iv_block)
+        val ivBg = view.findViewById<ImageView>(R.id.iv_bg)!!
+        val ivBlock = view.findViewById<ImageView>(R.id.iv_block)!!
         Glide.with(context).load(imgPath).transform(blockTransformation)
             .into(ivBg)
 
@@ -159,12 +159,12 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
 
         val dialog = LoadingDialog.LoadingDialogs.show(activity, true)
         val inflate = LayoutInflater.from(activity).inflate(R.layout.layout_share, null)
-        val ivBlock = inflate.findViewById<ImageView>(R.id.iv_block)
-        val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)
-        val tvTime = inflate.findViewById<TextView>(R.id.tv_time)
-        val tvName = inflate.findViewById<View>(R.id.tv_name)
-        val ivLogo = inflate.findViewById<View>(R.id.iv_logo)
-        val ivPath = inflate.findViewById<ImageView>(R.id.iv_path)
+        val ivBlock = inflate.findViewById<ImageView>(R.id.iv_block)!!
+        val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)!!
+        val tvTime = inflate.findViewById<TextView>(R.id.tv_time)!!
+        val tvName = inflate.findViewById<View>(R.id.tv_name)!!
+        val ivLogo = inflate.findViewById<View>(R.id.iv_logo)!!
+        val ivPath = inflate.findViewById<ImageView>(R.id.iv_path)!!
         val ivGp: ImageView = inflate.findViewById(R.id.iv_gp)
         // For VIP users the shared image carries no store badge, logo or name.
         if (App.vipLevel >= 2) {

@@ -20,7 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogFragmentFlipCardBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMagicCollectionEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.clickWithTrigger
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.getPathInterpolator
+import androidx.core.view.animation.PathInterpolatorCompat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
@@ -128,7 +128,7 @@ class FlipCardDialog : BaseDialogFragment() {
             anim?.apply {
                 duration = 800   // 动画时长
 
-                interpolator = 0.4f.getPathInterpolator(0f,0.2f,1f)
+                interpolator = PathInterpolatorCompat.create(0.4f, 0f, 0.2f, 1f)
                     // The same params object is reassigned on every frame so the new size triggers
                     // a relayout.
                     val params = mBinding.clAnim.layoutParams

@@ -58,7 +58,7 @@ class GetChanceDialog(val onPlayClick: () -> Unit) : BaseDialogFragment() {
         mBinding.rlVideo.clickWithTrigger {
             // With no ready ad for the "drawCards" placement, the dialog stays open and only a
             // toast is shown.
-            if (AdManager.instance().canShow("drawCards")) {
+            if (AdManager.getInstance().canShow("drawCards")) {
                 MyAdHelper.showRewardAd(
                     requireActivity(),
                     "drawCards"

@@ -42,7 +42,7 @@ class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.Update
         layoutVideo.setOnClickListener {
             // The dialog is dismissed only inside the reward callback, so it stays open until that
             // runs. With no ad ready, a long toast is shown instead.
-            if (AdManager.instance().canShow("watermark")) {
+            if (AdManager.getInstance().canShow("watermark")) {
                 MyAdHelper.showRewardAd(
                     TopActivityHelper.getTopActivity(),
                     "watermark"

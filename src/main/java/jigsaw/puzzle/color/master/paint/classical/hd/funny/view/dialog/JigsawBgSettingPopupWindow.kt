@@ -44,9 +44,9 @@ class JigsawBgSettingPopupWindow(context: Context, isUseSettingsUi: Boolean, pri
             LayoutInflater.from(context).inflate(R.layout.layout_popup_paint_bg_setting, null, false)
         view.apply {
             contentView = this
-            val llSound = findViewById<View>(R.id.ll_sound)
-            val line = findViewById<View>(R.id.line)
-            val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+            val llSound = findViewById<View>(R.id.ll_sound)!!
+            val line = findViewById<View>(R.id.line)!!
+            val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
             if (!isUseSettingsUi) {
                 llSound.visibility = View.GONE
                 line.visibility = View.GONE
@@ -74,12 +74,12 @@ class JigsawBgSettingPopupWindow(context: Context, isUseSettingsUi: Boolean, pri
                 onBgSelectedListener?.onBgSelected(position)
             }
 
-            val sw_sound = findViewById<SwitchCompat>(R.id.sw_sound)
+            val sw_sound = findViewById<SwitchCompat>(R.id.sw_sound)!!
             initSound(sw_sound)
-            val tvSound = findViewById<TextView>(R.id.tv_sound)
-            val ivSound = findViewById<ImageView>(R.id.iv_sound)
-            val ivDropTop = findViewById<ImageView>(R.id.iv_drop_top)
-            val layout = findViewById<ShapeLinearLayout>(R.id.sll)
+            val tvSound = findViewById<TextView>(R.id.tv_sound)!!
+            val ivSound = findViewById<ImageView>(R.id.iv_sound)!!
+            val ivDropTop = findViewById<ImageView>(R.id.iv_drop_top)!!
+            val layout = findViewById<ShapeLinearLayout>(R.id.sll)!!
             // The panel colors follow the stored "jigsaw_bg" index. When the key is missing it
             // reads as 0, which gives the white panel with dark text.
             if (isWhiteTheme(

@@ -113,7 +113,7 @@ class MainDialog : BaseDialogFragment() {
             when (dialog.bean?.type) {
                 0 -> {// collection
                     dialog.bean?.let {
-                        val jigsaw = it.data.getCollection()
+                        val jigsaw = it.data.collection
                         val param = JigsawIntentBean()
                         param.id = jigsaw.id
                         param.thumbnail = jigsaw.resource
@@ -132,7 +132,7 @@ class MainDialog : BaseDialogFragment() {
                 3 -> {// category
                     val theme = dialog.bean?.data
                     // Falls back to an empty key when the bean or its data is null.
-                    val key = theme?.getKey() ?: ""
+                    val key = theme?.key ?: ""
                     EventBus.getDefault().post(
                         RefreshCategoryIndexEvent(
                             key = key
@@ -142,7 +142,7 @@ class MainDialog : BaseDialogFragment() {
 
                 4 -> {// magic
                     dialog.bean?.let {
-                        val magic = it.data.getMagic()
+                        val magic = it.data.magic
                         val param = JigsawIntentBean()
                         param.id = magic.id
                         param.thumbnail = magic.resource
@@ -158,16 +158,16 @@ class MainDialog : BaseDialogFragment() {
 
                 6 -> {//unlock
                     // A null or empty SKU is passed on as an empty string.
-                    val sku: String = if (dialog.bean?.data?.getSku().isNullOrEmpty()) {
+                    val sku: String = if (dialog.bean?.data?.sku.isNullOrEmpty()) {
                         ""
                     } else {
-                        dialog.bean?.data?.getSku() ?: ""
+                        dialog.bean?.data?.sku ?: ""
                     }
                     dialog.context?.let { SubscriptionActivity.startActivity(it, sku) }
                 }
                 7 -> {// story
                     dialog.bean?.let {
-                        val story = it.data.getStory()
+                        val story = it.data.story
                         val param = JigsawIntentBean()
                         param.id = story.id
                         param.thumbnail = story.resource
@@ -181,7 +181,7 @@ class MainDialog : BaseDialogFragment() {
                         // still closes.
                         try {
                             val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse(it.data.getUrl())
+                            intent.data = Uri.parse(it.data.url)
                             dialog.startActivity(intent)
                         } catch (e: java.lang.Exception) {
                         }

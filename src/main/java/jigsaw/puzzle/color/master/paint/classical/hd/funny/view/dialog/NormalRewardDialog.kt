@@ -70,12 +70,12 @@ class NormalRewardDialog(
         view: View,
         lifecycleScope: LifecycleCoroutineScope
     ) {
-        val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)
-        val rl_bg = view.findViewById<RelativeLayout>(R.id.rl_reward_bg)
+        val iv_reward = view.findViewById<ImageView>(R.id.iv_reward)!!
+        val rl_bg = view.findViewById<RelativeLayout>(R.id.rl_reward_bg)!!
 
-        val tv_endRegardGold = view.findViewById<TextView>(R.id.tv_goldReward)
+        val tv_endRegardGold = view.findViewById<TextView>(R.id.tv_goldReward)!!
 
-        val tvGet = view.findViewById<TextView>(R.id.tv_get)
+        val tvGet = view.findViewById<TextView>(R.id.tv_get)!!
         // For example, rewardCount 3 shows "+3".
         tv_endRegardGold.text = "+${rewardCount.toString()}"
         setCanceledOnTouchOutside(false)

@@ -58,7 +58,7 @@ class RateUsDialog : BaseDialogFragment() {
         mBinding.tvRateUs.setOnClickListener {
             // The click is reported before the store opens and the dialog closes.
             DataReportUtil.getInstance().report("rate_us_click_dialog")
-            AppStoreUtil.startGooglePlay(context)
+            AppStoreUtil.startGooglePlay(requireContext())
             dismiss()
         }
     }

@@ -102,7 +102,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
         // received.
         items.forEach {
             if (it.progress >= it.max && !it.isReceived) {
-                mBinding.animationView.e()
+                mBinding.animationView.playAnimation()
             }
         }
         mBinding.animationView.setOnClickListener {
@@ -185,7 +185,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                                 // one match is enough.
                                 for (indexItem in adapter.data) {
                                     if (indexItem.progress >= indexItem.max && !indexItem.isReceived) {
-                                        mBinding.animationView.e()
+                                        mBinding.animationView.playAnimation()
                                         break
                                     }
                                 }
@@ -196,7 +196,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
-                mBinding.animationView.e()
+                mBinding.animationView.playAnimation()
                 return
             }
         }

@@ -35,14 +35,14 @@ class ToolsPurchaseDialog(context: FragmentActivity, isHint: Boolean) :
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_tools_purchase, null, false)
         setContentView(view)
 
-        val ivTool = view.findViewById<ImageView>(R.id.iv_tool)
-        val ivCoinLeft = view.findViewById<ImageView>(R.id.iv_coin_left)
-        val ivAdRight = view.findViewById<ImageView>(R.id.iv_ad_right)
-        val tvToolName = view.findViewById<TextView>(R.id.tv_tool_name)
-        val tvCoin = view.findViewById<TextView>(R.id.tv_coin)
-        val tvAd = view.findViewById<TextView>(R.id.tv_ad)
-        val rlCoin = view.findViewById<View>(R.id.rl_coin)
-        val rlAd = view.findViewById<View>(R.id.rl_ad)
+        val ivTool = view.findViewById<ImageView>(R.id.iv_tool)!!
+        val ivCoinLeft = view.findViewById<ImageView>(R.id.iv_coin_left)!!
+        val ivAdRight = view.findViewById<ImageView>(R.id.iv_ad_right)!!
+        val tvToolName = view.findViewById<TextView>(R.id.tv_tool_name)!!
+        val tvCoin = view.findViewById<TextView>(R.id.tv_coin)!!
+        val tvAd = view.findViewById<TextView>(R.id.tv_ad)!!
+        val rlCoin = view.findViewById<View>(R.id.rl_coin)!!
+        val rlAd = view.findViewById<View>(R.id.rl_ad)!!
         rlCoin.setBackgroundResource(R.drawable.btn_tools_coin)
         val placementId: String
         // The balance is checked once here to pick the label. With too few diamonds the coin

@@ -86,8 +86,8 @@ class UnlockImageDialog: BaseDialog {
             }
         }
 
-        val imageView = view.findViewById<ImageView>(R.id.imageView)
-        val tvGold = view.findViewById<TextView>(R.id.tv_gold)
+        val imageView = view.findViewById<ImageView>(R.id.imageView)!!
+        val tvGold = view.findViewById<TextView>(R.id.tv_gold)!!
         view.findViewById<View>(R.id.layoutUnlock).setOnClickListener {
             val totalDiamond = DiamondUtil.getTotalDiamond()
             // A null bean counts as cost 0, so the check passes and nothing is deducted.

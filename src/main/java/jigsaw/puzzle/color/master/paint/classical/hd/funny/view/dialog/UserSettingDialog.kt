@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.HeaderBean
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.RefreshDiamondEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.RefreshUserInfoEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.UserIcon
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogFragmentUserSettingBinding
@@ -73,7 +73,7 @@ class UserSettingDialog: BaseDialogFragment() {
         adapter.setList(gridData)
         // normalId is the icon in use when the dialog opened, or "1" if none is stored;
         // setCurrentIcon compares against it to show "in use".
-        normalId = if(currentUserIcon != null) currentUserIcon!!.id else "1"
+        normalId = currentUserIcon?.id ?: "1"
         mBinding.rlStatus.setBackgroundResource(R.drawable.btn_store_video_gray)
         adapter.setOnItemClickListener { _, _, position ->
             val userIcon = gridData[position]
@@ -106,7 +106,7 @@ class UserSettingDialog: BaseDialogFragment() {
                 if(!it.isUnlocked) {
                     // The cost is read from headerCacheList by the adapter's selected index, which
                     // relies on both lists sharing one order.
-                    val currentIndex = adapter.getSelectedIndex()
+                    val currentIndex = adapter.selectedIndex
                     val currentCost = headerCacheList!![currentIndex].cost
                     // Event-only icons (negative cost) cannot be bought with diamonds.
                     if(currentCost < 0) return@setOnClickListener
@@ -123,7 +123,7 @@ class UserSettingDialog: BaseDialogFragment() {
                         // The cost is passed negated, so a cost of 50 is sent as -50.
                         DiamondUtil.consumeDiamond(-currentCost)
                         DataReportUtil.instance.reportDiamondUse("header_image", currentCost)
-                        EventBus.getDefault().post(RefreshDiamondEvent())
+                        EventBus.getDefault().post(RefreshGoldEvent())
                         // Saves the unlock under the id so it survives reopening the dialog.
                         AppSpUtil.intance.putBoolean("is_user_icon_unlock${it.id}", true)
                         setCurrentIcon(it)
