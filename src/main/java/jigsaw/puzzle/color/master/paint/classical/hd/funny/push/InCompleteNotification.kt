@@ -78,8 +78,8 @@ class InCompleteNotification : LocalNotification() {
 
     fun cancel() {
         // Requires the App instance. A null one throws here instead of skipping the cancel.
-        val am = (App.getInstance()?.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        am.cancel(getPendingIntent(App.getInstance()!!, null))
+        val am = (App.instance?.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        am.cancel(getPendingIntent(App.instance!!, null))
     }
 
     /**

@@ -84,7 +84,7 @@ class EditProfileDialog : BaseDialogFragment() {
         val userIconAdapter = IconAdapter()
         // Tablets get five columns; the item decoration gets the same span count so its spacing
         // matches the grid.
-        val spanCount = if (App.isTab) 5 else 3;
+        val spanCount = if (App.isTab()) 5 else 3;
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         context?.let { ctx ->
             mBinding.recyclerView.addItemDecoration(GridviewItemDecoration(spanCount, ctx.resources.getDimensionPixelSize(R.dimen.sw_20dp), true))

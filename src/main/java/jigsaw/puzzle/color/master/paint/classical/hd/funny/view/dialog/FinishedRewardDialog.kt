@@ -76,7 +76,7 @@ class FinishedRewardDialog(context: Context) : BaseDialog(context, R.style.Updat
         // Outside taps are ignored, but the back key still cancels.
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        val tvGoldReward : TextView = view.findViewById(R.id.tv_goldReward)
+        val tvGoldReward : TextView = view.findViewById<TextView>(R.id.tv_goldReward)!!
         tvGoldReward.text = "+${this.goldReward}"
         val getReward = view.findViewById<View>(R.id.tv_get)!!
         ivReward = view.findViewById<View>(R.id.iv_reward)

@@ -82,8 +82,8 @@ class FinishedShareDialog : BaseDialog {
 
         val roundTopTransformation =
             RoundTopTransformation(context, false, context.resources.getDimensionPixelSize(R.dimen.qb_px_42))
-        val ivBg: ImageView = view.findViewById(R.id.iv_bg)
-        val ivBlock: ImageView = view.findViewById(R.id.iv_block)
+        val ivBg: ImageView = view.findViewById<ImageView>(R.id.iv_bg)!!
+        val ivBlock: ImageView = view.findViewById<ImageView>(R.id.iv_block)!!
         // Only the top corners are rounded, using the qb_px_42 radius.
         Glide.with(context).load(imgPath).transform(roundTopTransformation).into(ivBg)
         // Difficulty badge by number of rows (rows x rows pieces)
@@ -98,17 +98,17 @@ class FinishedShareDialog : BaseDialog {
             else -> R.drawable.ic_difficulty_36
         }
         ivBlock.setImageResource(resId)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(R.id.tv_share).setOnClickListener {
+        view.findViewById<View>(R.id.tv_share)!!.setOnClickListener {
             // The dialog is dismissed before sharing starts; the share itself runs against the
             // activity.
             dismiss()
             DataReportUtil.getInstance().reportShare(false)
             share(activity, resId)
         }
-        view.findViewById<View>(R.id.ll_removeWater).setOnClickListener {
+        view.findViewById<View>(R.id.ll_removeWater)!!.setOnClickListener {
             dismiss()
             DataReportUtil.getInstance().reportShare(true)
             // Level 2 or above saves without a watermark straight away. Below that, a rewarded ad
@@ -123,7 +123,7 @@ class FinishedShareDialog : BaseDialog {
                 }
             }
         }
-        val ivVideo: ImageView = view.findViewById(R.id.iv_video)
+        val ivVideo: ImageView = view.findViewById<ImageView>(R.id.iv_video)!!
         val layoutParams = ivVideo.layoutParams
         // Level 2 or above gets the VIP icon in place of the video icon, at a different size.
         if (App.vipLevel >= 2) {
@@ -149,15 +149,15 @@ class FinishedShareDialog : BaseDialog {
     }
 
     private fun share(activity: Activity, resId: Int) {
-        val dialog = LoadingDialog.show(activity, true)
+        val dialog = LoadingDialog.LoadingDialogs.show(activity, true)
         val view = LayoutInflater.from(activity).inflate(R.layout.layout_share,null)
-        val ivBlock : ImageView = view.findViewById(R.id.iv_block)
-        val ivBg : ImageView = view.findViewById(R.id.iv_bg)
-        val tvTime : TextView = view.findViewById(R.id.tv_time)
-        val tvName : View = view.findViewById(R.id.tv_name)
-        val ivLogo : View = view.findViewById(R.id.iv_logo)
-        val ivJigsaw : ImageView = view.findViewById(R.id.iv_path)
-        val ivGP : ImageView = view.findViewById(R.id.iv_gp)
+        val ivBlock : ImageView = view.findViewById<ImageView>(R.id.iv_block)!!
+        val ivBg : ImageView = view.findViewById<ImageView>(R.id.iv_bg)!!
+        val tvTime : TextView = view.findViewById<TextView>(R.id.tv_time)!!
+        val tvName : View = view.findViewById<View>(R.id.tv_name)!!
+        val ivLogo : View = view.findViewById<View>(R.id.iv_logo)!!
+        val ivJigsaw : ImageView = view.findViewById<ImageView>(R.id.iv_path)!!
+        val ivGP : ImageView = view.findViewById<ImageView>(R.id.iv_gp)!!
         // At level 2 or above the logo, name and store badge are hidden from the shared image.
         if (App.vipLevel >= 2){
             ivGP.visibility = View.GONE

@@ -94,17 +94,17 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
             else -> R.drawable.ic_difficulty_36
         }
         ivBlock.setImageResource(res)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             this.dismiss()
         }
-        view.findViewById<View>(R.id.tv_share).setOnClickListener {
+        view.findViewById<View>(R.id.tv_share)!!.setOnClickListener {
             this.dismiss()
             DataReportUtil.getInstance().reportShare(false)
             // The same badge resource is passed on so the shared image shows the difficulty the
             // player finished.
             this.share(activity, res)
         }
-        view.findViewById<View>(R.id.ll_removeWater).setOnClickListener {
+        view.findViewById<View>(R.id.ll_removeWater)!!.setOnClickListener {
             this.dismiss()
             DataReportUtil.getInstance().reportShare(true)
             // VIP level 2 and above shares the original image directly; others must watch a
@@ -129,7 +129,7 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
 
         }
 
-        val ivVideo: ImageView = view.findViewById(R.id.iv_video)
+        val ivVideo: ImageView = view.findViewById<ImageView>(R.id.iv_video)!!
         val layoutParams = ivVideo.layoutParams
         // VIP users see the VIP badge at 60x34 instead of the video icon at 29x26, so the size is
         // reset along with the image.
@@ -165,7 +165,7 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
         val tvName = inflate.findViewById<View>(R.id.tv_name)!!
         val ivLogo = inflate.findViewById<View>(R.id.iv_logo)!!
         val ivPath = inflate.findViewById<ImageView>(R.id.iv_path)!!
-        val ivGp: ImageView = inflate.findViewById(R.id.iv_gp)
+        val ivGp: ImageView = inflate.findViewById<ImageView>(R.id.iv_gp)!!
         // For VIP users the shared image carries no store badge, logo or name.
         if (App.vipLevel >= 2) {
             ivGp.visibility = View.GONE

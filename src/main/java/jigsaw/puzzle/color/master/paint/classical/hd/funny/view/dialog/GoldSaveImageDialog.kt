@@ -35,8 +35,8 @@ class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.Update
     private fun initView(view: View) {
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        val layoutVideo: View = view.findViewById(R.id.layoutVideo)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        val layoutVideo: View = view.findViewById<View>(R.id.layoutVideo)!!
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
         layoutVideo.setOnClickListener {
@@ -54,7 +54,7 @@ class GoldSaveImageDialog(context: Context) : BaseDialog(context, R.style.Update
                 ToastUtils.showLong(context.resources.getString(R.string.string_ads_loading_desc))
             }
         }
-        view.findViewById<View>(R.id.layoutUnlock).setOnClickListener {
+        view.findViewById<View>(R.id.layoutUnlock)!!.setOnClickListener {
             // At least 20 diamonds are needed. With fewer, JigsawGetNoWatermarkDialog is shown and
             // this dialog stays open.
             if (DiamondUtil.getTotalDiamond() >= 20) {

@@ -70,7 +70,7 @@ class JigsawGetPropsDialog : BaseDialogFragment() {
             // Taps during the countdown do nothing.
             if (isClickEnable) {
                 if (AdManager.getInstance().canShow(adPlacement)) {
-                    MyAdHelper.showRewardAd(requireActivity(), adPlacement, callback = {
+                    MyAdHelper.showRewardAd(requireActivity(), adPlacement, onAdClosed = {
                         SimplifyAccountUtil.consume(1)
                         EventBus.getDefault().post(RefreshTipEvent())
                         DataReportUtil.getInstance().reportPartPurchaseSuccessEvent("video")

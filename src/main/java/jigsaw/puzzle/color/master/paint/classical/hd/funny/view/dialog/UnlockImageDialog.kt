@@ -62,7 +62,7 @@ class UnlockImageDialog: BaseDialog {
         setCanceledOnTouchOutside(true)
         setCancelable(true)
 
-        var layoutVideo = view.findViewById<View>(R.id.layoutVideo)
+        var layoutVideo = view.findViewById<View>(R.id.layoutVideo)!!
         // VIP level 2 or above always hides the ad option, whatever the caller passed.
         if(App.vipLevel >= 2) {
             isSupportVideoUnlock = false
@@ -72,7 +72,7 @@ class UnlockImageDialog: BaseDialog {
         }else {
             layoutVideo.visibility = View.GONE
         }
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
 
@@ -82,13 +82,13 @@ class UnlockImageDialog: BaseDialog {
             dismiss()
             val topActivity = TopActivityHelper.getTopActivity()
             MyAdHelper.showRewardAd(topActivity,"imageUnlock"){
-                libraryBean?.let { it1 -> JigsawEnterHelper.unlockLibraryImage(TopActivityHelper.getTopActivity(),libraryBean = it1) }
+                libraryBean?.let { it1 -> JigsawEnterHelper.unlockLibraryImage(TopActivityHelper.getTopActivity(), unlockBean = it1) }
             }
         }
 
         val imageView = view.findViewById<ImageView>(R.id.imageView)!!
         val tvGold = view.findViewById<TextView>(R.id.tv_gold)!!
-        view.findViewById<View>(R.id.layoutUnlock).setOnClickListener {
+        view.findViewById<View>(R.id.layoutUnlock)!!.setOnClickListener {
             val totalDiamond = DiamondUtil.getTotalDiamond()
             // A null bean counts as cost 0, so the check passes and nothing is deducted.
             if (totalDiamond >= (libraryBean?.cost ?: 0)) {
