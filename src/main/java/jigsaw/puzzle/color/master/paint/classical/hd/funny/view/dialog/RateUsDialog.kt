@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.CreationExtras
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogRateUsBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppStoreUtil
@@ -20,6 +21,9 @@ class RateUsDialog : BaseDialogFragment() {
     /**
      * Gives view model factories for this fragment no creation extras.
      */
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

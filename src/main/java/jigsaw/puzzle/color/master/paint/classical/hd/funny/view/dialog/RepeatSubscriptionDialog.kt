@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.CreationExtras
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogFragmentRepeatSubsBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
@@ -14,6 +15,9 @@ class RepeatSubscriptionDialog : BaseDialogFragment() {
 
     private lateinit var mBinding: DialogFragmentRepeatSubsBinding
 
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
