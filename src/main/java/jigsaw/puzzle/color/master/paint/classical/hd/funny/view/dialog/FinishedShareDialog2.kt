@@ -77,8 +77,8 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
             context, false,
             context.resources.getDimensionPixelSize(R.dimen.qb_px_42)
         )
-        val ivBg = view.findViewById<ImageView>(R.id.iv_bg)
-        val ivBlock = view.findViewById<ImageView>(R.id.iv_block)
+        val ivBg = view.findViewById<ImageView>(R.id.iv_bg)!!
+        val ivBlock = view.findViewById<ImageView>(R.id.iv_block)!!
         Glide.with(context).load(imgPath).transform(blockTransformation)
             .into(ivBg)
 
@@ -94,17 +94,17 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
             else -> R.drawable.ic_difficulty_36
         }
         ivBlock.setImageResource(res)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             this.dismiss()
         }
-        view.findViewById<View>(R.id.tv_share).setOnClickListener {
+        view.findViewById<View>(R.id.tv_share)!!.setOnClickListener {
             this.dismiss()
             DataReportUtil.getInstance().reportShare(false)
             // The same badge resource is passed on so the shared image shows the difficulty the
             // player finished.
             this.share(activity, res)
         }
-        view.findViewById<View>(R.id.ll_removeWater).setOnClickListener {
+        view.findViewById<View>(R.id.ll_removeWater)!!.setOnClickListener {
             this.dismiss()
             DataReportUtil.getInstance().reportShare(true)
             // VIP level 2 and above shares the original image directly; others must watch a
@@ -129,7 +129,7 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
 
         }
 
-        val ivVideo: ImageView = view.findViewById(R.id.iv_video)
+        val ivVideo: ImageView = view.findViewById<ImageView>(R.id.iv_video)!!
         val layoutParams = ivVideo.layoutParams
         // VIP users see the VIP badge at 60x34 instead of the video icon at 29x26, so the size is
         // reset along with the image.
@@ -159,13 +159,13 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
 
         val dialog = LoadingDialog.LoadingDialogs.show(activity, true)
         val inflate = LayoutInflater.from(activity).inflate(R.layout.layout_share, null)
-        val ivBlock = inflate.findViewById<ImageView>(R.id.iv_block)
-        val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)
-        val tvTime = inflate.findViewById<TextView>(R.id.tv_time)
-        val tvName = inflate.findViewById<View>(R.id.tv_name)
-        val ivLogo = inflate.findViewById<View>(R.id.iv_logo)
-        val ivPath = inflate.findViewById<ImageView>(R.id.iv_path)
-        val ivGp: ImageView = inflate.findViewById(R.id.iv_gp)
+        val ivBlock = inflate.findViewById<ImageView>(R.id.iv_block)!!
+        val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)!!
+        val tvTime = inflate.findViewById<TextView>(R.id.tv_time)!!
+        val tvName = inflate.findViewById<View>(R.id.tv_name)!!
+        val ivLogo = inflate.findViewById<View>(R.id.iv_logo)!!
+        val ivPath = inflate.findViewById<ImageView>(R.id.iv_path)!!
+        val ivGp: ImageView = inflate.findViewById<ImageView>(R.id.iv_gp)!!
         // For VIP users the shared image carries no store badge, logo or name.
         if (App.vipLevel >= 2) {
             ivGp.visibility = View.GONE
