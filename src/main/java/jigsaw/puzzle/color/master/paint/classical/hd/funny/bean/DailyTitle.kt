@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
@@ -8,7 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class DailyTitle(
     private val childNodes: MutableList<BaseNode>,
     val month: String
-) : BaseNode() {
+) : BaseExpandNode() {
     /**
      * Returns the caller's list itself, so edits made here change that list.
      */

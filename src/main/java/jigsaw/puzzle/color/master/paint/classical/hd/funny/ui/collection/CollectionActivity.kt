@@ -24,7 +24,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserJigsawManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserCollectionBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnCollectionUnlockClickEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshCollectionListEvent
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshDiamondEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.extend.scaleAnim
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionContract
@@ -172,7 +172,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                             "unlock_collection_package",
                             packagedPrice
                         )
-                        EventBus.getDefault().post(RefreshDiamondEvent())
+                        EventBus.getDefault().post(RefreshGoldEvent())
                         // Each image is also flagged on its own, so checks that read only the
                         // per-image key see it as unlocked.
                         galleryAdapter.data.forEach {
@@ -249,7 +249,7 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
             }
             ConvertImageBeanUtil.convertImageBean(
                 data.images,
-                UserJigsawManager(), isCollection = true
+                UserJigsawManager(), isConvertAll = true
             )
             withContext(Dispatchers.Main) {
                 data.key?.let {

@@ -19,7 +19,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnCollectionUnlockClickEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import org.greenrobot.eventbus.EventBus
@@ -120,7 +120,7 @@ class CollectionImageItemProvider : BaseItemProvider<LibraryBean>() {
                     if (libraryBean.isFinished) {
                         JigsawFinishedActivity.startActivity(context, bean)
                     } else {
-                        JigsawProgressActivity.startActivity(context, bean)
+                        JigsawProgressActivity2.startActivity(context, bean)
                     }
                 }
             }

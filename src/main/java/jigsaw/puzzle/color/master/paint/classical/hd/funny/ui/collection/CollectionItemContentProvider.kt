@@ -18,7 +18,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
 import org.greenrobot.eventbus.EventBus
@@ -114,7 +114,7 @@ class CollectionItemContentProvider(val mItemType: Int) : BaseItemProvider<Libra
                     if (libraryBean.isFinished) {
                         JigsawFinishedActivity.startActivity(context, bean)
                     } else {
-                        JigsawProgressActivity.startActivity(context, bean)
+                        JigsawProgressActivity2.startActivity(context, bean)
                     }
                 }
             }

@@ -323,7 +323,7 @@ class CollectionListFragment : MvpFragment<CollectionContract.View, CollectionCo
                 if (bean.isDailyList) {
                     bean.dailyList?.forEach { item ->
                         if (TextUtils.equals(item.id, event.id)) {
-                            item.unlocked = true
+                            item.isUnlocked = true
                             item.progress = event.progress
                             item.isFinished = event.isFinish
                             adapter.notifyItemChanged(index)

@@ -92,7 +92,7 @@ class CollectionNormalItemProvider : BaseItemProvider<ExploreBean>() {
                 val bean = JigsawIntentBean().apply {
                     id = collection.id
                     thumbnail = collection.resource
-                    special = collection.is_special
+                    isSpecial = collection.is_special
                     collectionImages = collection.images
                     collectionSource = "explore"
                 }

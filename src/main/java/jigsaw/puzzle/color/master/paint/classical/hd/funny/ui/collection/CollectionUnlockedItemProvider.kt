@@ -76,8 +76,8 @@ class CollectionUnlockedItemProvider : BaseItemProvider<ExploreBean>() {
             recyclerView.layoutManager = gridLayoutManager
             // A new adapter and layout manager are built on every bind.
             val adapter = CollectionHorizontalListAdapter()
-            adapter.setNew(collection.is_new)
-            adapter.setCollectionBean(collection)
+            adapter.isNew = collection.is_new
+            adapter.collectionBean = collection
             recyclerView.adapter = adapter
             adapter.setList(collection.details)
             holder.itemView.setOnClickListener {
@@ -93,7 +93,7 @@ class CollectionUnlockedItemProvider : BaseItemProvider<ExploreBean>() {
         val jigsawIntentBean = JigsawIntentBean().apply {
             id = item.id
             thumbnail = item.resource
-            special = item.is_special
+            isSpecial = item.is_special
             collectionImages = item.images
             collectionSource = "explore"
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -41,12 +42,12 @@ class ExploreDailyItemProvider : BaseItemProvider<ExploreBean>() {
             more.setOnClickListener {
                 DailyActivity.startActivity(context, "explore")
             }
-            val receivedList = ArrayList<Any>()
+            val receivedList = ArrayList<BaseNode>()
             // Each bean is wrapped, and only index 0 is flagged as header.
             dailyList.forEachIndexed { i, bean ->
                 val dailyList1 = DailyContent()
                 dailyList1.bean = bean
-                dailyList1.header = i == 0
+                dailyList1.isHeader = i == 0
                 receivedList.add(dailyList1)
             }
 

@@ -47,7 +47,7 @@ class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
 
         // Nodes whose bean is null are skipped without binding.
         val bean = (node as DailyContent).bean ?: return
-        if (bean.isUnlocked()) {
+        if (bean.isUnlocked) {
             ivMask.visibility = View.GONE
             layoutVideo.visibility = View.GONE
         } else {
@@ -64,9 +64,9 @@ class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
         val myTransformation = RoundTransformation(context, true, 12)
         Glide.with(context).load(R.drawable.bg_daily_item_mask).transform(myTransformation)
             .into(ivMask)
-        Glide.with(context).load(bean.getThumbnail()) .transform(myTransformation).into(iv)
+        Glide.with(context).load(bean.thumbnail) .transform(myTransformation).into(iv)
         // online_date is parsed as "yyyy-MM-dd". Only the two-digit day of the month is shown.
-        val date = DateUtils2.parseDate(bean.getOnline_date(), "yyyy-MM-dd")
+        val date = DateUtils2.parseDate(bean.online_date, "yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
 
         // Set to true for started items, whether finished or partly done. The click listener reads
@@ -74,32 +74,32 @@ class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
         val isProgress = Ref.BooleanRef()
         var newProgress = 0f
         when {
-            bean.isFinished() -> {
+            bean.isFinished -> {
                 isProgress.element = true
                 rlPbLayout.visibility = View.VISIBLE
                 tvProgress.visibility = View.GONE
                 ivFinished.visibility = View.VISIBLE
             }
-            bean.getProgress() > 0 -> {
+            bean.progress > 0 -> {
                 isProgress.element = true
                 rlPbLayout.visibility = View.VISIBLE
                 tvProgress.visibility = View.VISIBLE
                 ivFinished.visibility = View.GONE
                 // Clamp the displayed progress so it never shows 0% and shows 99% just below completion
                 when {
-                    bean.getProgress() < 0.01f -> {
+                    bean.progress < 0.01f -> {
                         newProgress = 0.01f
                     }
                     // "#%" rounds to a whole percent, so 0.996 would show "100%". This branch
                     // keeps unfinished items at "99%".
-                    bean.getProgress() > 0.99f && bean.getProgress() < 1 -> {
+                    bean.progress > 0.99f && bean.progress < 1 -> {
                         newProgress = 0.99f
                     }
-                    bean.getProgress() > 1f -> {
+                    bean.progress > 1f -> {
                         newProgress = 1f
                     }
                     else -> {
-                        newProgress = bean.getProgress()
+                        newProgress = bean.progress
                     }
                 }
                 tvProgress.text = DecimalFormat("#%").format(newProgress)
@@ -117,10 +117,10 @@ class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
             val adapter = getAdapter()
             if (adapter is DailyListAdapter) {
                 val adapter1 = adapter as DailyListAdapter
-                adapter1.onStartDailyJigsawItemClickListener?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
+                adapter1.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
             } else if (adapter is ExploreDailyListAdapter) {
                 val adapter1 = adapter as ExploreDailyListAdapter
-                adapter1.onStartDailyJigsawItemClickListener?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
+                adapter1.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
             }
         }
     }

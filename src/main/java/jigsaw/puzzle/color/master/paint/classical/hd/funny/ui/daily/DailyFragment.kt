@@ -211,16 +211,16 @@ class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>()
     }
 
     private fun initTodayLayout(todayDailyBean: DailyBean) {
-        val ivThumb = headerView.findViewById<ImageView>(R.id.iv_thumb)
-        val tvDay = headerView.findViewById<TextView>(R.id.tv_day)
-        val tvMonth = headerView.findViewById<TextView>(R.id.tv_month)
-        val tvDesc = headerView.findViewById<TextView>(R.id.tv_desc)
-        val tvProgress = headerView.findViewById<TextView>(R.id.tv_progress)
-        val ivFinished = headerView.findViewById<ImageView>(R.id.iv_finished)
-        val rlPbLayout = headerView.findViewById<View>(R.id.rl_pbLayout)
-        val clLocked = headerView.findViewById<View>(R.id.cl_locked)
-        val clContent = headerView.findViewById<View>(R.id.cl_content)
-        val ivThumbLocked = headerView.findViewById<ImageView>(R.id.iv_thumb_locked)
+        val ivThumb = headerView.findViewById<ImageView>(R.id.iv_thumb)!!
+        val tvDay = headerView.findViewById<TextView>(R.id.tv_day)!!
+        val tvMonth = headerView.findViewById<TextView>(R.id.tv_month)!!
+        val tvDesc = headerView.findViewById<TextView>(R.id.tv_desc)!!
+        val tvProgress = headerView.findViewById<TextView>(R.id.tv_progress)!!
+        val ivFinished = headerView.findViewById<ImageView>(R.id.iv_finished)!!
+        val rlPbLayout = headerView.findViewById<View>(R.id.rl_pbLayout)!!
+        val clLocked = headerView.findViewById<View>(R.id.cl_locked)!!
+        val clContent = headerView.findViewById<View>(R.id.cl_content)!!
+        val ivThumbLocked = headerView.findViewById<ImageView>(R.id.iv_thumb_locked)!!
         val roundTransformation = RoundTransformation(context, true,24)
         if (todayDailyBean.isUnlocked) {
             clLocked.visibility = View.GONE

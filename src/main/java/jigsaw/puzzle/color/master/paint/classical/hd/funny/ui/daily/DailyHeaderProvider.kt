@@ -47,13 +47,13 @@ class DailyHeaderProvider : BaseNodeProvider() {
         val bean = (node as DailyContent).bean ?: return
         // online_date is parsed as "yyyy-MM-dd". The day badge shows the two-digit day, and the
         // unlocked title uses the month.
-        val date = DateUtils2.parseDate(bean.getOnline_date(), "yyyy-MM-dd")
+        val date = DateUtils2.parseDate(bean.online_date, "yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
         // An unlocked header shows the thumbnail, the day badge, "play" and the month name. A
         // locked header shows the gift image, hides the day and shows "go".
-        if (bean.isUnlocked()) {
+        if (bean.isUnlocked) {
             val myTransformation = RoundTransformation(context, true, 12)
-            Glide.with(context).load(bean.getThumbnail()).transform(myTransformation).into(iv)
+            Glide.with(context).load(bean.thumbnail).transform(myTransformation).into(iv)
             clDay.visibility = View.VISIBLE
             tvPlay.text = context.resources.getString(R.string.play)
             val month = DateUtils2.formatDate("MM", date)
@@ -86,32 +86,32 @@ class DailyHeaderProvider : BaseNodeProvider() {
         val isProgress = Ref.BooleanRef()
         var newProgress = 0f
         when {
-            bean.isFinished() -> {
+            bean.isFinished -> {
                 isProgress.element = true
                 rlPbLayout.visibility = View.VISIBLE
                 tvProgress.visibility = View.GONE
                 ivFinished.visibility = View.VISIBLE
             }
-            bean.getProgress() > 0 -> {
+            bean.progress > 0 -> {
                 isProgress.element = true
                 rlPbLayout.visibility = View.VISIBLE
                 tvProgress.visibility = View.VISIBLE
                 ivFinished.visibility = View.GONE
                 // Clamp the displayed progress so it never shows 0% and shows 99% just below completion
                 when {
-                    bean.getProgress() < 0.01f -> {
+                    bean.progress < 0.01f -> {
                         newProgress = 0.01f
                     }
                     // "#%" rounds to a whole percent, so 0.996 would show "100%". This branch
                     // keeps unfinished items at "99%".
-                    bean.getProgress() > 0.99f && bean.getProgress() < 1 -> {
+                    bean.progress > 0.99f && bean.progress < 1 -> {
                         newProgress = 0.99f
                     }
-                    bean.getProgress() > 1f -> {
+                    bean.progress > 1f -> {
                         newProgress = 1f
                     }
                     else -> {
-                        newProgress = bean.getProgress()
+                        newProgress = bean.progress
                     }
                 }
                 tvProgress.text = DecimalFormat("#%").format(newProgress)
@@ -126,14 +126,14 @@ class DailyHeaderProvider : BaseNodeProvider() {
         // locked header opens MysteryActivity with source "explore", and only if the context is
         // not null.
         itemLayout.setOnClickListener {
-            if (bean.isUnlocked()) {
+            if (bean.isUnlocked) {
                 if (getAdapter() is ExploreDailyListAdapter) {
                     val adapter1 = getAdapter() as ExploreDailyListAdapter
-                    adapter1.onStartDailyJigsawItemClickListener?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
+                    adapter1.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
                 }
             } else {
                 context?.let {
-                    MysteryActivity.startActivity(it, bean.getId(), bean.getThumbnail(), bean.getResource(), bean.getDesc(), source = "explore")
+                    MysteryActivity.startActivity(it, bean.id, bean.thumbnail, bean.resource, bean.desc, source = "explore")
                 }
             }
         }

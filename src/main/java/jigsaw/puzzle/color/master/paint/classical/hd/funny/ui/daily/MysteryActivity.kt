@@ -169,11 +169,11 @@ class MysteryActivity : BaseActivity() {
         // closing, so it does nothing then.
         if (!isFinishing && !isDestroyed) {
             rootView.ivAnim.alphaAnim(
-                from = 1f, to = 0f,
-                duration = 200L, toVisible = true
+                fromAlpha = 1f, toAlpha = 0f,
+                duration = 200L, isFillafter = true
             )
             rootView.llContent.alphaAnim(
-                from = 0f, to = 1f,
+                fromAlpha = 0f, toAlpha = 1f,
                 duration = 200L
             ) {
                 val anim1 = AnimationUtils.loadAnimation(this, R.anim.anim_daily_mystert_desc)
@@ -184,8 +184,8 @@ class MysteryActivity : BaseActivity() {
 
                     override fun onAnimationEnd(p0: Animation?) {
                         rootView.clPlay.alphaAnim(
-                            from = 0f, to = 1f,
-                            duration = 200L, toVisible = true
+                            fromAlpha = 0f, toAlpha = 1f,
+                            duration = 200L, isFillafter = true
                         )
                         rootView.clPlay.visibility = View.VISIBLE
                     }

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdHelper
+import analytics.EventUtils
 import base.MvpActivity
 import com.bumptech.glide.Glide
 import com.hjq.shape.drawable.ShapeDrawable
@@ -41,7 +41,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.Collec
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionPresenter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
@@ -63,7 +63,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Random
 
-class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, CollectionContract.Presenter?>(), CollectionContract.View {
+class MysteriousCollectionActivity : MvpActivity<CollectionContract.View, CollectionContract.Presenter>(), CollectionContract.View {
 
     internal val itemAdapter =
         MysteriousCollectionItemAdapter()
@@ -199,7 +199,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
         FlipCardDialog().apply {
             // Measures the card thumbnail's screen position and size so the flip dialog's enter
             // animation starts from that card.
-            val viewCache = rootView.recyclerView.getChildAt(index).findViewById<View>(R.id.iv_thumb)
+            val viewCache = rootView.recyclerView.getChildAt(index).findViewById<View>(R.id.iv_thumb)!!
             val location = IntArray(2) { 0 }
             viewCache.getLocationOnScreen(location)
             val x = location[0]
@@ -364,7 +364,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
                 }
             }
         }
-        val shareRecyclerView = shareCollectionView.findViewById<RecyclerView>(R.id.recyclerView)
+        val shareRecyclerView = shareCollectionView.findViewById<RecyclerView>(R.id.recyclerView)!!
         val gridLayoutManager = GridLayoutManager(this, 3)
         shareRecyclerView.addItemDecoration(
             GridviewItemDecoration(
@@ -440,9 +440,9 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
         beanIntent.id = bean.id
         beanIntent.resource = bean.resource
         beanIntent.thumbnail = bean.thumbnail
-        beanIntent.collectionType = true
+        beanIntent.isCollectionType = true
         beanIntent.source = SOURCE
-        beanIntent.special = bean.is_special
+        beanIntent.isSpecial = bean.is_special
         beanIntent.activity = bean.activity
         beanIntent.activityIcon = bean.activity_icon ?: ""
         beanIntent.magicCollectionId = intentBean?.id
@@ -454,10 +454,10 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View?, Colle
             if (bean.progress <= 0f) {
                 ChoiceDifficultyActivity.startActivity(this, beanIntent)
                 if (!beanIntent.isSkipEnterAd) {
-                    AdHelper.showPlacementAd("imageEnter", 0, 2, null, EventBus.getDefault())
+                    EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                 }
             } else {
-                JigsawProgressActivity.startActivity(this, beanIntent)
+                JigsawProgressActivity2.startActivity(this, beanIntent)
             }
         }
     }

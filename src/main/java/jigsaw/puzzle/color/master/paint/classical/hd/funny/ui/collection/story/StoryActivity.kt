@@ -22,7 +22,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.Collec
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionPresenter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ConvertImageBeanUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
@@ -118,9 +118,9 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
             id = bean.id
             resource = bean.resource
             thumbnail = bean.thumbnail
-            collectionType = true
+            isCollectionType = true
             source = SOURCE
-            special = bean.is_special
+            isSpecial = bean.is_special
             activity = bean.activity
             activityIcon = bean.activity_icon ?: ""
             // This links the puzzle back to the story that launched it.
@@ -133,11 +133,11 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
         } else {
             //当前进度不为0
             if (bean.progress > 0) {
-                JigsawProgressActivity.startActivity(this, bean1)
+                JigsawProgressActivity2.startActivity(this, bean1)
             } else {
                 ChoiceDifficultyActivity.startActivity(this, bean1)
                 if (!bean1.isSkipEnterAd) {
-                    EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                    EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
                 }
             }
         }
@@ -195,7 +195,7 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
         // Conversion and unlock persistence run off the main thread. The title, count and list are
         // only touched back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            ConvertImageBeanUtil.convertImageBean(data.images, UserJigsawManager(), isStory = true)
+            ConvertImageBeanUtil.convertImageBean(data.images, UserJigsawManager(), isConvertStory = true)
             // isHas records whether the previous item was finished, so only the item right after a
             // finished one gets unlocked. For example, finished, open, open unlocks just the
             // second item. A teaser is never unlocked, but its own isFinished still feeds the next
