@@ -89,7 +89,7 @@ class MysteryActivity : BaseActivity() {
         ).into(rootView.iv)
         rootView.tvDesc.text = desc
         // Low-end devices skip the opening animation and reveal the image straight away.
-        if (App.isLowDevice()) {
+        if (App.isLowDevice) {
             //low phone
             showDailyImage(id)
         } else {

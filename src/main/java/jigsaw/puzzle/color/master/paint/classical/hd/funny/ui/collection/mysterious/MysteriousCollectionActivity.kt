@@ -474,7 +474,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View, Collec
         if (AppSpUtil.getIntance().getBoolean("is_magic_reward_received${intentBean?.id}", false)) {
             return
         }
-        MagicCollectionRewardDialog(intentBean?.id).showNowAllowingStateLoss(supportFragmentManager, "magic_reward")
+        MagicCollectionRewardDialog(intentBean?.id ?: "").showNowAllowingStateLoss(supportFragmentManager, "magic_reward")
     }
 
     /**
