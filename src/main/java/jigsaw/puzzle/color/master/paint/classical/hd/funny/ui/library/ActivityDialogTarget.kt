@@ -33,7 +33,4 @@ import com.bumptech.glide.request.transition.Transition
                 true
             )
     }
-
-    override fun onLoadCleared(placeholder: Drawable?) {
-    }
 }

@@ -20,7 +20,4 @@ class ActivityImageTarget(
         fragment.rootView.ivActivity.setImageDrawable(resource)
         fragment.showFloat(suspendBean)
     }
-
-    override fun onLoadCleared(placeholder: Drawable?) {
-    }
 }

@@ -40,7 +40,4 @@ import dateutil.DateUtils2
                 true
             )
     }
-
-    override fun onLoadCleared(placeholder: Drawable?) {
-    }
 }

@@ -28,7 +28,4 @@ import com.bumptech.glide.request.transition.Transition
         dialog.setBean(bean)
         dialog.showNowAllowingStateLoss(fragment.getChildFragmentManager(), "main_dialog")
     }
-
-    override fun onLoadCleared(placeholder: Drawable?) {
-    }
 }
