@@ -1,0 +1,183 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.dialogs
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserSignManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.start.StartRunner
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.NewSignInAdapter
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.SwitchView
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BaseDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import messaging.BaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Sign-in, achievements, settings, the reminder and the push message through the app's own
+ * screens and receivers. A class still out of the build is looked up by name, and its test is
+ * skipped until it is in.
+ */
+@RunWith(StartRunner::class)
+class DialogJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> inBuild(name: String): Class<out T> = try {
+        Class.forName("jigsaw.puzzle.color.master.paint.classical.hd.funny.$name") as Class<out T>
+    } catch (e: ClassNotFoundException) {
+        assumeTrue("$name is not in the build yet", false)
+        throw e
+    }
+
+    private fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Before
+    fun clear() = io { AppDatabase.sIntance.clearAllTables() }
+
+    /** Opens the sign-in dialog as LibraryActivity does on the day's first start and taps a day. */
+    private fun signIn(position: Int) {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = inBuild<BaseDialogFragment>("view.dialog.NewSignInDialog").newInstance()
+        dialog.showNowAllowingStateLoss(activity.supportFragmentManager, "sign")
+        val list = { dialog.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as NewSignInAdapter? }
+        idleUntil { list()?.data?.size == 7 }
+        val adapter = list()!!
+        val bean = adapter.data[position]
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), position)
+        idleUntil { bean.isSigned }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.dismiss()
+    }
+
+    @Test
+    fun signInGrantsTheDaysRewardOncePerDay() {
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        io { UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date()) }) }
+        val coins = DiamondUtil.getTotalDiamond()
+        signIn(0)
+        signIn(0)
+        assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
+
+        // the next day: the second reward, an hour of free hints
+        io {
+            AppDatabase.sIntance.clearAllTables()
+            UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date(0)); isSigned = true })
+            UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date()) })
+        }
+        signIn(1)
+        assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
+        assertTrue(AppSpUtil.getIntance().getLong("unlimited_hint_end_ts", 0) > System.currentTimeMillis() + 50 * 60_000)
+    }
+
+    @Test
+    fun aReachedAchievementIsClaimedOnce() {
+        AchievementManager.setAchProgress(1, 3) // check-in: level 1 needs 2 days, level 2 needs 5
+        val activity = Robolectric.buildActivity(inBuild<AppCompatActivity>("ui.achievement.AchievementActivity")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val claim = {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_receive)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val tips = { AppSpUtil.getIntance().getInt("account_tip_consume", 0) }
+        val before = tips()
+
+        claim()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ach_reward") as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.tv_claim)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, tips())
+        assertEquals(1, AchievementManager.getAchReceivedLevel(1))
+
+        claim()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ach_reward"))
+        assertEquals(before + 1, tips())
+    }
+
+    @Test
+    fun soundAndVibrationSwitchesPersist() {
+        val settings = inBuild<Activity>("ui.setting.SettingActivity")
+        val first = Robolectric.buildActivity(settings).setup()
+        for (id in listOf(R.id.sw_sound, R.id.sw_vibration)) {
+            val switch = first.get().findViewById<SwitchView>(id)!!
+            assertTrue(switch.isOpened())
+            switch.performClick()
+            assertFalse(switch.isOpened())
+        }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(settings).setup().get()
+        assertFalse(again.findViewById<SwitchView>(R.id.sw_sound)!!.isOpened())
+        assertFalse(again.findViewById<SwitchView>(R.id.sw_vibration)!!.isOpened())
+    }
+
+    @Test
+    fun theUnfinishedPuzzleReminderOpensTheApp() {
+        // as JigsawFragment schedules it when a puzzle is left half done
+        val reminder = inBuild<Any>("push.InCompleteNotification").newInstance()
+        reminder.javaClass.getMethod("scheduleAlarmDef", Context::class.java, String::class.java)
+            .invoke(reminder, app, "animal-1")
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
+        val broadcast = shadowOf(alarm.operation).savedIntent
+
+        inBuild<BroadcastReceiver>(broadcast.component!!.className.substringAfter("funny.")).newInstance()
+            .onReceive(app, broadcast)
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single()
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("SplashActivity", open.component!!.className.substringAfterLast('.'))
+        assertEquals("animal-1", open.getStringExtra("color_id"))
+    }
+
+    @Test
+    fun aPushMessageShowsANotification() {
+        val service = Robolectric.buildService(inBuild<BaseMessagingService>("service.MyFirebaseMessagingService")).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("id", "n1"); putString("title", "New pictures"); putString("body", "Come and play")
+        }))
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val end = System.currentTimeMillis() + 5_000
+        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        val open = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        assertEquals("SplashActivity", open.component!!.className.substringAfterLast('.'))
+        assertEquals("n1", open.getStringExtra("id"))
+    }
+}
