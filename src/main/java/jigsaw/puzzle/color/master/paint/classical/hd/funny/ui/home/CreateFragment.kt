@@ -78,7 +78,7 @@ class CreateFragment : AppBaseFragment() {
             progressList.clear()
             val createImageManager = CreateImageManager()
             val list = createImageManager.getAll()
-            val progressList = userJigsawManager.all
+            val progressList = userJigsawManager.getAll()
             val progressMap: ArrayMap<String, UserJigsawProgressBean?> = ArrayMap()
             progressList?.forEach {
                 progressMap.put(it.imageId, (it))
@@ -210,7 +210,7 @@ class CreateFragment : AppBaseFragment() {
                         this.thumbnail = bean.thumbnail
                         // Marks the puzzle as coming from the create page rather than the library.
                         this.source = "CREATE"
-                        this.special = bean.is_special
+                        this.isSpecial = bean.is_special
                     }
                     // The fragment may have detached while the copy and insert ran, so the
                     // difficulty screen opens only if a context is still there.
@@ -245,7 +245,7 @@ class CreateFragment : AppBaseFragment() {
 
     override fun initView(view: View) {
         progressAdapter = LibraryListAdapter().apply {
-            dataReportParams = "create"
+            setDataReportParams("create")
             hideFavorite = true
         }
 

@@ -166,7 +166,7 @@ class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
                 JigsawIntentBean().apply {
                     id = item.id
                     thumbnail = item.resource
-                    setSpecial(item.`is_special`())
+                    isSpecial = item.is_special
                     collectionImages = item.images
                     collectionSource = adapter.collectionSource
                 }

@@ -104,7 +104,7 @@ class HomeFragment : AppBaseFragment() {
     var normalIndex: Int = 0
     var isPageInited = false
     private lateinit var rootView: FragmentHomeBinding
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
 
     /**
      * registerForActivityResult has to be called before the fragment is created, which is why the
@@ -113,11 +113,11 @@ class HomeFragment : AppBaseFragment() {
     private val signInLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result -> onSignInResult(result) }
 
-    private val fileName = "sync.zip"
+    internal val fileName = "sync.zip"
 
 
     private var isDownloadSuccess = false
-    private var taskCount = 0
+    internal var taskCount = 0
 
 
     override fun useEventBus(): Boolean {
@@ -162,7 +162,7 @@ class HomeFragment : AppBaseFragment() {
         // The pager gets the title count, so the tab titles and pages always have the same length.
         viewPager.adapter = HomeFragmentPager(this, titleList.size)
 
-        val commonNavigator = CommonNavigator(context)
+        val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.leftPadding = resources.getDimensionPixelSize(R.dimen.qb_px_12)
         commonNavigator.rightPadding = resources.getDimensionPixelSize(R.dimen.qb_px_12)
         commonNavigator.isSkimOver = true
@@ -284,7 +284,7 @@ class HomeFragment : AppBaseFragment() {
         Log.d("onSignInResult", response.toString())
         if (result.resultCode == Activity.RESULT_OK) {
             // Successfully signed in
-            loadingDialog = context?.let { LoadingDialog.show(it, false) }
+            loadingDialog = context?.let { LoadingDialog.LoadingDialogs.show(it, false) }
             val firebaseUser = FirebaseAuth.getInstance().currentUser
             // "user_id" is the key that every sync path checks before uploading or downloading.
             AppSpUtil.getIntance().putString("user_id", firebaseUser?.uid)
@@ -303,136 +303,16 @@ class HomeFragment : AppBaseFragment() {
 
     private fun onLogin(uuid: String) {
         DataReportUtil.getInstance().reportLogin()
-        lifecycleScope.launch(Dispatchers.IO) {
-            try {
-                val context = App.instance ?: return@launch
-
-                // 本地组成同步文件
-                val list1 = UserJigsawManager().getSyncList()
-                val uploadStrBuilder = StringBuffer()
-                val map = AppSpUtil.getIntance().getAll()
-                if (map != null) {
-                    for (key in map) {
-                        if (key.contains("unlock_image_id_")) {
-                            val isUnlocked = AppSpUtil.getIntance().getBoolean(key)
-                            // Each unlock flag becomes one line, "key:1" or "key:0". saveFile
-                            // reads this format back.
-                            uploadStrBuilder.append(key).append(":").append(if (isUnlocked) 1 else 0).append("\n")
-                        }
-                    }
-                }
-                val uploadStr = uploadStrBuilder.toString()
-
-                val userJigsawStr = Gson().toJson(list1)
-                val list2 = MatchGameResultManager().getResult()
-                val matchStr = Gson().toJson(list2)
-                val list3 = PuzzleManager().getList()
-                val puzzleStr = Gson().toJson(list3)
-                val list = UserSignManager().getList()
-                val signStr = Gson().toJson(list)
-                val list4 = UserCollectionManager().getAll()
-                val collectionStr = Gson().toJson(list4)
-                val achList = AchievementManager.getAchList(context)
-                val achStr = Gson().toJson(achList)
-
-                val tips = TipsUtil.getTotalTips()
-                val diamond = DiamondUtil.getTotalDiamond()
-                val completedTotal = SimplifyAccountUtil.getTotal()
-                val userIcon = UserHeaderUtil.getUserHeader()
-                val nickName = AppSpUtil.getIntance().getString("nick_name", "")
-                val userAssets = UserAssets(
-                    tips,
-                    diamond,
-                    completedTotal,
-                    nickName,
-                    userIcon?.res,
-                    userIcon?.id
-                )
-                val userAssetsStr = Gson().toJson(userAssets)
-                Log.d("firebaseStorage", "userAssetsJson $userAssetsStr")
-
-                taskCount = 0
-                Log.d("firebaseStorage", "fff $userJigsawStr")
-
-                val uploadFile = FileUtil.saveJsonToFile(context, "unlocked.json", uploadStr)
-                val userJigsawFile = FileUtil.saveJsonToFile(context, "userJigsaw.json", userJigsawStr)
-                val matchFile = FileUtil.saveJsonToFile(context, "matchResult.json", matchStr)
-                val puzzleFile = FileUtil.saveJsonToFile(context, "puzzle.json", puzzleStr)
-                val signFile = FileUtil.saveJsonToFile(context, "sign.json", signStr)
-                val collectionFile = FileUtil.saveJsonToFile(context, "collection.json", collectionStr)
-                val achFile = FileUtil.saveJsonToFile(context, "ach.json", achStr)
-                val userAssetsFile = FileUtil.saveJsonToFile(context, "userAssets.json", userAssetsStr)
-
-                Log.d("firebaseStorage", "fff ${File(context.filesDir, "userJigsaw.json").readText()}")
-                val files = mutableListOf(
-                    uploadFile,
-                    userJigsawFile,
-                    matchFile,
-                    puzzleFile,
-                    signFile,
-                    collectionFile,
-                    achFile,
-                    userAssetsFile
-                )
-                val localZipFile = File(context.filesDir.toString() + "/" + fileName)
-                Log.d("firebaseStorage", "localZipFile $localZipFile files c ${files.size}")
-
-                val isSuccess = FileUtil.compressFilesToZip(files, localZipFile.absolutePath)
-                Log.d("firebaseStorage", "result $isSuccess")
-
-                val renameFileRef = FirebaseStorage.getInstance().reference.child("sync/$uuid/")
-                val proxyFile = File(context.filesDir.toString() + "/" + fileName)
-
-                // The archive built from local data replaces whatever is stored at
-                // sync/<uid>/sync.zip. Signing in pushes local state; it does not pull remote
-                // state first.
-                renameFileRef.child(fileName).putFile(Uri.fromFile(proxyFile))
-                    .addOnSuccessListener {
-                        AppSpUtil.getIntance().putBoolean("is_user_data_synced", true)
-                        Log.d("firebaseStorage", "File uploaded successfully")
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            try {
-                                loadingDialog?.dismiss()
-                            } catch (ignored: Exception) {
-                            }
-                            refreshUpdateInfo(true)
-                            updateComplete()
-                            EventBus.getDefault().post(RefreshHomeListEvent())
-                            EventBus.getDefault().post(RefreshTipEvent())
-                            EventBus.getDefault().post(RefreshGoldEvent())
-                            EventBus.getDefault().post(RefreshChallengeInfoEvent())
-                        }
-                    }.addOnFailureListener { exception ->
-                        Log.d("firebaseStorage", "File uploaded failed")
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            try {
-                                loadingDialog?.dismiss()
-                            } catch (ignored: Exception) {
-                            }
-                            updateError()
-                        }
-                    }.addOnCompleteListener { task ->
-                        if (!task.isSuccessful) {
-                            Log.d("firebaseStorage", "File uploaded failed")
-                            lifecycleScope.launch(Dispatchers.Main) {
-                                try {
-                                    loadingDialog?.dismiss()
-                                } catch (ignored: Exception) {
-                                }
-                                updateError()
-                            }
-                        }
-                    }
-            } catch (ignored: IOException) {
-            }
-        }
+        // An account that already has a cloud copy gets it downloaded and restored; only an
+        // account without one gets the local data uploaded as its first copy.
+        runOnLogin(this, uuid)
     }
 
     /**
      * Builds a fresh archive from local state and uploads it to sync/<uid>/sync.zip. The result is
      * reported through updateComplete or updateError.
      */
-    private fun updateInfo(uid: String?) {
+    internal fun updateInfo(uid: String?) {
         lifecycleScope.launch(Dispatchers.IO) {
             val context = App.instance ?: return@launch
             val syncFileList = getSyncFileList()
@@ -458,7 +338,7 @@ class HomeFragment : AppBaseFragment() {
         }
     }
 
-    private fun updateError() {
+    internal fun updateError() {
         try {
             loadingDialog?.dismiss()
             ToastUtils.showShort(getString(R.string.data_sync_error))
@@ -470,7 +350,7 @@ class HomeFragment : AppBaseFragment() {
      * Setting is_user_data_synced enables the daily automatic upload in syncUserInfo.
      * refreshUpdateInfo then stores the current time as the last sync.
      */
-    private fun updateComplete() {
+    internal fun updateComplete() {
         AppSpUtil.getIntance().putBoolean("is_user_data_synced", true)
         try {
             loadingDialog?.dismiss()
@@ -548,12 +428,12 @@ class HomeFragment : AppBaseFragment() {
      * This is the same download as downloadUserData, except that a failure is handled by
      * downloadError.
      */
-    private fun downloadInfo(uid: String?) {
+    internal fun downloadInfo(uid: String?) {
         if (TextUtils.isEmpty(uid)) {
             ToastUtils.showShort(getString(R.string.please_login))
         }
         if (loadingDialog?.isShowing == false) {
-            loadingDialog = context?.let { LoadingDialog.show(it, false) }
+            loadingDialog = context?.let { LoadingDialog.LoadingDialogs.show(it, false) }
         }
         Log.d("firebaseStorage", "start")
         lifecycleScope.launch(Dispatchers.IO) {
@@ -578,7 +458,7 @@ class HomeFragment : AppBaseFragment() {
     }
 
     // Unzips the downloaded sync archive and restores every contained file into local storage
-    private fun saveFile(zipFile: File) {
+    internal fun saveFile(zipFile: File) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Entries are unpacked into files/sync and every file found there is processed.
@@ -671,10 +551,10 @@ class HomeFragment : AppBaseFragment() {
                                 for (line in lines) {
                                     // Each line has the form getSyncFileList writes. For example,
                                     // "unlock_image_id_7:1" splits into key "unlock_image_id_7"
-                                    // and value "1". The value is stored as a string.
+                                    // and value "1", stored back as the flag true.
                                     if (line.isNotEmpty() && line.contains(":")) {
                                         val keyValue = line.split(":")
-                                        AppSpUtil.getIntance().putString(keyValue[0], keyValue[1])
+                                        AppSpUtil.getIntance().putBoolean(keyValue[0], keyValue[1] == "1")
                                     }
                                 }
                             }
@@ -708,7 +588,7 @@ class HomeFragment : AppBaseFragment() {
         }
     }
 
-    private fun downloadComplete() {
+    internal fun downloadComplete() {
         AppSpUtil.getIntance().putBoolean("is_user_data_synced", true)
         try {
             loadingDialog?.dismiss()
@@ -723,7 +603,7 @@ class HomeFragment : AppBaseFragment() {
         refreshUpdateInfo()
     }
 
-    private fun downloadError() {
+    internal fun downloadError() {
         try {
             loadingDialog?.dismiss()
             ToastUtils.showShort(getString(R.string.data_sync_error))
@@ -734,10 +614,8 @@ class HomeFragment : AppBaseFragment() {
         // log.
         context?.let { context ->
             AuthUI.getInstance(FirebaseApp.getInstance())
-                .b(context)
-                .addOnSuccessListener {
-                    Log.d("OnSuccess", "onSuccess")
-                }
+                .signOut(context)
+                .addOnSuccessListener(DownloadErrorLogout)
                 .addOnCompleteListener {
                     Log.d("Logout", "OnComplete")
                 }
@@ -781,7 +659,7 @@ class HomeFragment : AppBaseFragment() {
                     val renameFileRef = storage.reference.child("sync/$userId/$fileName")
                     val proxyFile = File(context.filesDir.toString() + "/" + fileName)
                     renameFileRef.putFile(Uri.fromFile(proxyFile))
-                        .addOnSuccessListener {}
+                        .addOnSuccessListener(SyncUserInfoUploadSuccess)
                         .addOnFailureListener {}
                         .addOnCompleteListener { task ->
                             if (task.isSuccessful) {
@@ -806,7 +684,7 @@ class HomeFragment : AppBaseFragment() {
      * Writes the current local state into eight files in filesDir and returns them in a fixed
      * order. This order is also the order of fileNameArray.
      */
-    private suspend fun getSyncFileList(): List<File> {
+    internal suspend fun getSyncFileList(): List<File> {
         val context = App.instance ?: return emptyList()
         val syncList = UserJigsawManager().getSyncList()
         val stringBuffer = StringBuffer()

@@ -123,7 +123,7 @@ class HomeListFragment() : MvpFragment<MainContract.View, MainContract.Presenter
             override fun onDeleteClick(position: Int, bean: LibraryBean, deleteView: View) {
                 // Posted before the database delete so this fragment's own handler drops the row
                 // at once. The IO deletes run afterwards and are not awaited.
-                EventBus.getDefault().post(RefreshHomeListEvent(bean.id, null, false, true, 0f))
+                EventBus.getDefault().post(RefreshHomeListEvent(bean.id, "", false, true, 0f))
                 DataReportUtil.getInstance().reportJigsawDeleteEvent(bean.id)
                 lifecycleScope.launch(Dispatchers.IO) {
                     val userJigManager = UserJigsawManager()
@@ -243,7 +243,7 @@ class HomeListFragment() : MvpFragment<MainContract.View, MainContract.Presenter
         return insertIndex
     }
 
-    private fun addItem(id: String?) {
+    private fun addItem(id: String) {
         lifecycleScope.launch(Dispatchers.Default) {
             val bean = UserJigsawManager().queryById(id)
             withContext(Dispatchers.Main) {

@@ -39,7 +39,7 @@ class MyCollectionFragment: AppBaseFragment() {
 
     override fun initView(view: View) {
         progressAdapter = HomeCollectionAdapter().apply {
-            setCollectionSource("mine")
+            collectionSource = "mine"
         }
         val gridLayoutManager = GridLayoutManager(context, 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -14,9 +14,9 @@ import java.io.File
 // Zips the files to sync and uploads them to Firebase Storage under sync/<userId>/<fileName>.
 internal suspend fun HomeFragment.uploadSyncFiles(userId: String){
 
-    // prepareUpdateInfo runs on the main thread, before the file list is checked.
+    // runUpdateInfo shows the loading dialog on the main thread, before the file list is checked.
     withContext(Dispatchers.Main) {
-        prepareUpdateInfo()
+        runUpdateInfo(this@uploadSyncFiles)
     }
 
     try {

@@ -40,10 +40,10 @@ class FavoriteFragment : AppBaseFragment() {
                 val list = ArrayList<LibraryBean>()
                 // A null list leaves the grid empty, since setList still receives the empty
                 // ArrayList.
-                favoriteImageManager.list?.forEach {
+                favoriteImageManager.getList()?.forEach {
                     //这里必须new一个新的对象放入list，并设置isFavorite为true
                     val libraryBean = LibraryBean(
-                        id = it.id, resource = it.resource, thumb = it.thumb, tags = ArrayList()
+                        id = it.id, resource = it.resource, thumbnail = it.thumb, images = ArrayList()
                     )
                     libraryBean.isFavorite = true
                     list.add(libraryBean)
