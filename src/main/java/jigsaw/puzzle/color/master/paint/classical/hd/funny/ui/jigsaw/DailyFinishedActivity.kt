@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import base.MvpActivity
 
 import com.bumptech.glide.Glide
-import com.facebook.appevents.l_2
+import com.facebook.appevents.AppEventsLogger
 import com.safedk.android.utils.Logger
 
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,6 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-import app.crash.shield.a_2
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -216,32 +215,16 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
                             // is tried at most once per install, even when reporting is switched
                             // off.
                             putBoolean("aeo_image_1_day_1",true)
-                            if (DataReportUtil.openKey("aeo_image_1_day_1")){
-                                val logger = l_2(this@DailyFinishedActivity, null)
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_tutorial_completion", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_image_1_day_1")
+                            AppEventsLogger.newLogger(this@DailyFinishedActivity).logEvent("fb_mobile_tutorial_completion")
                         }
                     }
                 }else if (userFinishedCount==2){
                     AppSpUtil.getIntance().run {
                         if (!getBoolean("aeo_image_2_day_1",false)){
                             putBoolean("aeo_image_2_day_1",true)
-                            if (DataReportUtil.openKey("aeo_image_2_day_1")){
-                                val logger = l_2(this@DailyFinishedActivity, null)
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_achievement_unlocked", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_image_2_day_1")
+                            AppEventsLogger.newLogger(this@DailyFinishedActivity).logEvent("fb_mobile_achievement_unlocked")
                         }
                     }
                 }
@@ -250,16 +233,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
                     AppSpUtil.getIntance().run {
                         if (!getBoolean("aeo_image3_day2",false)){
                             putBoolean("aeo_image3_day2",true)
-                            if (DataReportUtil.openKey("aeo_image3_day2")){
-                                val logger = l_2(this@DailyFinishedActivity, null)
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_add_to_wishlist", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_image3_day2")
+                            AppEventsLogger.newLogger(this@DailyFinishedActivity).logEvent("fb_mobile_add_to_wishlist")
                         }
                     }
                 }

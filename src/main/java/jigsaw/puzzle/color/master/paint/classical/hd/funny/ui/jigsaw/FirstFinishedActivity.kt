@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
-import com.facebook.appevents.l_2
-import com.facebook.u_2
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.FacebookSdk
 import com.hjq.permissions.XXPermissions
 import dateutil.DateUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -39,7 +39,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.DailyStampManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserJigsawManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnSaveImageEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowAdEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowTimeLimitAdEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowGameFloatEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowRateUsDialogIfOnResumeEvent
@@ -67,7 +67,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.crash.shield.a_2
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -466,39 +465,18 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                         if (!AppSpUtil.getIntance()
                                 .getBoolean("aeo_image_1_day_1", false)
                         ) {
-                            // The flag is stored before reporting. If report returns false, the
-                            // milestone is still marked done and is never retried, and the logger
-                            // call is skipped.
+                            // The flag is stored before reporting, so the milestone is never retried.
                             AppSpUtil.getIntance().putBoolean("aeo_image_1_day_1", true)
-                            if (DataReportUtil.getInstance().report("aeo_image_1_day_1")) {
-                                val logger = l_2(this@FirstFinishedActivity, null)
-                                // a_2.b(logger) returning true skips the call. Any Throwable
-                                // thrown by logger.d goes to a_2.a, so it never escapes this
-                                // coroutine.
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_tutorial_completion", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_image_1_day_1")
+                            AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("fb_mobile_tutorial_completion")
                         }
                     } else if (finishedCount == 2) {
                         if (!AppSpUtil.getIntance()
                                 .getBoolean("aeo_image_2_day_1", false)
                         ) {
                             AppSpUtil.getIntance().putBoolean("aeo_image_2_day_1", true)
-                            if (DataReportUtil.getInstance().report("aeo_image_2_day_1")) {
-                                val logger = l_2(this@FirstFinishedActivity, null)
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_achievement_unlocked", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_image_2_day_1")
+                            AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("fb_mobile_achievement_unlocked")
                         }
                     } else if (finishedCount == 3) {
                         aeoImage3Day2(finishedCount)
@@ -511,16 +489,8 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                                 AppSpUtil.getIntance().getInt("finished_count2", 0)
                             if (finishNew3 + finishNew4 == 3) {
                                 AppSpUtil.getIntance().putBoolean("aeo_finish_easy_3", true)
-                                if (DataReportUtil.getInstance().report("aeo_finish_easy_3")) {
-                                    val logger = l_2(this@FirstFinishedActivity, null)
-                                    if (!a_2.b(logger)) {
-                                        try {
-                                            logger.d("fb_mobile_add_payment_info", null)
-                                        } catch (e: Throwable) {
-                                            a_2.a(logger, e)
-                                        }
-                                    }
-                                }
+                                DataReportUtil.getInstance().report("aeo_finish_easy_3")
+                                AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("fb_mobile_add_payment_info")
                             }
                         }
                         3, 4 -> if (!AppSpUtil.getIntance().getBoolean("aeo_finish_medium_2", false)) {
@@ -530,30 +500,14 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                                 AppSpUtil.getIntance().getInt("finished_count4", 0)
                             if (finishNew5 + finishNew6 == 2) {
                                 AppSpUtil.getIntance().putBoolean("aeo_finish_medium_2", true)
-                                if (DataReportUtil.getInstance().report("aeo_finish_medium_2")) {
-                                    val logger = l_2(this@FirstFinishedActivity, null)
-                                    if (!a_2.b(logger)) {
-                                        try {
-                                            logger.d("Subscribe", null)
-                                        } catch (e: Throwable) {
-                                            a_2.a(logger, e)
-                                        }
-                                    }
-                                }
+                                DataReportUtil.getInstance().report("aeo_finish_medium_2")
+                                AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("Subscribe")
                             }
                         }
                         5, 6 -> if (!AppSpUtil.getIntance().getBoolean("aeo_finish_hard_1", false)) {
                             AppSpUtil.getIntance().putBoolean("aeo_finish_hard_1", true)
-                            if (DataReportUtil.getInstance().report("aeo_finish_hard_1")) {
-                                val logger = l_2(this@FirstFinishedActivity, null)
-                                if (!a_2.b(logger)) {
-                                    try {
-                                        logger.d("fb_mobile_add_to_cart", null)
-                                    } catch (e: Throwable) {
-                                        a_2.a(logger, e)
-                                    }
-                                }
-                            }
+                            DataReportUtil.getInstance().report("aeo_finish_hard_1")
+                            AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("fb_mobile_add_to_cart")
                         }
                     }
                 }
@@ -564,15 +518,8 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             if (level > 3 && !AppSpUtil.getIntance().getBoolean("is_report_aeo_finish_highlevel")) {
                 AppSpUtil.getIntance().putBoolean("is_report_aeo_finish_highlevel", true)
                 DataReportUtil.getInstance().reportAeoHighLevel()
-                if (u_2.i()) {
-                    val logger = l_2(this@FirstFinishedActivity, null)
-                    if (!a_2.b(logger)) {
-                        try {
-                            logger.d("fb_mobile_rate", null)
-                        } catch (e: Throwable) {
-                            a_2.a(logger, e)
-                        }
-                    }
+                if (FacebookSdk.isInitialized()) {
+                    AppEventsLogger.newLogger(this@FirstFinishedActivity).logEvent("fb_mobile_rate")
                 }
             }
             // Achievement 3 gains progress on every completion, before any of the conditional
@@ -607,7 +554,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                     }
                 }
             }
-            val userJigsaw = userJigsawManager.all
+            val userJigsaw = userJigsawManager.getAll()
             if (userJigsaw != null) {
                 for (i in userJigsaw) {
                     //32位的id不参与推荐请求
@@ -700,7 +647,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
             // further 3 s, but only if the activity is still alive.
             if (App.vipLevel < 1 && !App.isNewUser && !LibraryActivity.isAdFree && AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0){
                 delay(1000)
-                EventBus.getDefault().post(ShowAdEvent("imageExit"))
+                EventBus.getDefault().post(ShowTimeLimitAdEvent("imageExit"))
                 isShowFinishedAd = true
             }else{
                 delay(3000)
@@ -734,18 +681,9 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         if (AppSpUtil.getIntance().getBoolean("aeo_image3_day2", false)) {
             return
         }
-        AppSpUtil.getIntance().getBoolean("aeo_image3_day2", true)
-        if (DataReportUtil.getInstance().report("aeo_image3_day2")) {
-            //在崩溃保护下记录Facebook事件
-            val logger = l_2(this, null)
-            if (!a_2.b(logger)) {
-                try {
-                    logger.d("fb_mobile_add_to_wishlist", null)
-                } catch (e: Throwable) {
-                    a_2.a(logger, e)
-                }
-            }
-        }
+        AppSpUtil.getIntance().putBoolean("aeo_image3_day2", true)
+        DataReportUtil.getInstance().report("aeo_image3_day2")
+        AppEventsLogger.newLogger(this).logEvent("fb_mobile_add_to_wishlist")
     }
 
 
@@ -782,7 +720,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                         bean.resource = libraryItem.resource
                         bean.thumbnail = libraryItem.thumbnail
                         bean.source = "recommend"
-                        bean.skipEnterAd = true
+                        bean.isSkipEnterAd = true
                         ChoiceDifficultyActivity.startActivity(this@FirstFinishedActivity, bean)
                     }
                     finish()
@@ -798,10 +736,10 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                     bean.resource = libraryItem.resource
                     bean.thumbnail = libraryItem.thumbnail
                     bean.source = "recommend"
-                    bean.skipEnterAd = true
+                    bean.isSkipEnterAd = true
 
                     ChoiceDifficultyActivity.startActivity(this@FirstFinishedActivity,bean)
-                    EventBus.getDefault().post(ShowAdEvent("imageEnter"))
+                    EventBus.getDefault().post(ShowTimeLimitAdEvent("imageEnter"))
                     finish()
                 }
             }
@@ -841,7 +779,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         // Under adStrategyD0 the exit ad is posted on destroy instead of from initView. Tapping a
         // recommendation sets isSkipExitAd and suppresses it.
         if (!isSkipExitAd && LibraryActivity.adStrategyD0){
-            EventBus.getDefault().post(ShowAdEvent("imageExit"))
+            EventBus.getDefault().post(ShowTimeLimitAdEvent("imageExit"))
         }
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
-import com.facebook.appevents.l_2
-import com.facebook.u_2
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.FacebookSdk
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
@@ -27,7 +27,6 @@ import base.MvpActivity
 import com.fenlazo.ad.AdManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.crash.shield.a_2
 import dateutil.DateUtils2
 
 import java.io.File
@@ -392,15 +391,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                             if (!reported) {
                                 AppSpUtil.getIntance().putBoolean("aeo_image_1_day_1", true)
                                 DataReportUtil.getInstance().report("aeo_image_1_day_1")
-                                if (u_2.i()) {
-                                    val logger = l_2(this@FirstFinishedActivity2, null)
-                                    if (!a_2.b(logger)) {
-                                        try {
-                                            logger.d("fb_mobile_tutorial_completion", null)
-                                        } catch (e: Throwable) {
-                                            a_2.a(logger, e)
-                                        }
-                                    }
+                                if (FacebookSdk.isInitialized()) {
+                                    AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("fb_mobile_tutorial_completion")
                                 }
                             }
                         }
@@ -410,15 +402,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                             if (!reported) {
                                 AppSpUtil.getIntance().putBoolean("aeo_image_2_day_1", true)
                                 DataReportUtil.getInstance().report("aeo_image_2_day_1")
-                                if (u_2.i()) {
-                                    val logger = l_2(this@FirstFinishedActivity2, null)
-                                    if (!a_2.b(logger)) {
-                                        try {
-                                            logger.d("fb_mobile_achievement_unlocked", null)
-                                        } catch (e: Throwable) {
-                                            a_2.a(logger, e)
-                                        }
-                                    }
+                                if (FacebookSdk.isInitialized()) {
+                                    AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("fb_mobile_achievement_unlocked")
                                 }
                             }
                         }
@@ -436,15 +421,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                                 if (c1 + c2 == 3) {
                                     AppSpUtil.getIntance().putBoolean("aeo_finish_easy_3", true)
                                     DataReportUtil.getInstance().report("aeo_finish_easy_3")
-                                    if (u_2.i()) {
-                                        val logger = l_2(this@FirstFinishedActivity2, null)
-                                        if (!a_2.b(logger)) {
-                                            try {
-                                                logger.d("fb_mobile_add_payment_info", null)
-                                            } catch (e: Throwable) {
-                                                a_2.a(logger, e)
-                                            }
-                                        }
+                                    if (FacebookSdk.isInitialized()) {
+                                        AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("fb_mobile_add_payment_info")
                                     }
                                 }
                             }
@@ -458,15 +436,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                                 if (c3 + c4 == 2) {
                                     AppSpUtil.getIntance().putBoolean("aeo_finish_medium_2", true)
                                     DataReportUtil.getInstance().report("aeo_finish_medium_2")
-                                    if (u_2.i()) {
-                                        val logger = l_2(this@FirstFinishedActivity2, null)
-                                        if (!a_2.b(logger)) {
-                                            try {
-                                                logger.d("Subscribe", null)
-                                            } catch (e: Throwable) {
-                                                a_2.a(logger, e)
-                                            }
-                                        }
+                                    if (FacebookSdk.isInitialized()) {
+                                        AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("Subscribe")
                                     }
                                 }
                             }
@@ -477,15 +448,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                             if (!reported) {
                                 AppSpUtil.getIntance().putBoolean("aeo_finish_hard_1", true)
                                 DataReportUtil.getInstance().report("aeo_finish_hard_1")
-                                if (u_2.i()) {
-                                    val logger = l_2(this@FirstFinishedActivity2, null)
-                                    if (!a_2.b(logger)) {
-                                        try {
-                                            logger.d("fb_mobile_add_to_cart", null)
-                                        } catch (e: Throwable) {
-                                            a_2.a(logger, e)
-                                        }
-                                    }
+                                if (FacebookSdk.isInitialized()) {
+                                    AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("fb_mobile_add_to_cart")
                                 }
                             }
                         }
@@ -500,15 +464,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                 if (!reported) {
                     AppSpUtil.getIntance().putBoolean("is_report_aeo_finish_highlevel", true)
                     DataReportUtil.getInstance().reportAeoHighLevel()
-                    if (u_2.i()) {
-                        val logger = l_2(this@FirstFinishedActivity2, null)
-                        if (!a_2.b(logger)) {
-                            try {
-                                logger.d("fb_mobile_rate", null)
-                            } catch (e: Throwable) {
-                                a_2.a(logger, e)
-                            }
-                        }
+                    if (FacebookSdk.isInitialized()) {
+                        AppEventsLogger.newLogger(this@FirstFinishedActivity2).logEvent("fb_mobile_rate")
                     }
 
                 }
@@ -608,7 +565,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             if (App.vipLevel < 1 && !App.isNewUser && !LibraryActivity.isAdFree) {
                 if (AdManager.getInstance().canShow("imageExit") && !LibraryActivity.adStrategyD0) {
                     delay(1000L)
-                    EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
+                    EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
                     isShowFinishedAd = true
                     // The ad path returns early, so finishFinishedUi is skipped. isShowFinishedAd
                     // makes onResume open the reward dialog when the user comes back from the ad.
@@ -654,15 +611,8 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             if (!hasReported) {
                 AppSpUtil.getIntance().getBoolean("aeo_image3_day2", true)
                 DataReportUtil.getInstance().report("aeo_image3_day2")
-                if (u_2.i()) {
-                    val logger = l_2(this, null)
-                    if (!a_2.b(logger)) {
-                        try {
-                            logger.d("fb_mobile_add_to_wishlist", null)
-                        } catch (e: Throwable) {
-                            a_2.a(logger, e)
-                        }
-                    }
+                if (FacebookSdk.isInitialized()) {
+                    AppEventsLogger.newLogger(this).logEvent("fb_mobile_add_to_wishlist")
                 }
             }
         }
@@ -715,7 +665,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         val widthPixels = dm.widthPixels
         Glide.with(this).asBitmap()
             .load(imgPath)
-            .into(shareOriginPicTarget(widthPixels,this,activity, loadingDialog))
+            .into(ShareOriginPicTarget(widthPixels,this,activity, loadingDialog))
     }
 
     private fun showBonusRewardDialog() {
@@ -754,7 +704,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             DiamondUtil.consumeDiamond(diamondReward)
             EventBus.getDefault().post(RefreshGoldEvent())
             val dialog = HigherLevelChallengeDialog()
-            dialog.setOnConfirmClickListener(higherLevelConfirmListener(dialog, this))
+            dialog.setOnConfirmClickListener(HigherLevelConfirmListener(dialog, this))
             dialog.showNowAllowingStateLoss(supportFragmentManager, "higherLevel")
         } else {
             // Created once and reused. The guard in showRewardDialog already limits this to one
@@ -852,9 +802,9 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             bean.resource = item.resource
             bean.thumbnail = item.thumbnail
             bean.source = "recommend"
-            bean.skipEnterAd = true
+            bean.isSkipEnterAd = true
             ChoiceDifficultyActivity.startActivity(this@FirstFinishedActivity2, bean)
-            EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+            EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
             this@FirstFinishedActivity2.finish()
         }
     }
@@ -878,7 +828,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         // adStrategyD0 is false, so one finish never sends both. A recommendation click sets
         // isSkipExitAd and also suppresses this one.
         if (!isSkipExitAd && LibraryActivity.adStrategyD0) {
-            EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
+            EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
         }
     }
 

@@ -329,22 +329,17 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
             if (enterDays == 0){
                 if (finishedCount.element == 1){
-                    // The flag is saved before reporting. A report that returns false is not
-                    // retried, and the Facebook event is logged only when the report returns true.
+                    // The flag is saved before reporting, so the event is not retried.
                     if (!AppSpUtil.getIntance().getBoolean("aeo_image_1_day_1", false)) {
                         AppSpUtil.getIntance().putBoolean("aeo_image_1_day_1", true)
-                        if (DataReportUtil.getInstance().report("aeo_image_1_day_1")) {
-                            val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
-                            logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL)
-                        }
+                        DataReportUtil.getInstance().report("aeo_image_1_day_1")
+                        AppEventsLogger.newLogger(this@FirstFinishedActivity3).logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL)
                     }
                 } else if (finishedCount.element == 2){
                     if (!AppSpUtil.getIntance().getBoolean("aeo_image_2_day_1", false)) {
                         AppSpUtil.getIntance().putBoolean("aeo_image_2_day_1", true)
-                        if (DataReportUtil.getInstance().report("aeo_image_2_day_1")) {
-                            val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
-                            logger.logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT)
-                        }
+                        DataReportUtil.getInstance().report("aeo_image_2_day_1")
+                        AppEventsLogger.newLogger(this@FirstFinishedActivity3).logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT)
                     }
                 } else if (finishedCount.element == 3){
                     // On day 0 this runs only for the third finish. On day 1 it is called for
@@ -360,10 +355,8 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
                             if (c1 + c2 == 3){
                                 AppSpUtil.getIntance().putBoolean("aeo_finish_easy_3",true)
-                                if (DataReportUtil.getInstance().report("aeo_finish_easy_3")) {
-                                    val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
-                                    logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO)
-                                }
+                                DataReportUtil.getInstance().report("aeo_finish_easy_3")
+                                AppEventsLogger.newLogger(this@FirstFinishedActivity3).logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO)
                             }
                         }
                     }
@@ -374,20 +367,16 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
                             if (c3 + c4 == 2){
                                 AppSpUtil.getIntance().putBoolean("aeo_finish_medium_2",true)
-                                if (DataReportUtil.getInstance().report("aeo_finish_medium_2")) {
-                                    val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
-                                    logger.logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE)
-                                }
+                                DataReportUtil.getInstance().report("aeo_finish_medium_2")
+                                AppEventsLogger.newLogger(this@FirstFinishedActivity3).logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE)
                             }
                         }
                     }
                     5,6 ->{
                         if(!AppSpUtil.getIntance().getBoolean("aeo_finish_hard_1",false)){
                             AppSpUtil.getIntance().putBoolean("aeo_finish_hard_1", true)
-                            if (DataReportUtil.getInstance().report("aeo_finish_hard_1")) {
-                                val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
-                                logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART)
-                            }
+                            DataReportUtil.getInstance().report("aeo_finish_hard_1")
+                            AppEventsLogger.newLogger(this@FirstFinishedActivity3).logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART)
                         }
                     }
                 }
@@ -400,7 +389,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
 
                 AppSpUtil.getIntance().putBoolean("is_report_aeo_finish_highlevel", true)
                 DataReportUtil.getInstance().reportAeoHighLevel()
-                if (FacebookSdk.i()) {
+                if (FacebookSdk.isInitialized()) {
                     val logger = AppEventsLogger.newLogger(this@FirstFinishedActivity3)
                     logger.logEvent(AppEventsConstants.EVENT_NAME_RATED)
                 }
@@ -430,7 +419,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             }
 
             //收集已完成图片的id
-            val useImageList = manager.all
+            val useImageList = manager.getAll()
             if (useImageList != null) {
                 for (i in useImageList!!) {
                     // Ids exactly 32 characters long are left out of the finished list.
@@ -515,7 +504,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 !LibraryActivity.adStrategyD0){
                 //非会员且非新用户，展示退出广告
                 delay(1000)
-                EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
+                EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
                 isShowFinishedAd = true
                 return@launch
             }
@@ -634,7 +623,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 intentBean.isSkipEnterAd = true
                 ChoiceDifficultyActivity.startActivity(this,intentBean)
 
-                EventUtils.sendTimeLimitAdEvent("imageEnter", 0, 2, null, EventBus.getDefault())
+                EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
 
                 finish()
             }
@@ -743,7 +732,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
         // Under strategy D0 the exit-ad event is posted here rather than from initView, unless a
         // recommendation was chosen.
         if (!isSkipExitAd && LibraryActivity.adStrategyD0){
-            EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
+            EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
         }
     }
 
@@ -881,11 +870,9 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
     private fun aeoImage3Day2(count: Int){
         if (count == 3){
             if (!AppSpUtil.getIntance().getBoolean("aeo_image3_day2",false)){
-                AppSpUtil.getIntance().getBoolean("aeo_image3_day2", true)
-                if (DataReportUtil.getInstance().report("aeo_image3_day2")) {
-                    val logger = AppEventsLogger.newLogger(this)
-                    logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST)
-                }
+                AppSpUtil.getIntance().putBoolean("aeo_image3_day2", true)
+                DataReportUtil.getInstance().report("aeo_image3_day2")
+                AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST)
             }
         }
     }

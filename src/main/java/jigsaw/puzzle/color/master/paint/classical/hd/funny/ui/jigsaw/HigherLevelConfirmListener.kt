@@ -1,15 +1,16 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import android.app.Activity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowHigherLevelJigsawEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.HigherLevelChallengeDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 高级挑战确认监听器
+ * 高级挑战确认监听器 (FirstFinishedActivity2, FirstFinishedActivity3)
  */
 class HigherLevelConfirmListener(
     private val higherLevelChallengeDialog: HigherLevelChallengeDialog,
-    private val firstFinishedActivity: FirstFinishedActivity
+    private val firstFinishedActivity: Activity
 ) : HigherLevelChallengeDialog.OnConfirmClickListener {
 
     /**

@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import android.app.Activity
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveBitmapCallBack
@@ -7,7 +8,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import java.io.File
 
 class SaveResultCallback(
-    private val activity: FirstFinishedActivity,
+    private val activity: Activity,
     private val showDialog: LoadingDialog?
 ) : SaveBitmapCallBack {
     override fun onCreateDirFailed() {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShareOriginPicTarget(
+class ShareOriginPicTarget3(
     size: Int,
     private val firstFinishedActivity: FirstFinishedActivity3,
     private val activity: Activity,

@@ -2,6 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
 import android.app.Activity
 import android.graphics.Bitmap
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lanvibex.kotlin.baselibs.widget.LoadingDialog
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
  */
 class ShareOriginPicTarget(
     size: Int,
-    private val firstFinishedActivity: FirstFinishedActivity,
+    private val firstFinishedActivity: LifecycleOwner,
     private val activity: Activity,
     private val showDialog: LoadingDialog?
 ) : SimpleTarget<Bitmap>(size, size) {

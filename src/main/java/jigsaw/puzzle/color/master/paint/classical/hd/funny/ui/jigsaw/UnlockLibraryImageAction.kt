@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import android.content.Context
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelper
 
@@ -8,7 +9,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelpe
  * -> Unit callback is expected.
  */
 class UnlockLibraryImageAction(
-    private val activity: FirstFinishedActivity,
+    private val activity: Context,
     private val libraryBean: LibraryBean
 ) : () -> Unit {
     override fun invoke() {
