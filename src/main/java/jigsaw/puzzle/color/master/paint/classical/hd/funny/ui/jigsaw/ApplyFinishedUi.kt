@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import dateutil.DateUtils2
 import java.text.DecimalFormat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
@@ -41,7 +42,7 @@ suspend fun applyFinishedUi(
         // cdf is formatted with the supplied DecimalFormat and placed into the rank_over string.
         rootView.tvRankDesc.text =
             resources.getString(R.string.rank_over, df.format(cdf.element))
-        rootView.tvTimer.text = z2.c_2.e(timeCount)
+        rootView.tvTimer.text = DateUtils2.formatTime(timeCount)
         initRecommend()
     }
 }

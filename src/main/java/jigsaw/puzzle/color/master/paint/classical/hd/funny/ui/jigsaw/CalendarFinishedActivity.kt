@@ -80,7 +80,7 @@ class CalendarFinishedActivity : BaseActivity() {
             start()
         }
     }
-    override fun attachContentView(): View? {
+    override fun attachContentView(): View {
         rootView = ActivityFinishedCalendarBinding.inflate(layoutInflater)
         return rootView.root
     }

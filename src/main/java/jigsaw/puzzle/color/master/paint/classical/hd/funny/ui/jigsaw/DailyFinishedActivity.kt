@@ -95,7 +95,7 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
         blocks = intentBean.rows
         thumbnail = intentBean.thumbnail
         val source = intentBean.source
-        if (intentBean.isSpecial()) {
+        if (intentBean.isSpecial) {
             reportType = "special"
         }
         dailyPath = intentBean.dailyPath

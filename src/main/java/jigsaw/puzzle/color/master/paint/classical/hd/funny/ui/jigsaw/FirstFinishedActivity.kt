@@ -119,7 +119,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
     /**
      * 获得基础奖励，展示对应弹框
      */
-    private fun showRewardDialog(){
+    internal fun showRewardDialog(){
         // No dialog is shown on an activity that is finishing or already destroyed.
         if (isFinishing || isDestroyed){
             return
@@ -184,10 +184,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
 
     private fun showBonusRewardDialog(){
         val dialog = BonusRewardDialog()
-        dialog.setOnConfirmClickListener(object : BonusRewardDialog.OnConfirmClickListener {
-            override fun onConfirmClick() {
-            }
-        })
+        dialog.setOnConfirmClickListener(BonusRewardConfirmListener())
         dialog.showNowAllowingStateLoss(supportFragmentManager,"bonusReward")
     }
 
@@ -687,7 +684,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
     }
 
 
-    private fun initRecommend(){
+    internal fun initRecommend(){
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rootView.recyclerView.layoutManager = linearLayoutManager
         recommendAdapter = RecommendAdapter(R.layout.layout_item_recommend,recommendAdapterList)
@@ -800,9 +797,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                     windowManager.defaultDisplay.getMetrics(dm)
                     val fullScreenWidth = dm.widthPixels
                     lifecycleScope.launch(Dispatchers.IO) {
-                        withContext(Dispatchers.Main) {
-                            loadingDialog.dismiss()
-                        }
+                        saveImageInBackground(fullScreenWidth, loadingDialog)
                     }
                 }
             }
@@ -816,15 +811,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
         Glide.with(this)
             .asBitmap()
             .load(imgPath)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    loadingDialog.dismiss()
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    loadingDialog.dismiss()
-                }
-            })
+            .into(ShareOriginPicTarget(fullScreenWidth, this, activity, loadingDialog))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

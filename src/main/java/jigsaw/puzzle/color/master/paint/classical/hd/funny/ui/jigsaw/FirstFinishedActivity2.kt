@@ -670,10 +670,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
 
     private fun showBonusRewardDialog() {
         val dialog = BonusRewardDialog()
-        dialog.setOnConfirmClickListener(object : BonusRewardDialog.OnConfirmClickListener {
-            override fun onConfirmClick() {
-            }
-        })
+        dialog.setOnConfirmClickListener(BonusRewardConfirmListener())
         dialog.showNowAllowingStateLoss(supportFragmentManager, "bonusReward")
     }
 

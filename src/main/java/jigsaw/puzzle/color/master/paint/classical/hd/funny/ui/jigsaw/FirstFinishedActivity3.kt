@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import com.fenlazo.ad.AdManager
 import android.Manifest
 import android.animation.AnimatorSet
 import android.app.Activity
@@ -456,7 +457,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             val showSubs = Ref.BooleanRef()
             // Shows at most once per day, through the key with today's stamp, and at most twice in
             // total.
-            if ((finishedCount.element >= 2 || LibraryActivity.installDays > 0) && XmasTimeHelper.isXmasSubsTimeAndNotVIP) {
+            if ((finishedCount.element >= 2 || LibraryActivity.installDays > 0) && XmasTimeHelper.isXmasSubsTimeAndNotVIP()) {
                 val showCount = AppSpUtil.getIntance().getInt("subs_dialog_show_count", 0)
                 if (showCount < 2) {
                     val now = DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd"))
@@ -500,7 +501,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             if (App.vipLevel < 1 &&
                 !App.isNewUser &&
                 !LibraryActivity.isAdFree &&
-                com.fenlazo.ad.a.b.a().h("imageExit")&&
+                AdManager.getInstance().canShow("imageExit")&&
                 !LibraryActivity.adStrategyD0){
                 //非会员且非新用户，展示退出广告
                 delay(1000)
@@ -523,7 +524,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
         rootView.root.setOnClickListener { v -> rewardClick(this, v) }
 
         //加载原生
-         val nativeAd = NativeLandscapeManager.nativeAd
+         val nativeAd = NativeLandscapeManager.getNativeAd()
         if(nativeAd != null){
             currentNativeAd = nativeAd
             val adBinding = LayoutAdNativeFinishedBinding.inflate(layoutInflater)
@@ -592,7 +593,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 // wait for that callback.
                 if (bean.cost > 0 &&
                     App.vipLevel < 2 &&
-                    com.fenlazo.ad.a.b.a().h("imageUnlock")){
+                    AdManager.getInstance().canShow("imageUnlock")){
                     bean.resource = "recommend"
                     MyAdHelper.showRewardAd(this, "imageUnlock") {
                         //看完激励广告后解锁并进入
@@ -790,9 +791,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
             val screenWidth = metrics.widthPixels
             //保存到本地
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    mLoadingView.dismiss()
-                }
+                SaveImageTask(activity, screenWidth, mLoadingView).execute()
             }
         }
     }
@@ -804,27 +803,13 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
         activity.windowManager.defaultDisplay.getMetrics(metrics)
 
         val screenWidth = metrics.widthPixels
-        Glide.with(this).asBitmap().load(imgPath).into(object : CustomTarget<Bitmap>(screenWidth, screenWidth) {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                mLoadingView.dismiss()
-            }
-
-            override fun onLoadFailed(errorDrawable: Drawable?) {
-                mLoadingView.dismiss()
-            }
-
-            override fun onLoadCleared(placeholder: Drawable?) {
-            }
-        })
+        Glide.with(this).asBitmap().load(imgPath).into(ShareOriginPicTarget3(screenWidth, this, activity, mLoadingView))
     }
 
 
    private fun showBonusRewardDialog() {
         val dialog = BonusRewardDialog()
-        dialog.setOnConfirmClickListener(object : BonusRewardDialog.OnConfirmClickListener {
-            override fun onConfirmClick() {
-            }
-        })
+        dialog.setOnConfirmClickListener(BonusRewardConfirmListener())
         dialog.showNowAllowingStateLoss(this.supportFragmentManager, "bonusReward")
     }
 

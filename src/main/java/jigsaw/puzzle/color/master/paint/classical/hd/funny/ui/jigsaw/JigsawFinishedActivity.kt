@@ -231,7 +231,7 @@ class JigsawFinishedActivity : BaseActivity() {
                 .transform(BlurTransformation(25, 4))
                 .into(rootView.ivBg)
         }
-        rootView.ivClose.setOnClickListener(CloseClickListener2(this, 2))
+        rootView.ivClose.setOnClickListener { onCloseClick(this, it) }
         rootView.ivShare.setOnClickListener(ViewClickListener(2, this, jigsawIntentBean))
         rootView.btnRestart.setOnClickListener(ContinueClickListener(this, jigsawIntentBean, 1))
     }
@@ -299,12 +299,12 @@ class JigsawFinishedActivity : BaseActivity() {
     }
 
     private fun saveImage() {
-        // SaveImagePermissionCallback receives the outcome of this request.
+        // PermissionRequestCallback (kind 1) receives the outcome of this request.
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
             .permission(Permission.READ_MEDIA_VIDEO)
             .permission(Permission.READ_MEDIA_AUDIO)
-            .request(SaveImagePermissionCallback(this, 1))
+            .request(PermissionRequestCallback(this, 1))
     }
 
     override fun onDestroy() {

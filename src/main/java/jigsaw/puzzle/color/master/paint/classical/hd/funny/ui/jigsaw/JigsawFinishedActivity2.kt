@@ -73,7 +73,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
     private var id: String = ""
     private val userJigsawManager = UserJigsawManager()
     private var puzzleManager = PuzzleManager()
-    private var puzzleList: MutableList<PuzzleDataBean>? = null
+    private var puzzleList: List<PuzzleDataBean>? = null
     private var userJigsaw: UserJigsawProgressBean? = null
     private var rows: Int = 0
     private var imgPath = ""
@@ -144,7 +144,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
     private fun initJigsawInfo(){
         puzzleList!!.also { list ->
             for (item in list){
-                if(item.canMove == 1){
+                if(item.canMove){
 
                 }
             }
@@ -181,7 +181,7 @@ class JigsawFinishedActivity2 :BaseActivity(){
         return true
     }
 
-    override  fun attachContentView(): View? {
+    override  fun attachContentView(): View {
         rootView = ActivityJigsawFinished2Binding.inflate(layoutInflater)
         return rootView.root
     }

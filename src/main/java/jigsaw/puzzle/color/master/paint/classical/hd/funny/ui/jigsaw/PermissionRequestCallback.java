@@ -29,7 +29,7 @@ public final class PermissionRequestCallback implements OnPermissionCallback {
         FirstFinishedActivity.onPermissionGranted((FirstFinishedActivity) activity, permissions, all);
         return;
       default:
-        JigsawFinishedActivity.onPermissionGranted((JigsawFinishedActivity) activity, permissions, all);
+        JigsawFinishedActivity.onSaveImagePermissionResult((JigsawFinishedActivity) activity, permissions, all);
         return;
     }
   }

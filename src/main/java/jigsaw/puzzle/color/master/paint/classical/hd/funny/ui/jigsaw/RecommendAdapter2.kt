@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.ItemRequestListener
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.GlideItemThumbRequestListener
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-class RecommendAdapter2(layoutResId: Int, data: List<LibraryBean>) :
+class RecommendAdapter2(layoutResId: Int, data: MutableList<LibraryBean>) :
     BaseQuickAdapter<LibraryBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: LibraryBean) {
@@ -41,7 +41,7 @@ class RecommendAdapter2(layoutResId: Int, data: List<LibraryBean>) :
         Glide.with(context)
             .load(item.thumbnail)
             .transform(transformation)
-            .listener(ItemRequestListener(loadingView, holder.adapterPosition))
+            .listener(GlideItemThumbRequestListener(loadingView, holder.adapterPosition))
             .into(imageView)
     }
 }

@@ -7,7 +7,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 internal fun saveBitmapAction(
     activity: FirstFinishedActivity3,
     storePath: String,
-    mBitmap: Bitmap,
+    mBitmap: Bitmap?,
     showDialog: LoadingDialog
 ) {
     // The file name is "jp-" followed by the current epoch milliseconds, so each save normally

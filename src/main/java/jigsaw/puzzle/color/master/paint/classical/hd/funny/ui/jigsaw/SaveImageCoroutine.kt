@@ -7,7 +7,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 class SaveImageCoroutine(
     private val activity: FirstFinishedActivity,
     private val storePath: String,
-    private val mBitmap: Bitmap,
+    private val mBitmap: Bitmap?,
     private val showDialog: LoadingDialog?
 ) {
     fun run() {

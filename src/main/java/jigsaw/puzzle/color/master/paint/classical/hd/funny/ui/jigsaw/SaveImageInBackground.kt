@@ -26,8 +26,8 @@ suspend fun FirstFinishedActivity.saveImageInBackground(width: Int, showDialog: 
     }
 
     val bitmap = MyBitmapUtil.getBitmapFromFile(loadPath, width, width)
-    // saveImageToFile runs on Main because it receives the UI dialog.
+    // The save runs on Main because it receives the UI dialog.
     withContext(Dispatchers.Main) {
-        saveImageToFile(saveDirPath, bitmap, showDialog)
+        SaveImageCoroutine(this@saveImageInBackground, saveDirPath, bitmap, showDialog).run()
     }
 }

@@ -31,9 +31,9 @@ class SaveImageTask(
                 }, width, width
             )
 
-        // saveToGallery gets the dialog, so it is called on the main thread.
+        // saveBitmapAction gets the dialog, so it is called on the main thread.
         withContext(Dispatchers.Main) {
-            firstFinishedActivity.saveToGallery(path, bitmap, showDialog)
+            saveBitmapAction(firstFinishedActivity, path, bitmap, showDialog)
         }
     }
 

@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -17,7 +18,7 @@ suspend fun shareOriginPicFile(
     resource: Bitmap?,
     showDialog: LoadingDialog?
 ) {
-    val path = g0.f.a(activity, Environment.DIRECTORY_PICTURES)
+    val path = StorageUtils.getDirPath(activity, Environment.DIRECTORY_PICTURES)
     // The file name is fixed, so each share overwrites the previous file.
     val file = File("$path/share.png")
     val out = FileOutputStream(file)
