@@ -9,20 +9,19 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeList
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowDailyRewardEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.ShowSubsDialogEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.UnlockMysteryEvent
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 suspend fun applyFinishedUi(
-    isShowSubsDialog: Ref.BooleanRef,
+    isShowSubsDialog: Boolean,
     activity: FirstFinishedActivity2,
     intentBean: JigsawIntentBean,
-    finishedCount: Ref.IntRef,
+    finishedCount: Int,
     df: DecimalFormat,
-    cdf: Ref.FloatRef,
+    cdf: Float,
     timeCount: Int
 ) {
     // Exactly one of the two dialogs is requested, never both.
-    if (isShowSubsDialog.element)
+    if (isShowSubsDialog)
         EventBus.getDefault().post(ShowSubsDialogEvent())
     else EventBus.getDefault().post(ShowDailyRewardEvent())
 
@@ -37,11 +36,11 @@ suspend fun applyFinishedUi(
     if (intentBean.activity == 2) EventBus.getDefault()
         .post(RefreshEasterProgressEvent())
     // Fires only when the count is exactly 2, so a later finish never sends this event again.
-    if (finishedCount.element == 2) EventBus.getDefault().post(UnlockMysteryEvent())
+    if (finishedCount == 2) EventBus.getDefault().post(UnlockMysteryEvent())
     with(activity) {
         // cdf is formatted with the supplied DecimalFormat and placed into the rank_over string.
         rootView.tvRankDesc.text =
-            resources.getString(R.string.rank_over, df.format(cdf.element))
+            resources.getString(R.string.rank_over, df.format(cdf))
         rootView.tvTimer.text = DateUtils2.formatTime(timeCount)
         initRecommend()
     }

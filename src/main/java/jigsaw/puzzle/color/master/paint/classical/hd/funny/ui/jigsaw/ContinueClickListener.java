@@ -40,7 +40,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         SelectDifficultyFragment2$initView$2.onContinueClick((SelectDifficultyFragment2) target, bean, view);
         return;
       case 1:
-        JigsawFinishedActivity.onContinueClick((JigsawFinishedActivity) target, bean, view);
+        JigsawFinishedActivity.onRestartClick((JigsawFinishedActivity) target, bean, view);
         return;
       case 2:
         JigsawFinishedActivity2.onContinueClick((JigsawFinishedActivity2) target, bean, view);

@@ -170,24 +170,11 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                     val dialog = JigsawGetNoWatermarkDialog(false)
                     dialog.showNowAllowingStateLoss(supportFragmentManager, "get_no_watermark")
                 } else {
-                    MyAdHelper.showRewardAd(this, "watermark", object : MyAdHelper.RewardCallback() {
-
-                        override fun onLoaded() {
-                            super.onLoaded()
-                            DataReportUtil.getInstance().reportRewardEvent(false, "", true)
-                        }
-
-                        override fun onRewardStart() {
-                            super.onRewardStart()
-                            DataReportUtil.getInstance().reportRewardEvent(false, "请看广告免费获取高清无水印图", false)
-                        }
-
-                        override fun onReward() {
-                            super.onReward()
-                            DataReportUtil.getInstance().reportRewardEvent(false, "请看广告免费获取高清无水印图", true)
-                            EventBus.getDefault().post(OnSaveImageEvent())
-                        }
-                    })
+                    // MyAdHelper calls back once the reward ad has run; the picture is then saved
+                    // without the watermark.
+                    MyAdHelper.showRewardAd(this, "watermark") {
+                        EventBus.getDefault().post(OnSaveImageEvent())
+                    }
                 }
             }
         }
@@ -289,12 +276,12 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             if (file.exists()) {
 
                 withContext(Dispatchers.Main) {
-                    loadRoundImageFile(this@FirstFinishedActivity2, file, transformation)
+                    loadFileBackground(this@FirstFinishedActivity2, file, transformation)
                 }
             } else {
 
                 withContext(Dispatchers.Main) {
-                    loadRoundImageDefault(this@FirstFinishedActivity2, transformation)
+                    loadUrlBackground(this@FirstFinishedActivity2, transformation)
                 }
             }
             finishedCountToday = AppSpUtil.getIntance().getInt("finished_count_today" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), 0)
@@ -544,9 +531,9 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
 
             }
             withContext(Dispatchers.Main) {
-                showFinishedDialogs(
-                    this@FirstFinishedActivity2,
+                applyFinishedUi(
                     status,
+                    this@FirstFinishedActivity2,
                     intentBean,
                     count,
                     dec,
@@ -559,7 +546,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
             // so these delays stop if the activity is destroyed.
             delay(500)
             withContext(Dispatchers.Main) {
-                prepareFinishedUi(this@FirstFinishedActivity2)
+                showFinishedAnim(this@FirstFinishedActivity2)
             }
             // The exit ad is considered only for non-VIP users who are not new and not ad-free.
             if (App.vipLevel < 1 && !App.isNewUser && !LibraryActivity.isAdFree) {
@@ -567,14 +554,14 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                     delay(1000L)
                     EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
                     isShowFinishedAd = true
-                    // The ad path returns early, so finishFinishedUi is skipped. isShowFinishedAd
+                    // The ad path returns early, so showRewardDialogAction is skipped. isShowFinishedAd
                     // makes onResume open the reward dialog when the user comes back from the ad.
                     return@launch
                 }
             }
             delay(3000)
             withContext(Dispatchers.Main) {
-                finishFinishedUi(this@FirstFinishedActivity2)
+                showRewardDialogAction(this@FirstFinishedActivity2)
             }
         }
     }
@@ -648,7 +635,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                     windowManager.defaultDisplay.getMetrics(dm)
                     val widthPixels = dm.widthPixels
                     lifecycleScope.launch(Dispatchers.IO) {
-                        saveFinishedImage(this@FirstFinishedActivity2, widthPixels, loadingDialog)
+                        saveImageInBackground(widthPixels, loadingDialog)
                     }
                 }
             }
@@ -781,7 +768,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                         MyAdHelper.showRewardAd(
                             this@FirstFinishedActivity2,
                             "imageUnlock",
-                            recommendUnlockCallback(this@FirstFinishedActivity2, item)
+                            UnlockLibraryClick(this@FirstFinishedActivity2, item)
                         )
                         this@FirstFinishedActivity2.finish()
                         return@setOnItemClickListener

@@ -24,7 +24,7 @@ suspend fun FirstFinishedActivity2.saveImageInBackground(
     val bitmap = MyBitmapUtil.getBitmapFromFile(targetPath, max, max)
     // Decoding runs on the caller's dispatcher, and the result is passed on on the main thread.
     withContext(Dispatchers.Main) {
-        saveImageResult(rootPath, bitmap, showDialog)
+        saveImageTask(this@saveImageInBackground, rootPath, bitmap, showDialog)
         return@withContext
     }
 

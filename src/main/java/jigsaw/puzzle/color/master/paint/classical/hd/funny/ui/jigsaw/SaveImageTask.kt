@@ -7,7 +7,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SaveImgUtils
 suspend fun saveImageTask(
     activity: FirstFinishedActivity2,
     storePath: String,
-    mBitmap: Bitmap,
+    mBitmap: Bitmap?,
     showDialog: LoadingDialog?
 ) {
     // The file name is "jp-" plus the current epoch milliseconds, so saves made in different
