@@ -4,7 +4,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserJigsawManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 
 internal fun LibraryActivity.openJigsawFromIntent(
     jigsawId: String,
@@ -19,7 +19,7 @@ internal fun LibraryActivity.openJigsawFromIntent(
         if (userJigsaw.isFinished) {
             JigsawFinishedActivity.startActivity(this, jigsawIntent)
         } else {
-            JigsawProgressActivity.startActivity(this, jigsawIntent)
+            JigsawProgressActivity2.startActivity(this, jigsawIntent)
         }
     }
 }

@@ -14,7 +14,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.LibraryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.ChoiceDifficultyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
-import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawProgressActivity2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ class JigsawEnterHelper {
                 if (libraryBean.isFinished) {
                     JigsawFinishedActivity.startActivity(context, todayJigsaw)
                 } else {
-                    JigsawProgressActivity.startActivity(context, todayJigsaw)
+                    JigsawProgressActivity2.startActivity(context, todayJigsaw)
                 }
                 // Returning here means a resumed image never re-saves progress or sends the ad
                 // event.

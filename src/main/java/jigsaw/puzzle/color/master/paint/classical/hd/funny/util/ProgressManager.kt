@@ -17,7 +17,7 @@ class ProgressManager {
 
             val puzzleManager = PuzzleManager()
             val manager = UserJigsawManager()
-            val puzzleGroup = ArrayMap<Int,ArrayList<PuzzleDataBean>>();
+            val puzzleGroup = ArrayMap<String,ArrayList<PuzzleDataBean>>();
             puzzleManager.getList()?.forEach {
                 if(puzzleGroup[it.imageId] == null){
                     puzzleGroup[it.imageId] = ArrayList()

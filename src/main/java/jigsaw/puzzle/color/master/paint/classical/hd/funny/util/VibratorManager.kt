@@ -28,10 +28,10 @@ class VibratorManager private constructor() {
      */
     fun initVibrator() {
         if (mVibrator == null) {
-            mVibrator = App.Companion.getInstance()
+            mVibrator = App.instance
                 ?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val permission =
-                App.Companion.getInstance()?.checkCallingOrSelfPermission(Manifest.permission.VIBRATE)
+                App.instance?.checkCallingOrSelfPermission(Manifest.permission.VIBRATE)
             if (PackageManager.PERMISSION_DENIED == permission) {
                 mVibrator = null
                 mEnableVibrator = false

@@ -250,7 +250,7 @@ class JigsawProgressActivity2 : BaseActivity() {
                     RefreshHomeListEvent(
                         id,
                         intentBean.collectionId,
-                        delete = true
+                        isDelete = true
                     )
                 )
                 this@JigsawProgressActivity2.finish()
@@ -276,7 +276,7 @@ class JigsawProgressActivity2 : BaseActivity() {
                     RefreshHomeListEvent(
                         id,
                         intentBean.collectionId,
-                        delete = true
+                        isDelete = true
                     )
                 )
                 this@JigsawProgressActivity2.finish()

@@ -13,7 +13,7 @@ class TestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test)
-        findViewById<TextView>(R.id.tv_getRandomNo).setOnClickListener {
+        findViewById<TextView>(R.id.tv_getRandomNo)!!.setOnClickListener {
             repeat(11) {
                 // Math.random() is in [0, 1), so scaling by 11 and truncating gives 0..10, and
                 // subtracting 5 gives -5..5 inclusive.
