@@ -1,0 +1,96 @@
+// Pending: compiles only once App, LibraryActivity, TipsUtil/SimplifyAccountUtil and DataReportUtil are in the build (not yet run).
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.store
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.PlayBillingStandIn
+import com.fenlazo.BidderApplication
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.LaunchBillingEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BidderApplication::class)
+class StoreTest {
+    @Before
+    fun setUp() {
+        PlayBillingStandIn.reset()
+    }
+
+    private fun openStore(): StoreActivity {
+        val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        settle()
+        return store
+    }
+
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Taps the daily cell of the coin grid, as a player does. */
+    private fun tapDailyCoins(store: StoreActivity) {
+        val rows = store.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 2 }
+        rows.scrollToPosition(row)
+        settle()
+        val grid = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+    }
+
+    @Test
+    fun dailyFreeCoinsAreGivenOnceADay() {
+        val store = openStore()
+        val before = DiamondUtil.getTotalDiamond()
+        tapDailyCoins(store)
+        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
+        tapDailyCoins(store)
+        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
+    }
+
+    @Test
+    fun unpaidPurchaseGrantsNothing() {
+        openStore()
+        val before = DiamondUtil.getTotalDiamond()
+        EventBus.getDefault().post(LaunchBillingEvent("diamond_2", "inapp"))
+        settle()
+        assertEquals(before, DiamondUtil.getTotalDiamond())
+        assertEquals(0, App.vipLevel)
+    }
+
+    @Test
+    fun paidPurchaseGrantsItsAmountOnce() {
+        openStore()
+        val before = DiamondUtil.getTotalDiamond()
+        PlayBillingStandIn.pay("diamond_2")
+        EventBus.getDefault().post(LaunchBillingEvent("diamond_2", "inapp"))
+        settle()
+        EventBus.getDefault().post(LaunchBillingEvent("diamond_2", "inapp"))
+        settle()
+        assertEquals(before + 500, DiamondUtil.getTotalDiamond())
+    }
+
+    @Test
+    fun paidRemoveAdsSetsVipLevelOne() {
+        openStore()
+        PlayBillingStandIn.pay("remove_ads_2")
+        EventBus.getDefault().post(LaunchBillingEvent("remove_ads_2", "inapp"))
+        settle()
+        assertEquals(1, App.vipLevel)
+    }
+}
