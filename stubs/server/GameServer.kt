@@ -284,7 +284,8 @@ class GameServer private constructor(private val http: HttpServer, private val e
             sub("jigsaw_monthly_vip", 2, "0", "$9.99", "$19.99", "Monthly"),
             sub("jigsaw_sub_yearly_2", 3, "3", "$69.99", "$99.99", "Yearly")
         )
-        return (1..6).map { style ->
+        // the beginner package (style 6) comes first: the store removes row 0 once it is bought
+        return listOf(6, 1, 2, 3, 4, 5).map { style ->
             mapOf("style" to style, "data" to mapOf(
                 "img" to if (style == 1) png(1000, 400, 0xFFD54F) else "",
                 "subscriptionList" to if (style == 2) subs else emptyList()
