@@ -55,7 +55,6 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import base.BaseActivity
-import app.dispatch.ViewClickListener
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.StorageUtils
 import dateutil.DateUtils2
 
@@ -232,8 +231,8 @@ class JigsawFinishedActivity : BaseActivity() {
                 .into(rootView.ivBg)
         }
         rootView.ivClose.setOnClickListener { onCloseClick(this, it) }
-        rootView.ivShare.setOnClickListener(ViewClickListener(2, this, jigsawIntentBean))
-        rootView.btnRestart.setOnClickListener(ContinueClickListener(this, jigsawIntentBean, 1))
+        rootView.ivShare.setOnClickListener { onShareClick(this, jigsawIntentBean, it) }
+        rootView.btnRestart.setOnClickListener { onRestartClick(this, jigsawIntentBean, it) }
     }
 
     fun initJigsawInfo() {
@@ -299,12 +298,12 @@ class JigsawFinishedActivity : BaseActivity() {
     }
 
     private fun saveImage() {
-        // PermissionRequestCallback (kind 1) receives the outcome of this request.
+        // onSaveImagePermissionResult receives the outcome of this request.
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
             .permission(Permission.READ_MEDIA_VIDEO)
             .permission(Permission.READ_MEDIA_AUDIO)
-            .request(PermissionRequestCallback(this, 1))
+            .request { permissions, all -> onSaveImagePermissionResult(this, permissions, all) }
     }
 
     override fun onDestroy() {
