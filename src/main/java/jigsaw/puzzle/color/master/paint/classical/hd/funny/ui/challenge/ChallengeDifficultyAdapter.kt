@@ -23,7 +23,7 @@ class ChallengeDifficultyAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: ViewPagerViewHolder, position: Int) {
         val view = holder.itemView
-        val ivDifficulty = view.findViewById<ImageView>(R.id.iv_difficulty)
+        val ivDifficulty = view.findViewById<ImageView>(R.id.iv_difficulty)!!
         // Position 0 falls through to else and shows the 36 image. Positions 1 to 5 step up
         // through the drawables in ascending name order.
         when (position) {

@@ -70,7 +70,7 @@ class ChallengeFinishActivity : BaseActivity() {
         val bean = bean ?: return
         // Only a case-sensitive id mismatch with the fragment's current library bean posts the
         // image refresh event.
-        if (!bean.id.equals(ChallengeFragment.getLibraryBean()?.id, false)) {
+        if (!bean.id.equals(ChallengeFragment.libraryBean?.id, false)) {
             EventBus.getDefault().post(RefreshChallengeImgEvent())
         }
         Glide.with(this)
@@ -178,8 +178,8 @@ class ChallengeFinishActivity : BaseActivity() {
                 this.level = level
                 // This is stored in seconds, not milliseconds.
                 this.dateTs = System.currentTimeMillis() / 1000
-                this.halfWayQuit = bean.isQuit
-                this.victory = isVictory
+                this.isHalfWayQuit = bean.isQuit
+                this.isVictory = isVictory
                 this.duration = bean.timeCount
             }
             matchGameResultManager.insertResult(record)
@@ -231,8 +231,6 @@ class ChallengeFinishActivity : BaseActivity() {
                 EventUtils.sendTimeLimitAdEvent(
                     "imageExit",
                     0,
-                    2,
-                    null,
                     EventBus.getDefault()
                 )
                 if (isBest) rootView.tvNewTag.visibility = View.VISIBLE

@@ -88,7 +88,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
     private var isMatchUnlocked = true
 
     private var opponentLevel = 1
-    private var playLevel = 1
+    internal var playLevel = 1
     private var seasonCount = 1
 
     private var isVsAnimed = false
@@ -104,9 +104,9 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
      */
     private val nowString by lazy { DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")) }
 
-    private var playLevelMax = 0
-    private var playLevelProgress = 0
-    private var playLevelRatio = 0f
+    internal var playLevelMax = 0
+    internal var playLevelProgress = 0
+    internal var playLevelRatio = 0f
     private var boxItemList: List<SurpriseBoxBean>? = null
     internal val special: SpecialTaskDialog = SpecialTaskDialog()
     private var dialog: DailyTaskDialog = DailyTaskDialog()
@@ -783,7 +783,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
                 // exactly.
                 if (item.progress == item.count) {
                     dailyTaskFinishCount++
-                    item.showReward = true
+                    item.isShowReward = true
                     isTaskFinished = true
                 }
             }
@@ -1032,7 +1032,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
             intentBean.resource = libraryBean!!.resource
             intentBean.thumbnail = libraryBean!!.thumbnail
             intentBean.source = "challenge"
-            intentBean.setChallenge(true)
+            intentBean.isChallenge = true
 
             intentBean.playerLevel = playLevel
             intentBean.opponentLevel = opponentLevel

@@ -196,7 +196,7 @@ class MatchActivity : MvpActivity<MatchContract.View, MatchContract.Presenter>()
         rootView.banner.addBannerLifecycleObserver(this).setAdapter(
             MatchImageAdapter(
                 this,
-                data.matchList
+                data.matchList.toMutableList()
             ).apply {
                 setOnBannerClickListener(object : MatchImageAdapter.OnBannerClickListener {
                     override fun onBannerClick(position: Int, bean: MatchCollectionBean) {

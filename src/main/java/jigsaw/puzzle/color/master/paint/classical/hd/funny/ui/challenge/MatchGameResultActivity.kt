@@ -66,7 +66,7 @@ class MatchGameResultActivity : BaseActivity() {
         var levelFraction = 0
         // Row count sets the level (1 to 6) and its bonus; any other row count keeps level 1 with
         // a bonus of 0.
-        when(intentBean.getRows()) {
+        when(intentBean.rows) {
             6 -> {
                 level = 1
                 levelFraction = if (isVictory) 2 else 1
@@ -107,12 +107,12 @@ class MatchGameResultActivity : BaseActivity() {
             val manager = MatchGameResultManager()
             manager.getBestTime(level).toInt()
             val result1 = MatchGameResultBean().apply {
-                setLevel(level)
+                this.level = level
                 // Stored in seconds, not milliseconds.
-                setDateTs(System.currentTimeMillis() / 1000)
-                setHalfWayQuit(intentBean.isQuit())
-                setVictory(isVictory)
-                setDuration(intentBean.getTimeCount())
+                dateTs = System.currentTimeMillis() / 1000
+                isHalfWayQuit = intentBean.isQuit
+                this.isVictory = isVictory
+                duration = intentBean.timeCount
             }
             // Inserted before reading the ratio, so the ratio already counts this match.
             manager.insertResult(result1)
@@ -129,7 +129,7 @@ class MatchGameResultActivity : BaseActivity() {
                     currentPoints += 5
                 }
             } else {
-                if (!intentBean.isQuit()) {
+                if (!intentBean.isQuit) {
                     currentPoints += 2
                     currentPoints += levelFraction
                 }
@@ -186,13 +186,13 @@ class MatchGameResultActivity : BaseActivity() {
                 }
             }
             // Abandoned matches are stored but not reported.
-            if (!intentBean.isQuit()) {
+            if (!intentBean.isQuit) {
                 DataReportUtil.getInstance()
                     .reportMatchFinished(
                         level,
-                        intentBean.getId(),
-                        intentBean.getTimeCount(),
-                        result, resultPoints, intentBean.getChallengeSource()
+                        intentBean.id,
+                        intentBean.timeCount,
+                        result, resultPoints, intentBean.challengeSource
                     )
             }
             // Views must be touched on the main thread; lifecycleScope cancels this block if the
@@ -222,7 +222,7 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvExpValue.setTextColor(Color.parseColor("#58CB00"))
 
                     rootView.tvExpValue.text = "+${currentPoints}"
-                    rootView.tvTimeValue.text = "${DateUtils2.formatTime(intentBean.getTimeCount())}"
+                    rootView.tvTimeValue.text = "${DateUtils2.formatTime(intentBean.timeCount)}"
                     rootView.tvRateValue.text = "${victoryRatio}%"
 
                     rootView.tvResult.text = getString(R.string.you_win)
@@ -251,7 +251,7 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvResult.text = getString(R.string.you_lose)
                     rootView.tvResult.setTextColor(Color.parseColor("#F3F8FF"))
                 }
-                EventUtils.sendTimeLimitAdEvent("imageExit", 0, 2, null, EventBus.getDefault())
+                EventUtils.sendTimeLimitAdEvent("imageExit", 0, EventBus.getDefault())
             }
         }
         rootView.tvLeave.clickWithTrigger {

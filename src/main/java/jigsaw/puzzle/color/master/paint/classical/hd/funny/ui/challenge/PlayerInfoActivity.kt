@@ -228,7 +228,7 @@ class PlayerInfoActivity : BaseActivity(), View.OnClickListener {
     private fun showDropDownWindow() {
         val vDropDown =
             LayoutInflater.from(this).inflate(R.layout.layout_season_drop_down, null, false)
-        val recyclerView = vDropDown.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = vDropDown.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val adapter = SeasonItemAdapter()
         adapter.setSelectedIndex(selectedSeasonIndex)

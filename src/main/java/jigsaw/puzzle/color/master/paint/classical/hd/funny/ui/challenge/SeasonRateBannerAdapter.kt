@@ -49,7 +49,7 @@ class SeasonRateBannerAdapter(private val context: Context, data: MutableList<St
     }
 
     inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvLevelDesc: TextView = view.findViewById(R.id.tv_levelDesc)
-        val tvRatio: TextView = view.findViewById(R.id.tv_ratio)
+        val tvLevelDesc: TextView = view.findViewById<TextView>(R.id.tv_levelDesc)!!
+        val tvRatio: TextView = view.findViewById<TextView>(R.id.tv_ratio)!!
     }
 }

@@ -70,7 +70,7 @@ class DiffResultFragment : AppBaseFragment() {
         // Level queries run on Dispatchers.Default, and view changes switch back to Main.
         lifecycleScope.launch(Dispatchers.Default) {
             val diffLevelManager = DiffLevelManager()
-            val diffLevelBeans = diffImageBean?.collectionId?.let { diffLevelManager.getAllLevel(it, checkUnLock = false) }
+            val diffLevelBeans = diffImageBean?.collectionId?.let { diffLevelManager.getAllLevel(it) }
             val finishedCount = diffImageBean?.collectionId?.let { diffLevelManager.getFinishedCount(collectionId = it) }
             // The next level is the first unfinished one in getAllLevel order. When none is left,
             // the collection is marked fully finished under a key ending in its collectionId.
@@ -154,10 +154,10 @@ class DiffResultFragment : AppBaseFragment() {
             // fades in over the same duration.
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                rootView.ivAnim.alphaAnim(1f, 0.5f, durationValue = duration, disableClick = true, doOnEnd = {
+                rootView.ivAnim.alphaAnim(1f, 0.5f, duration = duration, endCallback = {
                     rootView.ivAnim.isVisible = false
                 })
-                rootView.clContent.alphaAnim(0f, 1f, durationValue = duration, disableClick = true)
+                rootView.clContent.alphaAnim(0f, 1f, duration = duration)
             }
         })
         scaleAnimator.start()

@@ -22,8 +22,8 @@ internal class OnFindAllAction(private val fragment: DiffGameFragment) : () -> U
             DiffLevelManager().updateState(fragment.diffImageBean!!.id, true)
             delay(500)
             // Captures diffView2's bitmap after the 500 ms pause.
-            fragment.diffViewModel?.setResultBitmap(
-                fragment.rootView.diffView2.diffBitmap
+            fragment.diffViewModel?.resultBitmap = (
+                fragment.rootView.diffView2.getDiffBitmap()
             )
             // Reading screen locations, releasing the game and committing the transaction must run
             // on the main thread.
@@ -36,10 +36,10 @@ internal class OnFindAllAction(private val fragment: DiffGameFragment) : () -> U
                 )
                 // Position relative to clContent: view at (40, 300), container at (0, 200) gives
                 // (40, 100).
-                fragment.diffViewModel?.setResultBitmapX(
+                fragment.diffViewModel?.resultBitmapX = (
                     array[0] - nonDiffImageContainerLocation[0]
                 )
-                fragment.diffViewModel?.setResultBitmapY(
+                fragment.diffViewModel?.resultBitmapY = (
                     array[1] - nonDiffImageContainerLocation[1]
                 )
                 // Whole seconds, truncated: 61999 ms gives 61.
@@ -53,7 +53,7 @@ internal class OnFindAllAction(private val fragment: DiffGameFragment) : () -> U
                 )
 
                 // The content fades out while the result fragment is added over game_content.
-                fragment.rootView.clContent.alphaAnim(1F, 0F, 500, needRelease = true)
+                fragment.rootView.clContent.alphaAnim(1F, 0F, 500, isFillafter = true)
                 fragment.activity?.supportFragmentManager?.beginTransaction()?.let {
                     val resultFragment = DiffResultFragment()
                     it.add(R.id.game_content, resultFragment)

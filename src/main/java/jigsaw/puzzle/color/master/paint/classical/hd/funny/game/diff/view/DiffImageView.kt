@@ -72,7 +72,7 @@ class DiffImageView : androidx.appcompat.widget.AppCompatImageView {
     internal var mBitmap: Bitmap? = null
     internal var errorBitmap: Bitmap? = null
 
-    internal var regionMap: MutableMap<String, DiffRegion>? = null
+    internal var regionMap: Map<String, DiffRegion>? = null
 
     internal var bitmapRect: RectF = RectF()
     internal val path = Path()
@@ -169,7 +169,7 @@ class DiffImageView : androidx.appcompat.widget.AppCompatImageView {
         findedList.clear()
         this.isDiff = isDiff
         // The parent must be a DiffLayout, or this cast throws.
-        regionMap = (parent as DiffLayout).regionMap
+        regionMap = (parent as DiffLayout).getRegionMap()
         // Decoding runs on IO. The fit uses the view's current width and height, so it is only
         // right once the view has been measured.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -185,7 +185,11 @@ class DiffImageView : androidx.appcompat.widget.AppCompatImageView {
                         }
                     errorBitmap =
                         BitmapFactory.decodeResource(context.resources, R.drawable.kh, errorBitmapFilber)
-                    mBitmap = bitmap
+                    // The second picture is a copy with the regions' own pictures drawn in.
+                    mBitmap = if (isDiff) it.copy(Bitmap.Config.ARGB_8888, true).also { copy ->
+                        val canvas = Canvas(copy)
+                        regionMap?.values?.forEach { r -> r.regionBitmap?.let { b -> canvas.drawBitmap(b, null, r.rect, null) } }
+                    } else bitmap
                     bitmapRect.left = 0f
                     bitmapRect.right = bitmap.width.toFloat()
                     bitmapRect.top = 0f

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GestureDetectorCompat
 import kotlin.math.abs
 
 /**
@@ -120,7 +121,7 @@ class DiffLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         for (i in 0 until childCount) {
             val imageView = getChildAt(i)
             if (imageView is DiffImageView) {
-                if (imageView.isInitSuccess()) {
+                if (imageView.isInitSuccess) {
                     loadedCount += 1
                     // loadedCount must reach childCount, so every child has to be a loaded
                     // DiffImageView. The loop stops at the first image not yet loaded.
