@@ -68,11 +68,13 @@ class DiffGameActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        supportFragmentManager.fragments.forEach {
-            when (it) {
-                is DiffResultFragment -> it.onBackPressed()
-                is DiffGameFragment -> it.release(true)
-            }
+        // Once the result is shown the level is done, so only an unfinished level reports an exit.
+        val fragments = supportFragmentManager.fragments
+        val result = fragments.filterIsInstance<DiffResultFragment>().firstOrNull()
+        if (result != null) {
+            result.onBackPressed()
+        } else {
+            fragments.filterIsInstance<DiffGameFragment>().forEach { it.release(true) }
         }
         super.onBackPressed()
     }
