@@ -211,9 +211,8 @@ class DailyFinishedActivity : MvpActivity<RecommendContract.View,RecommendContra
                 if (userFinishedCount==1){
                     AppSpUtil.getIntance().run {
                         if (!getBoolean("aeo_image_1_day_1",false)){
-                            // The flag is stored before the openKey check, so each of these events
-                            // is tried at most once per install, even when reporting is switched
-                            // off.
+                            // The flag is stored before reporting, so each of these events is
+                            // tried at most once per install.
                             putBoolean("aeo_image_1_day_1",true)
                             DataReportUtil.getInstance().report("aeo_image_1_day_1")
                             AppEventsLogger.newLogger(this@DailyFinishedActivity).logEvent("fb_mobile_tutorial_completion")
