@@ -65,7 +65,7 @@ class GetChanceDialog(val onPlayClick: () -> Unit) : BaseDialogFragment() {
                 ) {
                     // The chance is credited, with source "video", to the current magic collection
                     // only once the reward callback runs.
-                    DrawCardsCountHelper.addChance("video", MysteriousCollectionActivity.getCurrentMagicCollectionId())
+                    DrawCardsCountHelper.addChance("video", MysteriousCollectionActivity.currentMagicCollectionId)
                 }
                 // Dismissed right after the ad is requested, without waiting for the reward
                 // callback.

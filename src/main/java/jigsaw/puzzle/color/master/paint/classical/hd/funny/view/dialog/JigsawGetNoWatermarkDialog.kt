@@ -1,8 +1,5 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -132,7 +129,9 @@ class JigsawGetNoWatermarkDialog(val isShare: Boolean) : BaseDialogFragment() {
         mBinding.ivVideo.setImageResource(R.drawable.ic_video_dialog_ready)
     }
 
-
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

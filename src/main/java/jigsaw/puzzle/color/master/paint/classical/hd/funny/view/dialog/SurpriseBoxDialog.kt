@@ -59,7 +59,7 @@ class SurpriseBoxDialog : BaseDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        ChallengeFragment.setSurpriseBoxShowing(false)
+        ChallengeFragment.isSurpriseBoxShowing = false
         AppSpUtil.getIntance().putInt("challenge_count_open_box", openBoxCount)
         EventBus.getDefault().post(RefreshTaskEvent(false))
         EventBus.getDefault().post(RefreshChallengeBoxEvent())

@@ -24,7 +24,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import org.greenrobot.eventbus.EventBus
 
-class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
+class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>?) :
     BaseQuickAdapter<DailyTaskBean, BaseViewHolder>(layoutResId, data) {
 
     /**
