@@ -1,6 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.util
 
 import android.content.Context
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import java.io.File
@@ -28,5 +29,19 @@ object FileUtil {
             e.printStackTrace()
             false
         }
+    }
+
+    /** Most downloaded pictures kept in App.imgPath; older ones are deleted first. */
+    private const val MAX_CACHED_IMAGES = 200
+
+    /**
+     * Keeps the picture cache (App.imgPath) at MAX_CACHED_IMAGES downloaded pictures at most,
+     * deleting the least recently written first. Only downloads (files named by their MD5) go.
+     */
+    fun checkImageCacheCount(context: Context) {
+        val dir = File(App.imgPath.ifEmpty { return })
+        val cached = dir.listFiles { f -> f.isFile && f.nameWithoutExtension.matches(Regex("[0-9a-f]{32}")) }
+            ?: return
+        cached.sortedByDescending { it.lastModified() }.drop(MAX_CACHED_IMAGES).forEach { it.delete() }
     }
 }

@@ -1,6 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
-import adevent.AdEventPoster
+import analytics.EventUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -93,15 +93,15 @@ import kotlin.math.max
 class JigsawFragment : AppBaseFragment(), View.OnClickListener,
     RecommendContract.View {
     private var bgIndex = 0
-    internal var imgPath: String? = ""
-    internal var id: String? = ""
+    internal var imgPath: String = ""
+    internal var id: String = ""
     internal lateinit var intentBean: JigsawIntentBean
-    internal var thumbnail: String? = ""
-    internal var source: String? = ""
+    internal var thumbnail: String = ""
+    internal var source: String = ""
     internal var level = -1
     internal var rows = 0
     private var simplifyIconRotateAnimation: Animation? = null
-    private var onLineTime: String? = ""
+    private var onLineTime: String = ""
 
     /**
      * 是否为首次使用提示
@@ -297,7 +297,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
     internal fun dismissVideoDialog() {
         // Callable only after showVideoDialog has inflated the stub; before that ll_group is not
         // found. The panel fades over 500 ms and is set GONE only when the fade ends.
-        val view = rootView.rootLayout.findViewById<View>(R.id.ll_group)
+        val view = rootView.rootLayout.findViewById<View>(R.id.ll_group)!!
         val animation = AlphaAnimation(1.0f, 0.0f)
         animation.duration = 500
         animation.setAnimationListener(object : Animation.AnimationListener {
@@ -342,11 +342,11 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         return if (isWhiteTheme()) R.drawable.ic_setting_tip_white else R.drawable.ic_setting_tip
     }
 
-    private fun getSimplifyIcon(): Int {
+    internal fun getSimplifyIcon(): Int {
         return if (isWhiteTheme()) R.drawable.ic_simplify_white else R.drawable.ic_simplify
     }
 
-    private fun getSimplifyMenuIcon(): Int {
+    internal fun getSimplifyMenuIcon(): Int {
         return if (isWhiteTheme()) R.drawable.ic_simlify_menu_white else R.drawable.ic_simlify_menu
     }
 
@@ -498,7 +498,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
                     userJigsawManager.updatePuzzleProgress(id, progress, timeContSeconds)
                 } catch (e: Throwable) {
                     userJigsawManager.insertNewProgress(UserJigsawProgressBean().apply {
-                        imageId = id
+                        imageId = this@JigsawFragment.id
                         imagePath = this@JigsawFragment.imgPath
                         blocks = rows * rows
                         thumbnail = this@JigsawFragment.thumbnail
@@ -572,8 +572,8 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         // collectionIds and blockType must be non-null. The info is stored as JSON under
         // "process_img_info".
         val info = ProcessImageInfo(
-            puzzleType, svgName, collectionIds!!, blockNum, blockType!!, markImage, tool,
-            itemId, isDaily, onLineTime
+            puzzleType, svgName ?: "", collectionIds!!, blockNum, blockType!!, markImage ?: "", tool ?: "",
+            itemId ?: "", isDaily, onLineTime
         )
         val json = Gson().toJson(info)
         AppSpUtil.getIntance().putString("process_img_info", json)
@@ -1131,7 +1131,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
 
     fun showBackAd() {
         if (isLoaded) {
-            AdEventPoster.post("imageExit", 0, 2, null, EventBus.getDefault())
+            EventUtils.sendTimeLimitAdEvent("imageExit", eventBus = EventBus.getDefault())
         }
     }
 
@@ -1413,9 +1413,9 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         (rootView.rootLayout.findViewById<View>(R.id.layoutBonus) as ViewStub).inflate()
         // ll_group, iv_close and ll_content exist only after the stub has been inflated.
         // dismissVideoDialog relies on the same lookup.
-        val viewGroup: View = rootView.rootLayout.findViewById(R.id.ll_group)
-        val ivClose = rootView.rootLayout.findViewById<View>(R.id.iv_close)
-        val llContent = rootView.rootLayout.findViewById<View>(R.id.ll_content)
+        val viewGroup: View = rootView.rootLayout.findViewById(R.id.ll_group)!!
+        val ivClose = rootView.rootLayout.findViewById<View>(R.id.iv_close)!!
+        val llContent = rootView.rootLayout.findViewById<View>(R.id.ll_content)!!
         ivClose.setOnClickListener {
             dismissVideoDialog()
         }
@@ -1487,7 +1487,7 @@ class JigsawFragment : AppBaseFragment(), View.OnClickListener,
         context?.let {
             ChoiceDifficultyActivity.startActivity(it, intent)
         }
-        AdEventPoster.post("imageEnter", 0, 2, null, EventBus.getDefault())
+        EventUtils.sendTimeLimitAdEvent("imageEnter", eventBus = EventBus.getDefault())
         // The next puzzle is started first; this one then saves its progress and finishes.
         refreshAndExit()
     }

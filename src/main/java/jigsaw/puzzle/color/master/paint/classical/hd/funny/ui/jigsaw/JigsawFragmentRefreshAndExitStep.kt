@@ -18,7 +18,7 @@ internal fun JigsawFragment.refreshAndExitStep(progress: Ref.FloatRef) {
         )
     )
     showBackAd()
-    LibraryActivity.showNotificationPermissionDialog = true
+    LibraryActivity.isShowNotificationPermissionDialog = true
     // Nothing finishes when the fragment has no activity.
     activity?.finish()
 }

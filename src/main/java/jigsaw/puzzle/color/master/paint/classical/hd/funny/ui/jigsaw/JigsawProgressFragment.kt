@@ -164,7 +164,7 @@ class JigsawProgressFragment : AppBaseFragment() {
                 if (needUpdateEvent) {
                     EventBus.getDefault().post(
                         RefreshHomeListEvent(
-                            id = id, oldProgressValue = newProgress
+                            id = id, progress = newProgress
                         )
                     )
                 }

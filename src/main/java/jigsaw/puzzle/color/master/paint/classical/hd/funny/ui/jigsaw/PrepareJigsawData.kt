@@ -99,7 +99,7 @@ internal suspend fun JigsawFragment.prepareJigsawData(enterTopicKey: String?, sv
     dailyPath = intentBean.dailyPath
     DataReportUtil.getInstance().reportImageEnterEvent(
         source,
-        enterTopicKey,
+        enterTopicKey ?: "",
         intentBean.categoryKey,
         id,
         level,

@@ -197,14 +197,14 @@ class SelectDifficultyFragment : AppBaseFragment() {
 
             picker.setSlideOnFling(true)
 
-            viewPagerAdapter?.setOnItemClickListener(object : ViewPagerAdapter.OnItemClickListener{
+            viewPagerAdapter?.onItemClickListener = object : ViewPagerAdapter.OnItemClickListener{
                 override fun onItemClick(pos: Int) {
                     // Tapping the already centred item does nothing.
                     if (selectedIndex == pos) return
                     picker.scrollToPosition(pos)
                 }
 
-            })
+            }
             // 选择图片
             picker.addOnItemChangedListener(
                 object :

@@ -58,8 +58,9 @@ class SelectDifficultyFragment2 : AppBaseFragment() {
     override fun lazyLoad() {
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
+    }
 
     override fun initView(view: View) {
         // A missing "intentBean" argument makes this cast throw.
@@ -172,7 +173,7 @@ class SelectDifficultyFragment2 : AppBaseFragment() {
                     progressBean.thumbnail = thumbnail
                     progressBean.updateTs = System.currentTimeMillis()
                     progressBean.onlineDate = bean.onlineDate
-                    progressBean.collectionType = bean.isCollectionType
+                    progressBean.isCollectionType = bean.isCollectionType
                     progressBean.activity = bean.activity
                     progressBean.activityIcon = bean.activityIcon
 
@@ -194,7 +195,7 @@ class SelectDifficultyFragment2 : AppBaseFragment() {
                     // The bean fields are written back on the main thread, not on the IO thread
                     // that did the database work.
                     withContext(Dispatchers.Main){
-                        bean.resourceLoading = true
+                        bean.isResourceLoading = true
                         bean.rows = rows
                         bean.svgName = svgName
                     }

@@ -13,7 +13,7 @@ internal class SimplifyItemClickAnimationListener(
     override fun onAnimationEnd(animation: Animation?) {
         val alphaAnimation = AlphaAnimation(0f, 1f)
         alphaAnimation.duration = 1000
-        fragment.rootView.ivSimplify.setImageResource(fragment.simplifyMenuIcon)
+        fragment.rootView.ivSimplify.setImageResource(fragment.getSimplifyMenuIcon())
         fragment.rootView.ivSimplify.startAnimation(alphaAnimation)
     }
 

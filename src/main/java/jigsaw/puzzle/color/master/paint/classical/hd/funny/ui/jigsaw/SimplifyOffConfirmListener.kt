@@ -12,7 +12,7 @@ internal class SimplifyOffConfirmListener(
      */
     override fun onConfirmClick() {
         fragment.rootView.contentLayout.simplifyOff()
-        fragment.rootView.ivSimplify.setImageResource(fragment.simplifyIcon)
+        fragment.rootView.ivSimplify.setImageResource(fragment.getSimplifyIcon())
         fragment.rootView.tvSimplifyCount.visibility = View.VISIBLE
     }
 

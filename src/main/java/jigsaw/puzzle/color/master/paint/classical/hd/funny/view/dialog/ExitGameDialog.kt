@@ -115,7 +115,7 @@ class ExitGameDialog(val list: List<LibraryBean>?, val isExitApp:Boolean) : Base
     private fun initRecyclerView(){
         val layoutManager = GridLayoutManager(context, 3)
         mBinding.recyclerView.layoutManager = layoutManager
-        recommendAdapter = list?.let { RecommendAdapter(R.layout.layout_item_recommend_jigsaw, it) }
+        recommendAdapter = list?.let { RecommendAdapter(R.layout.layout_item_recommend_jigsaw, it.toMutableList()) }
         mBinding.recyclerView.adapter = recommendAdapter
         recommendAdapter?.setOnItemClickListener { _, _, position ->
             onConfirmClickListener.onImageClick(list!![position])

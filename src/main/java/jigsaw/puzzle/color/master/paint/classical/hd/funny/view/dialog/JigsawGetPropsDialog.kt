@@ -157,6 +157,7 @@ class JigsawGetPropsDialog : BaseDialogFragment() {
 
     interface OnConfirmClickListener {
         fun onConfirmClick()
+        fun onCancelClick() {}
     }
 
     fun setOnConfirmClickListener(onConfirmClickListener: OnConfirmClickListener) {
