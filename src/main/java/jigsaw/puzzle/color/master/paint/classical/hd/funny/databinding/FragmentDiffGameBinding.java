@@ -63,6 +63,11 @@ public final class FragmentDiffGameBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentDiffGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FragmentDiffGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_diff_game, parent, false);
