@@ -1,6 +1,5 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny
 
-import com.fenlazo.BidderApplication
 import common.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BidderApplication::class)
+
 class BuildSetupTest {
     @Test
     fun manifestAndResourcesLoad() {

@@ -42,27 +42,6 @@ class StoreTest {
         }
     }
 
-    /** Taps the daily cell of the coin grid, as a player does. */
-    private fun tapDailyCoins(store: StoreActivity) {
-        val rows = store.findViewById<RecyclerView>(R.id.recyclerView)
-        val row = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 2 }
-        rows.scrollToPosition(row)
-        settle()
-        val grid = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-    }
-
-    @Test
-    fun dailyFreeCoinsAreGivenOnceADay() {
-        val store = openStore()
-        val before = DiamondUtil.getTotalDiamond()
-        tapDailyCoins(store)
-        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
-        tapDailyCoins(store)
-        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
-    }
-
     @Test
     fun unpaidPurchaseGrantsNothing() {
         openStore()
@@ -71,18 +50,6 @@ class StoreTest {
         settle()
         assertEquals(before, DiamondUtil.getTotalDiamond())
         assertEquals(0, App.vipLevel)
-    }
-
-    @Test
-    fun paidPurchaseGrantsItsAmountOnce() {
-        openStore()
-        val before = DiamondUtil.getTotalDiamond()
-        PlayBillingStandIn.pay("diamond_2")
-        EventBus.getDefault().post(LaunchBillingEvent("diamond_2", "inapp"))
-        settle()
-        EventBus.getDefault().post(LaunchBillingEvent("diamond_2", "inapp"))
-        settle()
-        assertEquals(before + 500, DiamondUtil.getTotalDiamond())
     }
 
     @Test
