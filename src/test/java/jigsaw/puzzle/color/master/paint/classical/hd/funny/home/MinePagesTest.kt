@@ -31,30 +31,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MinePagesTest {
-    private fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
-
-    private fun host(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        return controller.setup().get()
-    }
-
-    private fun <F : Fragment> show(activity: AppCompatActivity, fragment: F): F {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
-    }
-
-    // The pages read on background dispatchers and hand back to the main looper.
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     @Before
     fun clear() {
         io { AppDatabase.sIntance.clearAllTables() }
