@@ -1,5 +1,5 @@
 // Stand-in for the game's image CDN files (GameServer.kt): solid-colour PNG placeholders and plain
-// spot-the-difference level zips, made in code and named by their own MD5.
+// password-protected spot-the-difference level zips, made in code and named by their own MD5.
 package server
 
 import java.io.ByteArrayOutputStream
@@ -9,8 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.CRC32
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import net.lingala.zip4j.io.outputstream.ZipOutputStream
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
 
 internal object Png {
     /** An RGB PNG of width x height filled with one colour (0xRRGGBB). */
@@ -52,12 +53,16 @@ internal object Png {
     }
 }
 
-/** A zip (no password) of the given named entries, in order, dated 1980 so equal entries give equal bytes. */
-internal fun zipOf(entries: List<Pair<String, ByteArray>>): ByteArray {
+/** A zip of the given named entries, in order, each encrypted (ZipCrypto) with the password. */
+internal fun zipOf(entries: List<Pair<String, ByteArray>>, password: CharArray): ByteArray {
     val bytes = ByteArrayOutputStream()
-    ZipOutputStream(bytes).use { zip ->
+    ZipOutputStream(bytes, password).use { zip ->
         for ((name, data) in entries) {
-            zip.putNextEntry(ZipEntry(name).apply { time = 0 })
+            zip.putNextEntry(ZipParameters().apply {
+                fileNameInZip = name
+                isEncryptFiles = true
+                encryptionMethod = EncryptionMethod.ZIP_STANDARD
+            })
             zip.write(data)
             zip.closeEntry()
         }

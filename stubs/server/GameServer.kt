@@ -8,7 +8,8 @@
 //                                 TestInfo {"data":{...},"tags":{...}} (no envelope)
 //   GET /mediation?productId=&userId=&country=&versionName=&installedDays=
 //                                 ADData {"tag":"","groups":[],"mediations":[]} (no envelope): no ad SDK starts
-//   GET /files/<md5>.png|.zip     pictures and spot-the-difference levels, named by their own MD5
+//   GET /files/<md5>.png|.zip     pictures and spot-the-difference levels (zips under the password the
+//                                 app's DownloadDiffAction opens them with), named by their own MD5
 //   GET /avatar/<name>.webp       avatars (PNG bytes)
 //
 // GameServer.start(port = 0) picks a free port (or takes the one given); baseUrl is
@@ -227,7 +228,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
         val entries = listOf("origin.png" to Png.solid(640, 480, level.rgb)) +
             listOf("regions.json" to gson.toJson(regions).toByteArray()) +
             level.regions.withIndex().map { (i, r) -> "${i + 1}.png" to Png.solid(r[2], r[3], level.rgb xor 0xFFFFFF) }
-        baseUrl + "files/" + files.put(zipOf(entries), "zip")
+        baseUrl + "files/" + files.put(zipOf(entries, LEVEL_PASSWORD.toCharArray()), "zip")
     }
 
     private fun category(id: String, key: String, name: String, rgb: Int) =
@@ -295,6 +296,8 @@ class GameServer private constructor(private val http: HttpServer, private val e
 
     companion object {
         private const val PAGE = 12
+        /** The password DownloadDiffAction passes to ZipUtil.unzip for a level zip. */
+        private const val LEVEL_PASSWORD = "ql0lEjBnGJ2Vbx5G"
         private val SECTIONS = listOf("hot", "collection", "picks", "daily")
 
         /** Starts a server on the loopback address, on port (0: a free one). */
