@@ -7,7 +7,9 @@ import com.fenlazo.AppPreferences
 import com.fenlazo.BaseSdkStartup
 import com.fenlazo.BaseStartup
 import com.fenlazo.BidderApplication
+import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.net.ServerUrl
+import com.google.gson.Gson
 import com.rousetime.android_startup.StartupManager
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
@@ -55,10 +57,14 @@ class StartupTest {
     fun startupsSetTheUserAndApplyTheAbTestAndAdConfig() {
         startups()
 
-        // the server's test waits as "latest" until the next start; the bundled one applies now
-        waitFor { AppPreferences.instance.getString("sp_latest_ab_test_key").contains("label_") }
+        // the bundled and the server's test both arrive, in either order: the first applies now,
+        // the second waits as "latest" until the next start
+        val prefs = AppPreferences.instance
+        waitFor { prefs.getString("sp_latest_ab_test_key").let { it.isNotEmpty() && it != prefs.getString("sp_curr_ab_test_key") } }
+        val applied = prefs.getString("sp_curr_ab_test_key")
+        assertEquals(1, listOf(applied, prefs.getString("sp_latest_ab_test_key")).count { it.contains("label_") })
         assertEquals(AppPreferences.instance.getString("uuid"), BidderApplication.userId)
-        assertEquals(0.0, AbTestManager.getTestValue("label"))
+        assertEquals(Gson().fromJson(applied, TestInfo::class.java).data!!["label"], AbTestManager.getTestValue("label"))
         waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
     }
 
