@@ -5,7 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.ad.AdManager
+import com.fenlazo.ad.admob.RewardedAdManager
+import com.fenlazo.ad.bean.ADData
+import com.fenlazo.ad.bean.AdUnit
+import com.fenlazo.ad.bean.BaseGroup
 import com.fenlazo.net.ServerUrl
+import com.google.android.gms.ads.rewarded.RewardedAd
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
@@ -22,8 +28,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.game.GameFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiffFileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DiffGetLiveDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +63,7 @@ class DiffGameTest {
     @After
     fun stop() {
         System.clearProperty(ServerUrl.PROPERTY)
+        RewardedAd.fillForTests = false
         server.stop()
     }
 
@@ -118,5 +127,33 @@ class DiffGameTest {
         var done = false
         io { done = DiffLevelManager().getLevelBean(level.diffImageBean!!.id)!!.isFinished }
         assertTrue(done)
+    }
+
+    @Test
+    fun withoutLivesTheDialogGivesALifeForAVideoOrRestartsTheLevel() {
+        val level = openLevel()
+        val region = level.rootView.diffLayout.getRegionMap()!!.values.first().rect
+        tap(level, region.centerX(), region.centerY())
+        repeat(3) { tap(level, 5, 5) }
+        val dialog = level.childFragmentManager.findFragmentByTag("diff_get_live") as DiffGetLiveDialog
+        val video = dialog.requireView().findViewById<View>(R.id.btn_video)!!
+        video.performClick() // no fill: nothing given
+        assertEquals("0", level.rootView.tvHart.text.toString())
+        RewardedAd.fillForTests = true
+        val group = BaseGroup("reward", listOf("diffLive"), listOf(AdUnit("Admob", "diff-unit")), 0)
+        AdManager.applyConfig(AdManager.instance, level.requireContext(), ADData(null, listOf(group), emptyList()), false, false, false)
+        RewardedAdManager.getInstance().loadRewardedAd(level.requireActivity(), "diff-unit", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        video.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", level.rootView.tvHart.text.toString())
+        assertFalse(dialog.isAdded)
+        tap(level, 5, 5)
+        val again = level.childFragmentManager.findFragmentByTag("diff_get_live") as DiffGetLiveDialog
+        again.requireView().findViewById<View>(R.id.btn_restart)!!.performClick()
+        waitFor("restart") { level.rootView.tvHart.text.toString() == "3" && level.rootView.diffView2.isInitSuccess }
+        assertEquals(0, found(level))
+        tap(level, region.centerX(), region.centerY())
+        assertEquals(1, found(level))
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AppBaseFragment
 import com.google.gson.Gson
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffCountBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DiffImageBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.FragmentDiffGameBinding
@@ -20,6 +21,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.game.diff.view.DiffRe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.game.diff.view.DiffViewModel
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DataReportUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiffFileUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DiffGetLiveDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +30,8 @@ import java.io.File
 /**
  * The level itself: downloads and unpacks the level zip (DownloadDiffAction), reads origin.png and
  * regions.json, and shows the picture twice in diffLayout, the second with the region pictures
- * drawn in. A tap on a region marks it found in the count row; a tap elsewhere costs a life.
+ * drawn in. A tap on a region marks it found in the count row; a tap elsewhere costs a life, and
+ * with none left DiffGetLiveDialog offers a restart or a life for a rewarded video.
  */
 class DiffGameFragment : AppBaseFragment() {
     lateinit var rootView: FragmentDiffGameBinding
@@ -66,6 +69,7 @@ class DiffGameFragment : AppBaseFragment() {
                 missCount += 1
                 if (hartCount > 0) hartCount -= 1
                 setHartCount()
+                if (hartCount == 0) showGetLiveDialog()
             }
 
             override fun onFindAll() {
@@ -123,6 +127,33 @@ class DiffGameFragment : AppBaseFragment() {
 
     fun setHartCount() {
         rootView.tvHart.text = "$hartCount"
+    }
+
+    private fun showGetLiveDialog() {
+        val dialog = DiffGetLiveDialog()
+        dialog.setOnConfirmClickListener(object : DiffGetLiveDialog.OnConfirmClickListener {
+            override fun onGetLifeClick() {
+                MyAdHelper.showRewardAd(requireActivity(), "diffLive") {
+                    DataReportUtil.getInstance().reportDiffLiveGet(diffImageBean?.collectionId ?: "", diffImageBean?.id ?: "")
+                    hartCount += 1
+                    setHartCount()
+                    dialog.dismiss()
+                }
+            }
+
+            // The level is read again from its files, so the lives, the count row and the found marks start over.
+            override fun onRestartClick() {
+                DataReportUtil.getInstance().reportDiffRestart(diffImageBean?.collectionId ?: "", diffImageBean?.id ?: "")
+                hartCount = 3
+                missCount = 0
+                release(false)
+                rootView.diffLayout.resetMatrix()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    DownloadDiffAction(this@DiffGameFragment)()
+                }
+            }
+        })
+        dialog.show(childFragmentManager, "diff_get_live")
     }
 
     /** Frees both pictures; isExit reports a level left before it was finished. */
