@@ -40,7 +40,7 @@ class LaunchApp {
         System.setProperty(ServerUrl.PROPERTY, server.baseUrl)
         println("game server stand-in: ${server.baseUrl}")
         try {
-            val seconds = (System.getProperty("launch.seconds") ?: "5").toLong()
+            val seconds = (System.getProperty("launch.seconds") ?: "15").toLong()
             val activity = follow(intent, System.currentTimeMillis() + seconds * 1000) { false } ?: return
             println("activity: ${activity.javaClass.name}")
             val view = activity.window.decorView
