@@ -1,0 +1,130 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.match
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.fenlazo.net.ServerUrl
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchBinding
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.MatchGameResultManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.MatchGameResultBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.start.StartRunner
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchGameResultActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.NewMatchOpponentActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.game.GameFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.GameServer
+import java.time.Duration
+
+/** A match from the game tab to the result screen, on the game-server stand-in. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MatchTest {
+    private val server = GameServer.start()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ServerUrl.PROPERTY, server.baseUrl)
+        runBlocking(Dispatchers.IO) { AppDatabase.sIntance.clearAllTables() }
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ServerUrl.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitFor(what: String, seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out: $what")
+    }
+
+    /** Waits for activity to start the next one and starts it. */
+    private fun <A : Activity> next(from: Activity, cls: Class<A>): A {
+        waitFor("${cls.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Game tab → match screen (36 pieces chosen) → play → the opponent screen once the match is on. */
+    private fun startMatch(): JigsawFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(R.style.Theme_AppCompat_Light)
+        }.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, GameFragment()).commitNow()
+        host.findViewById<android.view.View>(R.id.cl_match)!!.performClick()
+        val match = next(host, MatchActivity::class.java)
+        val matchView = ActivityMatchBinding.bind(match.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        waitFor("the match collections") { matchView.banner.adapter?.itemCount ?: 0 > 0 }
+        matchView.selectorView.tabSwitch(0)
+        matchView.tvPlay.performClick()
+        val opponent = next(match, NewMatchOpponentActivity::class.java)
+        waitFor("the opponent found") { opponent.rootView.rlContent.visibility == android.view.View.GONE }
+        return opponent.jigsawFragment!!
+    }
+
+    private fun results() = runBlocking(Dispatchers.IO) { MatchGameResultManager().getResult().orEmpty().filterNotNull() }
+
+    private fun resultOf(fragment: JigsawFragment): MatchGameResultBean {
+        val result = next(fragment.requireActivity(), MatchGameResultActivity::class.java)
+        waitFor("the stored result") { results().isNotEmpty() }
+        return results().single()
+    }
+
+    @Test
+    fun finishingBeforeTheOpponentRecordsAWin() {
+        val fragment = startMatch()
+        val board = fragment.rootView.contentLayout
+        val list = fragment.rootView.recyclerView
+        val tray = board.puzzleListAdapter.data
+        // A piece holds only on the border or beside a held one: the border first, then row by row.
+        while (tray.isNotEmpty()) {
+            val position = tray.indices.minBy { (if (tray[it].isEdge) 0 else 1000) + tray[it].imgIndex }
+            val piece = tray[position]
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            val listener = list.itemMoveListener
+            listener.onItemRemove(list.findViewHolderForAdapterPosition(position)!!, 10f, 10f)
+            val x = piece.xCord + board.scale * piece.pieceWidth / 2
+            val y = piece.yCord + board.topHeight + (board.scale * piece.pieceHeight / 2).toInt()
+            listener.onItemMove(x, y)
+            listener.onItemUp(x, y, x, y)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(36, board.fixedCount)
+        val result = resultOf(fragment)
+        assertEquals(true, result.isVictory)
+        assertEquals(1, result.level)
+    }
+
+    @Test
+    fun theOpponentFinishingFirstRecordsALoss() {
+        val fragment = startMatch()
+        fragment.challengeDuration = 10
+        val result = resultOf(fragment)
+        assertEquals(false, result.isVictory)
+        assertEquals(false, result.isHalfWayQuit)
+    }
+}
