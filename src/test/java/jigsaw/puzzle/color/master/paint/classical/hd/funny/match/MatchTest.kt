@@ -3,6 +3,8 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.match
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -31,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.GameServer
 import java.time.Duration
 
-/** A match from the game tab to the result screen, on the game-server stand-in. */
+/** A match from the game tab to the result screen, on the game-server stand-in; the win is the whole path. */
 @RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,8 +52,8 @@ class MatchTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, seconds: Int = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
@@ -74,22 +76,23 @@ class MatchTest {
             it.get().setTheme(R.style.Theme_AppCompat_Light)
         }.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, GameFragment()).commitNow()
-        host.findViewById<android.view.View>(R.id.cl_match)!!.performClick()
+        host.findViewById<View>(R.id.cl_match)!!.performClick()
         val match = next(host, MatchActivity::class.java)
-        val matchView = ActivityMatchBinding.bind(match.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        val matchView = ActivityMatchBinding.bind(match.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         waitFor("the match collections") { matchView.banner.adapter?.itemCount ?: 0 > 0 }
         matchView.selectorView.tabSwitch(0)
         matchView.tvPlay.performClick()
         val opponent = next(match, NewMatchOpponentActivity::class.java)
-        waitFor("the opponent found") { opponent.rootView.rlContent.visibility == android.view.View.GONE }
+        waitFor("the opponent found") { opponent.rootView.rlContent.visibility == View.GONE }
         return opponent.jigsawFragment!!
     }
 
     private fun results() = runBlocking(Dispatchers.IO) { MatchGameResultManager().getResult().orEmpty().filterNotNull() }
 
-    private fun resultOf(fragment: JigsawFragment): MatchGameResultBean {
-        val result = next(fragment.requireActivity(), MatchGameResultActivity::class.java)
-        waitFor("the stored result") { results().isNotEmpty() }
+    /** The result screen the match opens, once it shows the outcome (text), and the record it stored. */
+    private fun resultOf(fragment: JigsawFragment, text: Int): MatchGameResultBean {
+        val screen = next(fragment.requireActivity(), MatchGameResultActivity::class.java)
+        waitFor("the result shown") { screen.rootView.tvResult.text == screen.getString(text) }
         return results().single()
     }
 
@@ -114,7 +117,7 @@ class MatchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertEquals(36, board.fixedCount)
-        val result = resultOf(fragment)
+        val result = resultOf(fragment, R.string.you_win)
         assertEquals(true, result.isVictory)
         assertEquals(1, result.level)
     }
@@ -122,8 +125,9 @@ class MatchTest {
     @Test
     fun theOpponentFinishingFirstRecordsALoss() {
         val fragment = startMatch()
+        // The opponent's pace: the whole board in about 5 s instead of the 6-row match's 2.5 to 3 minutes.
         fragment.challengeDuration = 10
-        val result = resultOf(fragment)
+        val result = resultOf(fragment, R.string.you_lose)
         assertEquals(false, result.isVictory)
         assertEquals(false, result.isHalfWayQuit)
     }
