@@ -1,0 +1,105 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.finish
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import com.fenlazo.net.ServerUrl
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.FirstFinishedActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.GameServer
+import java.io.File
+import java.time.Duration
+
+/** The screen a finished puzzle opens: its level's diamonds, and sharing the picture. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App::class)
+class FinishScreenTest {
+    private val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
+
+    @After
+    fun stop() {
+        System.clearProperty(ServerUrl.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out: $what")
+    }
+
+    private fun open(rows: Int): FirstFinishedActivity {
+        val picture = File.createTempFile("picture", ".png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val bean = JigsawIntentBean().apply { id = "img"; resource = picture.path; thumbnail = picture.path; this.rows = rows; timeCount = 100 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean)
+        return Robolectric.buildActivity(FirstFinishedActivity::class.java, intent).setup().get()
+    }
+
+    private fun android.app.Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun finishingAtLevelTwoGrantsItsTenDiamondsOnce() {
+        val screen = open(8)
+        val before = DiamondUtil.getTotalDiamond()
+        screen.rootView.root.performClick()
+        val reward = ShadowDialog.getLatestDialog()
+        reward.click(R.id.tv_get)
+        reward.click(R.id.tv_get)
+        screen.rootView.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
+        // The dialog has had its turn: back closes the screen without another grant.
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(screen.isFinishing)
+        assertEquals(before + 10, DiamondUtil.getTotalDiamond())
+    }
+
+    @Test
+    fun sharingSendsThePictureThroughTheFileProvider() {
+        val screen = open(6)
+        // An app that takes pictures shared to it.
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "share.target"; name = "Receive" } })
+        screen.rootView.ivShare.performClick()
+        ShadowDialog.getLatestDialog().click(R.id.tv_share)
+        var chooser: Intent? = null
+        waitFor("chooser") { chooser = shadowOf(screen).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(screen.packageName + ".fileprovider", uri.authority)
+        assertTrue(uri.toString().startsWith("content://") && uri.path!!.endsWith("/Pictures/share.png"))
+        val written = screen.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertTrue(written.size > 8 && written[1] == 'P'.code.toByte())
+    }
+}
