@@ -13,8 +13,18 @@ import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.PuzzleManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.PuzzleDataBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.CalendarFinishedActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.DailyFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.FirstFinishedActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +42,7 @@ import server.GameServer
 import java.io.File
 import java.time.Duration
 
-/** The screen a finished puzzle opens: its level's diamonds, and sharing the picture. */
+/** A finished puzzle opens the finish screen; there its level's diamonds, and sharing the picture. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App::class)
@@ -54,12 +64,54 @@ class FinishScreenTest {
         fail("timed out: $what")
     }
 
-    private fun open(rows: Int): FirstFinishedActivity {
+    private fun bean(rows: Int): JigsawIntentBean {
         val picture = File.createTempFile("picture", ".png")
-        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val bean = JigsawIntentBean().apply { id = "img"; resource = picture.path; thumbnail = picture.path; this.rows = rows; timeCount = 100 }
-        val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean)
+        picture.outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return JigsawIntentBean().apply { id = "img"; resource = picture.path; thumbnail = picture.path; this.rows = rows; svgName = "jigsaw_$rows.svg"; timeCount = 100 }
+    }
+
+    private fun open(rows: Int): FirstFinishedActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean(rows))
         return Robolectric.buildActivity(FirstFinishedActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the puzzle with all but one piece placed, finishes it as the board does, returns what it starts. */
+    private fun finishPuzzle(bean: JigsawIntentBean): Intent {
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.sIntance.clearAllTables()
+            PuzzleManager().insert(ArrayList((1 until bean.rows * bean.rows).map { PuzzleDataBean().apply { imageId = "img"; imgIndex = it; canMove = false } }))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), JigsawActivity::class.java).putExtra("intentBean", bean)
+        val game = Robolectric.buildActivity(JigsawActivity::class.java, intent).setup().get()
+        var puzzle: JigsawFragment? = null
+        waitFor("board") {
+            puzzle = game.supportFragmentManager.fragments.firstOrNull() as? JigsawFragment
+            runCatching { puzzle!!.rootView.contentLayout.puzzleListAdapter.data.size == 1 }.getOrDefault(false)
+        }
+        // What the board calls when its last piece is placed.
+        puzzle!!.rootView.contentLayout.onFinishListener.onJigsawFinish()
+        waitFor("puzzle closed") { game.isFinishing }
+        return shadowOf(game).nextStartedActivity
+    }
+
+    @Test
+    fun aFinishedPuzzleOpensTheFinishScreen() {
+        assertEquals(FirstFinishedActivity::class.java.name, finishPuzzle(bean(6)).component!!.className)
+    }
+
+    @Test
+    fun todaysDailyPuzzleEndsOnTheDailyScreenWhichGrantsItsRewardAndOpensTheCalendar() {
+        val next = finishPuzzle(bean(6).apply { isToday = true })
+        assertEquals(DailyFinishedActivity::class.java.name, next.component!!.className)
+        val daily = Robolectric.buildActivity(DailyFinishedActivity::class.java, next).setup().get()
+        val diamonds = DiamondUtil.getTotalDiamond()
+        val tips = TipsUtil.getTotalTips()
+        daily.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        ShadowDialog.getLatestDialog().click(R.id.tv_get)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(diamonds + 5, DiamondUtil.getTotalDiamond())
+        assertEquals(tips + 1, TipsUtil.getTotalTips())
+        assertEquals(CalendarFinishedActivity::class.java.name, shadowOf(daily).nextStartedActivity.component!!.className)
     }
 
     private fun android.app.Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()

@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 
+import androidx.core.app.ActivityOptionsCompat
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchGameResultActivity
 
@@ -12,7 +13,8 @@ internal fun JigsawFragment.zoomToFinishedScale() = rootView.zoomLayout.smoothSc
 
 /**
  * Ends the puzzle screen. Challenge games open the match result screen with victory and quit
- * flags; all others open the first-finished screen.
+ * flags; today's daily puzzle opens the daily finished screen (and from there the calendar); all
+ * others open the first-finished screen.
  */
 internal fun JigsawFragment.finishAndNavigate(isVictory: Boolean, isHalfQuit: Boolean) {
     reportImageExit()
@@ -32,7 +34,11 @@ internal fun JigsawFragment.finishAndNavigate(isVictory: Boolean, isHalfQuit: Bo
         }
     } else {
         activity?.run {
-            FirstFinishedActivity.startActivity(this, intentBean)
+            if (intentBean.isToday) {
+                DailyFinishedActivity.startActivity(this, intentBean, ActivityOptionsCompat.makeBasic())
+            } else {
+                FirstFinishedActivity.startActivity(this, intentBean)
+            }
             finish()
             overridePendingTransition(
                 R.anim.anim_ap_in,
