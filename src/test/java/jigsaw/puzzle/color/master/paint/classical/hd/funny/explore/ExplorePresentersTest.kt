@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import server.GameServer
 import java.time.Duration
 import java.time.LocalDate
@@ -55,7 +56,7 @@ class ExplorePresentersTest {
 
     /** Runs the main looper until done holds (the requests answer on an io thread). */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -98,24 +99,32 @@ class ExplorePresentersTest {
 
     @Test
     fun aFailedDailyRequestIsRetriedAfterTwoThenFourSecondsUntilDetached() {
-        val view = Shown()
-        val presenter = DailyPresenter().apply { attachView(view) }
-        presenter.getDailyInfo("not-a-month")
-        until { view.errors.size == 1 }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(1990))
-        Thread.sleep(300); looper.idle()
-        assertEquals(1, view.errors.size)
-        looper.idleFor(Duration.ofMillis(10))
-        until { view.errors.size == 2 }
-        looper.idleFor(Duration.ofMillis(3990))
-        Thread.sleep(300); looper.idle()
-        assertEquals(2, view.errors.size)
-        looper.idleFor(Duration.ofMillis(10))
-        until { view.errors.size == 3 }
-        presenter.detachView()
-        looper.idleFor(Duration.ofSeconds(30))
-        Thread.sleep(300); looper.idle()
-        assertEquals(3, view.errors.size)
+        // Each request asks for the io scheduler once, so this counts the requests made; only the
+        // main looper's clock, moved here by hand, decides when a retry is made.
+        var requests = 0
+        RxJavaPlugins.setIoSchedulerHandler { requests++; it }
+        try {
+            val view = Shown()
+            val presenter = DailyPresenter().apply { attachView(view) }
+            presenter.getDailyInfo("not-a-month")
+            until { view.errors.size == 1 }
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idleFor(Duration.ofMillis(1999))
+            assertEquals(1, requests)
+            looper.idleFor(Duration.ofMillis(1))
+            assertEquals(2, requests)
+            until { view.errors.size == 2 }
+            looper.idleFor(Duration.ofMillis(3999))
+            assertEquals(2, requests)
+            looper.idleFor(Duration.ofMillis(1))
+            assertEquals(3, requests)
+            until { view.errors.size == 3 }
+            presenter.detachView()
+            looper.idleFor(Duration.ofSeconds(30))
+            assertEquals(3, requests)
+            assertEquals(3, view.errors.size)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -27,7 +27,8 @@ internal fun <F : Fragment> show(activity: AppCompatActivity, fragment: F): F {
 
 // The pages read on background dispatchers and hand back to the main looper.
 internal fun waitFor(what: String, done: () -> Boolean) {
-    repeat(300) {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

@@ -1,0 +1,133 @@
+package jigsaw.puzzle.color.master.paint.classical.hd.funny.explore
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.net.ServerUrl
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.host
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.show
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.CollectionActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.CollectionListFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysterious.MysteriousCollectionActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import server.GameServer
+
+/** The explore tab's rows and cells open their screens on the game-server stand-in's data; a collection's bundle is bought with diamonds. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the window shows, so the mystery animation plays
+@Config(application = App::class)
+class ExploreScreensTest {
+    private val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
+
+    @After
+    fun stop() {
+        System.clearProperty(ServerUrl.PROPERTY)
+        server.stop()
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Starts the screen the click asked for and waits until it shows what [shown] looks for. */
+    private fun opens(from: Activity, screen: Class<out Activity>, shown: (Activity) -> Boolean): Intent {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        waitFor(screen.simpleName) { shown(activity) }
+        return intent
+    }
+
+    /** One of its lists holds at least [count] items. */
+    private fun listing(count: Int) = { activity: Activity ->
+        lists(activity.window.decorView).any { (it.adapter?.itemCount ?: 0) >= count }
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun eachRowAndDailyCellOpensItsScreen() {
+        val activity = host()
+        val tab = show(activity, CollectionListFragment())
+        waitFor("explore rows") { tab.adapter.data.size == 6 && tab.adapter.data[0].dailyList != null }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val screens = listOf(CollectionActivity::class.java, CollectionActivity::class.java,
+            CollectionActivity::class.java, MysteriousCollectionActivity::class.java, StoryActivity::class.java)
+        screens.forEachIndexed { i, screen ->
+            row(list, i + 1).performClick()
+            val bean = opens(activity, screen, listing(4)).getSerializableExtra("intentBean") as JigsawIntentBean
+            assertEquals(tab.adapter.data[i + 1].collection!!.id, bean.id)
+        }
+        val daily = row(list, 0)
+        daily.findViewById<View>(R.id.tv_more)!!.performClick()
+        opens(activity, DailyActivity::class.java, listing(2))
+        val cells = daily.findViewById<RecyclerView>(R.id.recyclerView)!!
+        cells.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
+        val today = tab.adapter.data[0].dailyList!![0]
+        // the day's picture is revealed once the opening animation ends
+        val mystery = opens(activity, MysteryActivity::class.java) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppSpUtil.getIntance().getBoolean("unlock_image_id_${today.id}", false)
+        }
+        assertEquals(today.id, mystery.getStringExtra("id"))
+    }
+
+    @Test
+    fun theBundleSpendsHalfTheLockedPicturesCostOnlyWhenTheDiamondsSuffice() {
+        // as a collection row opens it; "c3" holds a free picture and three at 30 diamonds
+        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra("intentBean", JigsawIntentBean().apply { id = "c3"; collectionSource = "explore" })
+        val screen = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        waitFor("pictures") { screen.galleryAdapter.data.size == 4 }
+        val buy = screen.findViewById<View>(R.id.rl_packagedUnlock)!!
+        assertEquals(View.VISIBLE, buy.visibility)
+        fun unlocked() = AppSpUtil.getIntance().getBoolean("unlock_collection_idc3", false)
+
+        DiamondUtil.setUserDiamond(44)
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(44, DiamondUtil.getTotalDiamond())
+        assertFalse(unlocked())
+
+        DiamondUtil.setUserDiamond(50)
+        buy.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_btn)!!.performClick()
+        waitFor("unlock") { unlocked() }
+        assertEquals(5, DiamondUtil.getTotalDiamond())
+        assertEquals(View.GONE, buy.visibility)
+        assertTrue(screen.galleryAdapter.data.all { it.isUnlocked })
+    }
+}
