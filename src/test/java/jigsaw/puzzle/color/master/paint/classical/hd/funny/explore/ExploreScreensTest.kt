@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -24,6 +25,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,5 +131,31 @@ class ExploreScreensTest {
         assertEquals(5, DiamondUtil.getTotalDiamond())
         assertEquals(View.GONE, buy.visibility)
         assertTrue(screen.galleryAdapter.data.all { it.isUnlocked })
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp") // the stand-in layout stacks its parts, so all four cards show only on a tall screen
+    fun flippingACardRevealsItAndSpendsTheDaysOnlyChance() {
+        // as the magic row opens it; "m4" holds four locked cards
+        val intent = Intent(RuntimeEnvironment.getApplication(), MysteriousCollectionActivity::class.java)
+            .putExtra("intentBean", JigsawIntentBean().apply { id = "m4"; collectionSource = "explore" })
+        val screen = Robolectric.buildActivity(MysteriousCollectionActivity::class.java, intent).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // the flip starts from the card's place on the grid, so all four are laid out first
+        waitFor("cards") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); grid.childCount == 4 }
+        fun revealed() = screen.itemAdapter.data.filter { it.isUnlocked }
+
+        screen.findViewById<View>(R.id.tv_flip_card)!!.performClick()
+        waitFor("reveal") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); revealed().size == 1 }
+        assertTrue(AppSpUtil.getIntance().getBoolean("unlock_image_id_${revealed()[0].id}", false))
+        assertEquals("0", screen.findViewById<TextView>(R.id.tv_chance_count)!!.text.toString())
+        screen.supportFragmentManager.findFragmentByTag("mysterious")!!.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
+
+        // the day's chance is spent: tapping a locked card only offers more chances
+        val locked = screen.itemAdapter.data.indexOfFirst { !it.isUnlocked }
+        grid.findViewHolderForAdapterPosition(locked)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("get_chance"))
+        assertEquals(1, revealed().size)
     }
 }
