@@ -20,7 +20,9 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.CalendarFin
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.DailyFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.FirstFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.RecommendAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import kotlinx.coroutines.Dispatchers
@@ -153,5 +155,33 @@ class FinishScreenTest {
         assertTrue(uri.toString().startsWith("content://") && uri.path!!.endsWith("/Pictures/share.png"))
         val written = screen.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         assertTrue(written.size > 8 && written[1] == 'P'.code.toByte())
+    }
+
+    private fun Intent.puzzleOf(): String {
+        assertEquals(JigsawActivity::class.java.name, component!!.className)
+        assertTrue(getBooleanExtra("isChoiceDifficulty", false))
+        @Suppress("DEPRECATION")
+        return (getSerializableExtra("intentBean") as JigsawIntentBean).id
+    }
+
+    @Test
+    fun restartAndTheFirstRecommendationOpenTheDifficultyChooserForTheirPicture() {
+        // A picture already done: restart drops its saved board and opens it again.
+        runBlocking(Dispatchers.IO) { PuzzleManager().insert(arrayListOf(PuzzleDataBean().apply { imageId = "img"; imgIndex = 1 })) }
+        val done = Robolectric.buildActivity(JigsawFinishedActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), JigsawFinishedActivity::class.java).putExtra("intentBean", bean(6))).setup().get()
+        done.findViewById<View>(R.id.btn_restart)!!.performClick()
+        var next: Intent? = null
+        waitFor("restart") { next = shadowOf(done).nextStartedActivity; next != null }
+        assertEquals("img", next!!.puzzleOf())
+        assertTrue(runBlocking(Dispatchers.IO) { PuzzleManager().queryById("img") }.isNullOrEmpty())
+        // The finish screen's recommendations, from the server.
+        val screen = open(6)
+        val list = screen.rootView.recyclerView
+        waitFor("recommendations") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val first = (list.adapter as RecommendAdapter).data[0]
+        assertEquals(first.id, shadowOf(screen).nextStartedActivity.puzzleOf())
+        assertTrue(screen.isFinishing)
     }
 }
