@@ -5,19 +5,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchBinding
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchSettingsBinding
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.LayoutDialogEditUserInfoBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.MatchGameResultManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.MatchGameResultBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.start.StartRunner
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchGameResultActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchSettingsActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.NewMatchOpponentActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.game.GameFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,15 +75,23 @@ class MatchTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Game tab → match screen (36 pieces chosen) → play → the opponent screen once the match is on. */
-    private fun startMatch(): JigsawFragment {
+    /** The binding of a screen's content view. */
+    private fun <B> viewOf(screen: Activity, bind: (View) -> B) = bind(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+
+    /** Game tab → match screen. */
+    private fun openMatch(): MatchActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
             it.get().setTheme(R.style.Theme_AppCompat_Light)
         }.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, GameFragment()).commitNow()
         host.findViewById<View>(R.id.cl_match)!!.performClick()
-        val match = next(host, MatchActivity::class.java)
-        val matchView = ActivityMatchBinding.bind(match.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        return next(host, MatchActivity::class.java)
+    }
+
+    /** Game tab → match screen (36 pieces chosen) → play → the opponent screen once the match is on. */
+    private fun startMatch(): JigsawFragment {
+        val match = openMatch()
+        val matchView = viewOf(match, ActivityMatchBinding::bind)
         waitFor("the match collections") { matchView.banner.adapter?.itemCount ?: 0 > 0 }
         matchView.selectorView.tabSwitch(0)
         matchView.tvPlay.performClick()
@@ -130,5 +143,26 @@ class MatchTest {
         val result = resultOf(fragment, R.string.you_lose)
         assertEquals(false, result.isVictory)
         assertEquals(false, result.isHalfWayQuit)
+    }
+
+    @Test
+    fun aNameChangedInTheMatchSettingsShowsOnTheMatchScreen() {
+        val match = openMatch()
+        // The screen's own name row: a banner page also holds a tv_name, met first by a search from the root.
+        val root = match.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val name = (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.tv_name } as TextView
+        viewOf(match, ActivityMatchBinding::bind).clUser.performClick()
+        val settings = next(match, MatchSettingsActivity::class.java)
+        val settingsView = viewOf(settings, ActivityMatchSettingsBinding::bind)
+        settingsView.ivHeader.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.supportFragmentManager.findFragmentByTag("edit_profile")!!
+        val edit = LayoutDialogEditUserInfoBinding.bind(dialog.requireView())
+        edit.etName.setText("Rival Ann")
+        edit.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Rival Ann", AppSpUtil.getIntance().getString("nick_name", ""))
+        assertEquals("Rival Ann", settingsView.tvName.text.toString())
+        assertEquals("Rival Ann", name.text.toString())
     }
 }
