@@ -134,7 +134,7 @@ class ExploreScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "h1400dp") // the stand-in layout stacks its parts, so all four cards show only on a tall screen
+    @Config(qualifiers = "w360dp-h640dp")
     fun flippingACardRevealsItAndSpendsTheDaysOnlyChance() {
         // as the magic row opens it; "m4" holds four locked cards
         val intent = Intent(RuntimeEnvironment.getApplication(), MysteriousCollectionActivity::class.java)
