@@ -83,16 +83,8 @@ class ApplovinInterstitialAd {
 
             if(useDtbBidding) {
                 val amazonAdLoader = DTBAdRequest()
-                val appContext = AppContextHolder.context
-                val amazonVideoSlotId =
-                    appContext.packageManager.getApplicationInfo(
-                        appContext.packageName,
-                        PackageManager.GET_META_DATA
-                    ).metaData.getString("AmazonInterstitialVideoSlotId")
-                        ?: ""
-                // The Amazon video slot is 320x480. A missing meta-data key gives an empty slot
-                // id.
-                amazonAdLoader.setSizes(DTBAdSize.DTBVideo(320, 480, amazonVideoSlotId))
+                // The Amazon video slot is 320x480.
+                amazonAdLoader.setSizes(DTBAdSize.DTBVideo(320, 480, amazonVideoSlotId()))
                 //bidding amazon
                 amazonAdLoader.loadAd(InterstitialAmazonCallback(maxInterstitialAd, this))
             }else{
@@ -169,4 +161,14 @@ class ApplovinInterstitialAd {
         }
     }
 
+}
+
+/** The app's Amazon video slot id from the manifest meta-data; a missing key gives an empty slot id. */
+internal fun amazonVideoSlotId(): String {
+    val appContext = AppContextHolder.context
+    return appContext.packageManager.getApplicationInfo(
+        appContext.packageName,
+        PackageManager.GET_META_DATA
+    ).metaData.getString("AmazonInterstitialVideoSlotId")
+        ?: ""
 }

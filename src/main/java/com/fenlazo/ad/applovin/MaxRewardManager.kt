@@ -2,7 +2,6 @@ package com.fenlazo.ad.applovin
 
 import app.ads.analytics.AdEventLogger
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -13,7 +12,6 @@ import com.amazon.device.ads.DTBAdSize
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.fenlazo.ad.AdEventListener
 import com.fenlazo.ad.bean.BidderRewardAd
-import common.AppContextHolder
 import io.reactivex.rxjava3.core.Observable
 import logging.LogUtil
 import java.lang.ref.WeakReference
@@ -62,14 +60,7 @@ class MaxRewardManager {
             }
             if (useDtbBidding) {
                 val amazonAdLoader = DTBAdRequest()
-                val appContext = AppContextHolder.context
-                val amazonVideoSlotId =
-                    appContext.packageManager.getApplicationInfo(
-                        appContext.packageName,
-                        PackageManager.GET_META_DATA
-                    ).metaData?.getString("AmazonInterstitialVideoSlotId")
-                        ?: ""
-                amazonAdLoader.setSizes(DTBAdSize.DTBVideo(320, 480, amazonVideoSlotId))
+                amazonAdLoader.setSizes(DTBAdSize.DTBVideo(320, 480, amazonVideoSlotId()))
                 //bidding amazon
                 amazonAdLoader.loadAd(RewardedAmazonCallback(maxRewardedAd, this))
             } else {
