@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
@@ -30,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,14 +57,7 @@ class FinishScreenTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(20), done)
 
     private fun bean(rows: Int): JigsawIntentBean {
         val picture = File.createTempFile("picture", ".png")

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the mine-tab tests share: Room work off the main thread, a host activity, a shown page, a wait. */
 internal fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
@@ -25,11 +26,12 @@ internal fun <F : Fragment> show(activity: AppCompatActivity, fragment: F): F {
     return fragment
 }
 
-// The pages read on background dispatchers and hand back to the main looper.
-internal fun waitFor(what: String, done: () -> Boolean) {
+// The pages read on background dispatchers and hand back to the main looper; a step also moves the
+// looper's clock on, for screens that post delayed work.
+internal fun waitFor(what: String, step: Duration? = null, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
         if (done()) return
         Thread.sleep(20)
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchSettingsBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.LayoutDialogEditUserInfoBinding
@@ -27,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,15 +57,7 @@ class MatchTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(100), done)
 
     /** Waits for activity to start the next one and starts it. */
     private fun <A : Activity> next(from: Activity, cls: Class<A>): A {
