@@ -11,13 +11,19 @@ import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserCollectionManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserJigsawManager
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserJigsawProgressBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.host
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.io
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.show
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.CollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.CollectionListFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.mysterious.MysteriousCollectionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home.MyCollectionFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
@@ -38,9 +44,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import server.GameServer
 
-/** The explore tab's rows and cells open their screens on the game-server stand-in's data; a collection's bundle is bought with diamonds. */
+/** The explore tab's rows and cells open their screens on the game-server stand-in's data; a collection's bundle is bought with diamonds and then shows on the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the window shows, so the mystery animation plays
 @Config(application = App::class)
@@ -131,6 +139,29 @@ class ExploreScreensTest {
         assertEquals(5, DiamondUtil.getTotalDiamond())
         assertEquals(View.GONE, buy.visibility)
         assertTrue(screen.galleryAdapter.data.all { it.isUnlocked })
+    }
+
+    @Test
+    fun aBoughtCollectionShowsOnTheMineCollectionPageWithItsFinishedCount() {
+        // "c2" is bought as its bundle; one of its pictures is finished
+        io {
+            AppDatabase.sIntance.clearAllTables()
+            UserJigsawManager().insertNewProgress(UserJigsawProgressBean().apply {
+                imageId = "c2-2"; currentProgress = 1f; isFinished = true; updateTs = 1
+            })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra("intentBean", JigsawIntentBean().apply { id = "c2"; collectionSource = "explore" })
+        val screen = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        waitFor("pictures") { screen.galleryAdapter.data.size == 4 }
+        DiamondUtil.setUserDiamond(100)
+        screen.findViewById<View>(R.id.rl_packagedUnlock)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_btn)!!.performClick()
+        waitFor("owned") { runBlocking(Dispatchers.IO) { UserCollectionManager().getAll() }!!.isNotEmpty() }
+
+        val list = show(host(), MyCollectionFragment()).rootView.recyclerView
+        waitFor("row") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_pb)?.text == "1 / 4" }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutGold)!!.visibility)
     }
 
     @Test

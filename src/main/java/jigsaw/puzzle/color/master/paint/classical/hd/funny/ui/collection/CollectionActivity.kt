@@ -90,9 +90,9 @@ class CollectionActivity : MvpActivity<CollectionContract.View, CollectionContra
                 sb.append(",")
                 sb.append(it)
             }
-            // Removing every comma joins the ids with no separator; ids ["a1", "b2"] give ",a1,b2"
-            // and then "a1b2".
-            images = sb.toString().replace(",", "")
+            // Each id is prefixed with a comma, so dropping the leading one keeps them
+            // comma-separated; ids ["a1", "b2"] give ",a1,b2" and then "a1,b2".
+            images = sb.toString().removePrefix(",")
             collectionId = intentBean?.id ?: ""
             resource = intentBean?.thumbnail ?: ""
             name = intentBean?.name ?: ""
