@@ -37,7 +37,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.NativeLandscapeManager
@@ -123,7 +122,7 @@ class LibraryActivity : MvpActivity<MainContract.View, MainContract.Presenter>()
      * built from it keep the first day's value even if the activity stays open past midnight.
      */
     private val dayString: String by lazy {
-        SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
+        DayString()
     }
 
     private var signTimerLaunch: Job? = null

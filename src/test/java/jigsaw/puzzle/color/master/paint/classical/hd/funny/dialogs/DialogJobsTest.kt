@@ -11,11 +11,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.net.ServerUrl
 import com.google.firebase.messaging.RemoteMessage
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserSignManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.start.StartRunner
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.NewSignInAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManager
@@ -37,8 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
+import server.GameServer
 
 /**
  * Sign-in, achievements, settings, the reminder and the push message through the app's own
@@ -87,21 +88,34 @@ class DialogJobsTest {
         dialog.dismiss()
     }
 
+    /** The day's first start of LibraryActivity, on the game-server stand-in, stores the day's sign-in row. */
+    private fun startTheDay() {
+        val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
+        try {
+            val count = { runBlocking(Dispatchers.IO) { UserSignManager().getList().size } }
+            val before = count()
+            Robolectric.buildActivity(inBuild<Activity>("ui.LibraryActivity")).setup()
+            waitFor("the day's sign-in row") { count() == before + 1 }
+        } finally {
+            System.clearProperty(ServerUrl.PROPERTY)
+            server.stop()
+        }
+    }
+
     @Test
     fun signInGrantsTheDaysRewardOncePerDay() {
-        val format = SimpleDateFormat("yyyy-MM-dd")
-        io { UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date()) }) }
+        startTheDay()
         val coins = DiamondUtil.getTotalDiamond()
         signIn(0)
         signIn(0)
         assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
 
-        // the next day: the second reward, an hour of free hints
+        // the next day: yesterday's reward was claimed, the second one is an hour of free hints
         io {
             AppDatabase.sIntance.clearAllTables()
-            UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date(0)); isSigned = true })
-            UserSignManager().insert(UserSignBean().apply { dayString = format.format(Date()) })
+            UserSignManager().insert(UserSignBean().apply { dayString = "1970-01-01"; isSigned = true })
         }
+        startTheDay()
         signIn(1)
         assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
         assertTrue(AppSpUtil.getIntance().getLong("unlimited_hint_end_ts", 0) > System.currentTimeMillis() + 50 * 60_000)
