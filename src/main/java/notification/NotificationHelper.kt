@@ -39,13 +39,14 @@ object NotificationHelper {
                 )
             )
         }
+        val id = System.currentTimeMillis().toInt()
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val target = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         val pendingIntent = if (target != null && BroadcastReceiver::class.java.isAssignableFrom(target)) {
-            PendingIntent.getBroadcast(context, 0, intent, flags)
+            PendingIntent.getBroadcast(context, id, intent, flags)
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            PendingIntent.getActivity(context, 0, intent, flags)
+            PendingIntent.getActivity(context, id, intent, flags)
         }
         val builder = NotificationCompat.Builder(context, NotificationConf.PBN_CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
@@ -61,6 +62,6 @@ object NotificationHelper {
         }
         if (largeIcon != null) builder.setLargeIcon(largeIcon)
         if (color != null) builder.setColor(color)
-        manager.notify(System.currentTimeMillis().toInt(), builder.build())
+        manager.notify(id, builder.build())
     }
 }
