@@ -1305,7 +1305,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
         if (pieceList.isEmpty()) {
             return
         }
-        var totalTask = pieceList.size
+        val totalTask = Ref.IntRef().apply { element = pieceList.size }
         isAniming = true;
         val piece = pieceList[0]
         // Every piece uses the first piece's larger axis distance in px as its duration in ms,
@@ -1335,28 +1335,8 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
                 p.translationY = point.y
             }
             pieceAnim.duration = realDuration
-            pieceAnim.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator) {
-                }
-
-                override fun onAnimationEnd(animation: Animator) {
-                    startFlickerAnim(p);
-                    savePuzzle2db(p);
-                    // totalTask counts finished animations; isAniming clears only when the last
-                    // one of the batch ends.
-                    if (--totalTask == 0) {
-                        p.canMove = true;
-                        isAniming = false;
-                    }
-                }
-
-                override fun onAnimationCancel(animation: Animator) {
-                }
-
-                override fun onAnimationStart(animation: Animator) {
-                }
-
-            })
+            // The piece stays fixed; each end counts it, saves it and checks the finish.
+            pieceAnim.addListener(HintAnimListener(totalTask, this, p))
             pieceAnim.start()
         }
     }

@@ -129,9 +129,12 @@ class PuzzleBoardTest {
     fun hintFliesOnePlaceablePieceHome() {
         open(6)
         board.doJigsawHint()
-        waitFor { board.fixedCount == 1 }
+        waitFor { !board.isAniming }
+        assertEquals(1, board.fixedCount)
         assertEquals(35, tray.size)
-        assertTrue(board.inPoolPieceList.single().isEdge)
+        val home = board.inPoolPieceList.single()
+        assertTrue(home.isEdge)
+        waitFor { saved().any { it.imgIndex == home.imgIndex && !it.canMove } }
     }
 
     @Test
