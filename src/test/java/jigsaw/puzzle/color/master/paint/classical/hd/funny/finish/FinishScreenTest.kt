@@ -11,8 +11,11 @@ import android.view.KeyEvent
 import android.view.View
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.host
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.show
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.PuzzleManager
@@ -24,6 +27,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActiv
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.RecommendAdapter
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.LibraryListFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +70,8 @@ class FinishScreenTest {
         return JigsawIntentBean().apply { id = "img"; resource = picture.path; thumbnail = picture.path; this.rows = rows; svgName = "jigsaw_$rows.svg"; timeCount = 100 }
     }
 
-    private fun open(rows: Int): FirstFinishedActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean(rows))
+    private fun open(rows: Int, id: String = "img"): FirstFinishedActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean(rows).also { it.id = id })
         return Robolectric.buildActivity(FirstFinishedActivity::class.java, intent).setup().get()
     }
 
@@ -109,10 +114,24 @@ class FinishScreenTest {
         assertEquals(CalendarFinishedActivity::class.java.name, shadowOf(daily).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun theFinishScreenMarksItsPictureFinishedOnTheLibraryTabWhoseCellThenOpensTheFinishedScreen() {
+        val library = show(host(), LibraryListFragment(CategoryBean("", "ALL", "", "All")))
+        waitFor("library") { library.adapter.data.isNotEmpty() }
+        val index = library.adapter.data.indexOfFirst { it.type == "library" }
+        open(6, library.adapter.data[index].id)
+        val cell = { library.rootView.recyclerView.findViewHolderForAdapterPosition(index)?.itemView }
+        waitFor("cell finished") { cell()?.findViewById<View>(R.id.iv_finished)?.visibility == View.VISIBLE }
+        cell()!!.findViewById<View>(R.id.itemLayout)!!.performClick()
+        assertEquals(JigsawFinishedActivity::class.java.name, shadowOf(library.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
     private fun android.app.Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
 
     @Test
     fun finishingAtLevelTwoGrantsItsTenDiamondsOnce() {
+        // A player past the easy levels: no surprise (due on the third finish) comes before the reward.
+        AppSpUtil.getIntance().putBoolean("entered_high_level", true)
         val screen = open(8)
         val before = DiamondUtil.getTotalDiamond()
         screen.rootView.root.performClick()

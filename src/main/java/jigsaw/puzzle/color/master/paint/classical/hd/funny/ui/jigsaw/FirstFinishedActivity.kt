@@ -72,7 +72,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContract.Presenter>(),
     RecommendContract.View {
@@ -627,10 +627,13 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
 
             // View updates go through the main dispatcher because this coroutine runs on IO.
             withContext(Dispatchers.Main){
-                // The time is printed as mm:ss; for example, useTime 125 shows "02:05". Minutes
-                // are not wrapped, so 3725 shows "62:05".
-                rootView.tvTimer.text = String.format(Locale.US, "%02d:%02d", useTime / 60, useTime % 60)
-                initRecommend()
+                // Posts the finish to the screens behind, sets the rank text and the time (for
+                // example 125 shows "02:05", 3725 "01:02:05") and loads the recommendations.
+                ShowFinishedResultCoroutine(
+                    Ref.BooleanRef().apply { element = isShowSubs }, this@FirstFinishedActivity, bean,
+                    Ref.IntRef().apply { element = finishedCount }, decimalFormat,
+                    Ref.FloatRef().apply { element = speedRate }, useTime
+                ).run()
             }
 
             delay(500)
