@@ -104,6 +104,7 @@ class MatchTest {
     @Test
     fun finishingBeforeTheOpponentRecordsAWin() {
         val fragment = startMatch()
+        assertEquals(View.VISIBLE, fragment.rootView.challengeSetting.clMatchSetting.visibility)
         val board = fragment.rootView.contentLayout
         val list = fragment.rootView.recyclerView
         val tray = board.puzzleListAdapter.data
