@@ -52,7 +52,10 @@ internal class DataSet(today: LocalDate) {
     }
 
     val categories: List<Category> = listOf(
-        "ANIMAL" to listOf("Fox", "Owl", "Cat", "Whale", "Deer", "Panda", "Parrot", "Turtle"),
+        "ANIMAL" to listOf(
+            "Fox", "Owl", "Cat", "Whale", "Deer", "Panda", "Parrot", "Turtle", "Rabbit", "Horse",
+            "Koala", "Otter", "Zebra", "Lion", "Tiger", "Seal", "Swan", "Frog", "Bee", "Wolf"
+        ),
         "FLOWER" to listOf("Rose", "Tulip", "Daisy", "Lily", "Orchid", "Lotus", "Poppy", "Iris"),
         "CITY" to listOf("Bridge", "Harbour", "Tower", "Market", "Street", "Skyline", "Station", "Square")
     ).mapIndexed { c, (key, names) ->
@@ -68,14 +71,18 @@ internal class DataSet(today: LocalDate) {
         categories.mapNotNull { it.pictures.getOrNull(i) }
     }
 
+    /** A magic collection holds nine cards, its reward's count; a story picture carries its line of the story. */
     val collections: List<Collection> = listOf(
         Triple("collection", "Autumn Walk", 0), Triple("collection", "Sea Life", 90),
         Triple("collection", "Night Lights", 90), Triple("magic", "Hidden Garden", 120),
         Triple("story", "The Lighthouse", 120)
     ).mapIndexed { c, (type, name, cost) ->
         val id = "${type.first()}${c + 1}"
-        val pictures = (1..4).map { Picture("$id-$it", "$name $it", colour()) }
-        Collection(id, type, name, "Four pictures of $name.", colour(), cost, pictures)
+        val count = if (type == "magic") 9 else 4
+        val pictures = (1..count).map {
+            Picture("$id-$it", "$name $it", colour(), desc = if (type == "story") STORY[it - 1] else "")
+        }
+        Collection(id, type, name, "$count pictures of $name.", colour(), cost, pictures)
     }
 
     /** Today first, then back 29 days. */
@@ -108,4 +115,13 @@ internal class DataSet(today: LocalDate) {
         (library + collections.flatMap { it.pictures } + daily).associateBy { it.id }
 
     fun categoryOf(picture: Picture): Category? = categories.firstOrNull { picture in it.pictures }
+
+    private companion object {
+        val STORY = listOf(
+            "At dusk the keeper climbs the tower and lights the lamp.",
+            "A storm rolls in and hides the harbour from the sea.",
+            "The beam sweeps the waves, and a lost ship turns towards it.",
+            "At dawn the ship is home, and the keeper puts out the lamp."
+        )
+    }
 }

@@ -7,10 +7,12 @@
 //   GET /abtest?productId=&userId=&country=&versionName=&installedDays=
 //                                 TestInfo {"data":{...},"tags":{...}} (no envelope)
 //   GET /mediation?productId=&userId=&country=&versionName=&installedDays=
-//                                 ADData {"tag":"","groups":[],"mediations":[]} (no envelope): no ad SDK starts
+//                                 ADData {"tag":"","groups":[...],"mediations":[]} (no envelope): the app's
+//                                 placements in AdMob groups (the ad stand-ins answer no fill), no SDK to start
 //   GET /files/<md5>.png|.zip     pictures and spot-the-difference levels (zips under the password the
 //                                 app's DownloadDiffAction opens them with), named by their own MD5
 //   GET /avatar/<name>.webp       avatars (PNG bytes)
+//   GET /privacy.html, /terms.html  plain pages: a title and a line
 //
 // GameServer.start(port = 0) picks a free port (or takes the one given); baseUrl is
 // "http://127.0.0.1:<port>/"; stop() ends it.
@@ -51,6 +53,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
         try {
             when {
                 path.startsWith("/files/") -> send(exchange, 200, files[path.removePrefix("/files/")], path)
+                path in PAGES -> send(exchange, 200, page(PAGES.getValue(path)), ".html")
                 path.startsWith("/avatar/") -> {
                     val avatar = data.avatars.firstOrNull { "/avatar/" + it.file == path }
                     send(exchange, 200, avatar?.let { Png.solid(200, 200, it.rgb) }, ".png")
@@ -60,7 +63,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
                     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                     val answer = when (path) {
                         "/abtest" -> abTest(query["userId"] ?: "")
-                        "/mediation" -> mapOf("tag" to "", "groups" to emptyList<Any>(), "mediations" to emptyList<Any>())
+                        "/mediation" -> mapOf("tag" to "", "groups" to AD_GROUPS, "mediations" to emptyList<Any>())
                         else -> envelope(0, "", api(exchange.requestMethod, path, query, body))
                     }
                     send(exchange, 200, gson.toJson(answer).toByteArray(), ".json")
@@ -81,6 +84,7 @@ class GameServer private constructor(private val http: HttpServer, private val e
         if (bytes == null) throw Status(404, "no such file", 404)
         val type = when (name.substringAfterLast('.')) {
             "png" -> "image/png"
+            "html" -> "text/html; charset=utf-8"
             "zip" -> "application/zip"
             else -> "application/json; charset=utf-8"
         }
@@ -146,9 +150,19 @@ class GameServer private constructor(private val http: HttpServer, private val e
                     "color" to c.color
                 )
             }
-            path == "/api/v1/activity" -> mapOf(
-                "magicCover" to cover(data.collections.first { it.type == "magic" }), "popup" to emptyList<Any>()
-            )
+            path == "/api/v1/activity" -> {
+                // a daily popup opening the first collection; a floating icon opening the magic collection
+                val magic = data.collections.first { it.type == "magic" }
+                val first = data.collections.first()
+                mapOf(
+                    "magicCover" to cover(magic),
+                    "popup" to listOf(mapOf(
+                        "frequency" to 1, "cover" to png(600, 800, first.rgb), "type" to 0,
+                        "data" to target(0, first), "id" to "popup-" + first.id
+                    )),
+                    "suspend" to mapOf("icon" to png(96, 96, magic.rgb), "type" to 4, "data" to target(4, magic))
+                )
+            }
             path == "/api/v1/find-difference/series" -> mapOf("seriesList" to data.series.map {
                 mapOf(
                     "id" to it.id, "resource" to png(600, 300, it.rgb), "image_count" to it.levels.size,
@@ -260,16 +274,29 @@ class GameServer private constructor(private val http: HttpServer, private val e
         )
     }
 
+    /** What a popup or floating icon opens: type 0 a collection, 4 a magic collection. */
+    private fun target(type: Int, c: Collection) = mapOf(
+        "id" to "activity-" + c.id, "type" to type, "image" to cover(c), "url" to "", "expire_in" to 0,
+        "key" to "", "sku" to "", (if (type == 4) "magic" else "collection") to collection(c, false)
+    )
+
+    private fun page(title: String) =
+        "<html><head><title>$title</title></head><body><h1>$title</h1><p>This page stands in for the game's ${title.lowercase()}.</p></body></html>"
+            .toByteArray()
+
     /** A v4 library section; "daily" is the endless feed the app pages once the sections run out. */
     private fun section(id: String, skip: Int): Map<String, Any?> {
         val images = when (id) {
             "hot" -> data.library.filter { it.hot }.map { picture(it) }
             "collection" -> data.collections.map { collection(it, false) }
             "picks" -> data.library.filterIndexed { i, _ -> i % 3 == 2 }.map { picture(it) }
+            "recommend" -> data.library.filterIndexed { i, _ -> i % 2 == 0 }.map { picture(it, "recommend") }
+            "rank" -> data.library.reversed().take(15).map { picture(it) }
             else -> data.library.map { picture(it) }
         }
         val name = mapOf(
-            "hot" to "Hot", "collection" to "Collections", "picks" to "Editor's picks", "daily" to "More pictures"
+            "hot" to "Hot", "collection" to "Collections", "recommend" to "For you", "rank" to "Top rated",
+            "picks" to "Editor's picks", "daily" to "More pictures"
         )
         return mapOf("type" to id, "name" to name[id], "id" to id, "images" to images.drop(skip).take(PAGE))
     }
@@ -298,7 +325,24 @@ class GameServer private constructor(private val http: HttpServer, private val e
         private const val PAGE = 12
         /** The password DownloadDiffAction passes to ZipUtil.unzip for a level zip. */
         private const val LEVEL_PASSWORD = "ql0lEjBnGJ2Vbx5G"
-        private val SECTIONS = listOf("hot", "collection", "picks", "daily")
+        private val SECTIONS = listOf("hot", "collection", "recommend", "rank", "picks", "daily")
+        private val PAGES = mapOf("/privacy.html" to "Privacy Policy", "/terms.html" to "Terms of Service")
+
+        /** The placements the app loads units for (LibraryActivity.createAd) and the banner, by ad type. */
+        private val AD_GROUPS = listOf(
+            "interstitial" to listOf("imageExit", "imageEnter", "background", "floor_admob"),
+            "reward" to listOf(
+                "hint", "imageUnlock", "doubleReward", "watermark", "watermarkShare", "partition", "bonus",
+                "continue", "store", "drawCards", "dailyImageUnlock", "jigsawProgress", "libraryDialog",
+                "diffHint", "diffLive", "diffSkip", "floor_admob_reward"
+            ),
+            "banner" to listOf("banner")
+        ).map { (type, placements) ->
+            mapOf(
+                "type" to type, "placements" to placements,
+                "units" to listOf(mapOf("channel" to "Admob", "unitId" to "stand-in-$type")), "fake" to 0
+            )
+        }
 
         /** Starts a server on the loopback address, on port (0: a free one). */
         @JvmStatic

@@ -136,13 +136,13 @@ class ExploreScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun flippingACardRevealsItAndSpendsTheDaysOnlyChance() {
-        // as the magic row opens it; "m4" holds four locked cards
+        // as the magic row opens it; "m4" holds nine locked cards
         val intent = Intent(RuntimeEnvironment.getApplication(), MysteriousCollectionActivity::class.java)
             .putExtra("intentBean", JigsawIntentBean().apply { id = "m4"; collectionSource = "explore" })
         val screen = Robolectric.buildActivity(MysteriousCollectionActivity::class.java, intent).setup().get()
         val grid = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        // the flip starts from the card's place on the grid, so all four are laid out first
-        waitFor("cards") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); grid.childCount == 4 }
+        // the flip starts from the card's place on the grid, so all nine are laid out first
+        waitFor("cards") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); grid.childCount == 9 }
         fun revealed() = screen.itemAdapter.data.filter { it.isUnlocked }
 
         screen.findViewById<View>(R.id.tv_flip_card)!!.performClick()

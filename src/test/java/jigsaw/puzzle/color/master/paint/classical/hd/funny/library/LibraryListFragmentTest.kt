@@ -68,8 +68,10 @@ class LibraryListFragmentTest {
         fragment.adapter.loadMoreModule.loadMoreToLoading()
         idleUntil { fragment.adapter.data.size == 24 }
         fragment.adapter.loadMoreModule.loadMoreToLoading()
+        idleUntil { fragment.adapter.data.size == 36 }
+        fragment.adapter.loadMoreModule.loadMoreToLoading()
         idleUntil { fragment.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
-        assertEquals(24, fragment.adapter.data.map { it.id }.distinct().size)
+        assertEquals(36, fragment.adapter.data.map { it.id }.distinct().size)
     }
 
     @Test
