@@ -5,14 +5,34 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenlazo.AppPreferences
+import com.fenlazo.ad.AdManager
 import com.fenlazo.BidderApplication
 import com.fenlazo.net.ServerUrl
+import com.google.android.gms.ads.rewarded.RewardedAd
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.LaunchApp
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.io
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.LibraryRecommendFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UnlockImageDialog
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +41,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import server.GameServer
+import java.time.Duration
 
 /** Boots the manifest's Application (App) once it is in the build; until then BidderApplication. */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(
@@ -51,6 +73,7 @@ class StartTest {
 
     @After
     fun stop() {
+        RewardedAd.fillForTests = false
         System.clearProperty(ServerUrl.PROPERTY)
         server.stop()
     }
@@ -69,6 +92,22 @@ class StartTest {
     }
 
     private fun isLibrary(activity: Activity) = activity.javaClass.simpleName == "LibraryActivity"
+
+    /** A fragment of the screen, at any depth. */
+    private fun fragment(activity: Activity, match: (Fragment) -> Boolean): Fragment? {
+        fun find(list: List<Fragment>): Fragment? =
+            list.firstOrNull(match) ?: list.filter { it.isAdded }.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return find((activity as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    private fun shown(activity: Activity, tag: String) = fragment(activity) { it.tag == tag }
+
+    /** The picture the screen started, as the started activity of the given name received it. */
+    private fun opened(activity: Activity, name: String): JigsawIntentBean {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(name, next?.component?.className?.substringAfterLast('.'))
+        return next.getSerializableExtra("intentBean") as JigsawIntentBean
+    }
 
     @Test
     fun launcherReachesTheLibraryWithItsTabs() {
@@ -97,5 +136,54 @@ class StartTest {
         assertEquals("LibraryActivity", activity.javaClass.simpleName)
         // the ad config came from config/localAdConfig.json
         assertNotNull(EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java))
+    }
+
+    @Test
+    fun aDayAfterInstallTheSecondStartShowsThePopupAndTheFloatingIconEachOpeningItsCollection() {
+        io { AppDatabase.sIntance.clearAllTables() }
+        val storage = AppPreferences.instance.getStorage()
+        waitFor("install time") { storage.decodeLong("user_installed_time", 0L) > 0 }
+        storage.encode("user_installed_time", System.currentTimeMillis() - 2 * 86_400_000L)
+        // the day's first start shows the sign-in instead of the popup
+        start(launcher()) { isLibrary(it) && shown(it, "sign_in") != null }
+        val library = start(launcher()) {
+            isLibrary(it) && shown(it, "main_dialog") != null && it.findViewById<View>(R.id.ll_activity)?.visibility == View.VISIBLE
+        }
+        shown(library, "main_dialog")!!.requireView().findViewById<View>(R.id.img)!!.performClick()
+        assertEquals("c1", opened(library, "CollectionActivity").id)
+        library.findViewById<View>(R.id.iv_activity)!!.performClick()
+        assertEquals("m4", opened(library, "MysteriousCollectionActivity").id)
+    }
+
+    @Test
+    fun aLockedPictureOpensThroughItsVideoOnlyOnceAnAdFills() {
+        val page = { a: Activity -> fragment(a) { it is LibraryRecommendFragment }?.view }
+        val library = start(launcher()) { isLibrary(it) && page(it) != null }
+        val list = page(library)!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        @Suppress("UNCHECKED_CAST")
+        val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
+        fun locked() = items.indexOfFirst { it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 }
+        waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); locked() >= 0 }
+        val picture = items[locked()].libraryBean!!
+        fun tap() {
+            list.scrollToPosition(locked())
+            waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(locked()) != null }
+            list.findViewHolderForAdapterPosition(locked())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // no fill: only the coin offer, and the picture stays locked
+        tap()
+        assertTrue(ShadowDialog.getLatestDialog() is UnlockImageDialog)
+        assertNull(shadowOf(library).nextStartedActivity)
+        assertFalse(AppSpUtil.getIntance().getBoolean("unlock_image_id_" + picture.id, false))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // the loader's retry picks up a fill; the video then unlocks and opens the picture
+        RewardedAd.fillForTests = true
+        waitFor("a filled video", Duration.ofSeconds(2)) { AdManager.getInstance().canShow("imageUnlock") }
+        tap()
+        assertEquals(picture.id, opened(library, "JigsawActivity").id)
+        assertTrue(AppSpUtil.getIntance().getBoolean("unlock_image_id_" + picture.id, false))
     }
 }
