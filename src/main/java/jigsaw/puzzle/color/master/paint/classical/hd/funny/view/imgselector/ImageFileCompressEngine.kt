@@ -25,7 +25,8 @@ class ImageFileCompressEngine : CompressFileEngine {
             } catch (e: IOException) {
                 null
             }
-            call?.onCallback(uri.toString(), compressed?.absolutePath)
+            // The selector keys each picture by its path: a file URI's path, a content URI as is.
+            call?.onCallback(if (uri.scheme == "file") uri.path else uri.toString(), compressed?.absolutePath)
         }
     }
 
