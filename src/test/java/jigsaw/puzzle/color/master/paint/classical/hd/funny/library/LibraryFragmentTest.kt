@@ -14,13 +14,19 @@ import android.os.CancellationSignal
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import com.google.gson.Gson
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.net.ServerUrl
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.yalantis.ucrop.UCropActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.CreateImageManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.host
@@ -65,7 +71,7 @@ class OnePhotoGallery : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** The library tab: "create" → choose photo → crop makes a created puzzle. */
+/** The library tab: its category row, and "create" → choose photo → crop making a created puzzle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LibraryFragmentTest {
@@ -80,6 +86,15 @@ class LibraryFragmentTest {
     @Before
     fun pointAtServer() {
         System.setProperty(ServerUrl.PROPERTY, server.baseUrl)
+    }
+
+    @Test
+    fun categoryRowShowsEachOfTheServersCategoriesOnceAfterACachedList() {
+        JsonCache.putJson("json_category", Gson().toJson(CategoryData(listOf(CategoryBean("", "ALL", "", "All")), "", false)))
+        val library = show(host(), LibraryFragment())
+        val tabs = { library.rootView.tablayout.children.map { it.findViewById<TextView>(R.id.tv)!!.text.toString() }.toList() }
+        waitFor("the server's categories") { library.categoryList.size > 1 }
+        assertEquals(library.categoryList.map { it.name }, tabs())
     }
 
     @Test

@@ -556,6 +556,8 @@ class LibraryFragment : MvpFragment<MainContract.View, MainContract.Presenter>()
 		val familyExt = ResourcesCompat.getFont(requireContext(), R.font.extra_bold)
 		val fontNnitalic = ResourcesCompat.getFont(requireContext(), R.font.bold)
 
+		// showCategoty may run twice (cached list, then the server's), so the row starts empty.
+		rootView.tablayout.removeAllViews()
 		category?.forEachIndexed { index, bean ->
 			val view = LayoutInflater.from(context).inflate(R.layout.item_tab_v2, null, false)
 			val tv = view.findViewById<TextView>(R.id.tv)!!
