@@ -13,6 +13,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.CreateImageBe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.FavoriteImageBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserJigsawProgressBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home.CreateFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home.HomeFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home.HomeListFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.home.favorite.FavoriteFragment
 import kotlinx.coroutines.Dispatchers
@@ -69,5 +70,15 @@ class MinePagesTest {
         waitFor("created") { adapter().data.size == 2 }
         // The create tile comes first, then the user's own picture.
         assertEquals("own", (adapter().data[1] as jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean).id)
+    }
+
+    @Test
+    fun createTabAskedForWhileTheMineTabIsHiddenShowsOnceItIsShown() {
+        val activity = host()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).hide(home).commitNow()
+        home.setCurrentTab(2)
+        activity.supportFragmentManager.beginTransaction().show(home).commitNow()
+        waitFor("create page") { home.childFragmentManager.fragments.any { it is CreateFragment && it.isResumed } }
     }
 }

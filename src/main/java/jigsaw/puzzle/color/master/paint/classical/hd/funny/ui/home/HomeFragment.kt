@@ -403,13 +403,14 @@ class HomeFragment : AppBaseFragment() {
 
     /**
      * Before initMagicIndicator has run, the index is only stored and is applied there. After that
-     * it is applied at once. isPageInited keeps the views from being touched too early.
+     * it is applied at once, without a smooth scroll (which a pager never laid out, as in a hidden
+     * tab, drops). isPageInited keeps the views from being touched too early.
      */
     fun setCurrentTab(normalIndex: Int) {
         this.normalIndex = normalIndex
         if (isPageInited) {
             rootView.magicIndicator.onPageSelected(normalIndex)
-            rootView.viewPager.currentItem = normalIndex
+            rootView.viewPager.setCurrentItem(normalIndex, false)
         }
     }
 
