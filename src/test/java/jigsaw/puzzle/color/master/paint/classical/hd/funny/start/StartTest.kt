@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,12 +21,14 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.LaunchApp
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.io
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.LibraryRecommendFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UnlockImageDialog
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -155,22 +159,55 @@ class StartTest {
         assertEquals("m4", opened(library, "MysteriousCollectionActivity").id)
     }
 
-    @Test
-    fun aLockedPictureOpensThroughItsVideoOnlyOnceAnAdFills() {
-        val page = { a: Activity -> fragment(a) { it is LibraryRecommendFragment }?.view }
-        val library = start(launcher()) { isLibrary(it) && page(it) != null }
-        val list = page(library)!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+    /** The library's first locked picture, and a tap on its cell. */
+    private fun lockedPicture(library: Activity): Pair<LibraryBean, () -> Unit> {
+        val list = fragment(library) { it is LibraryRecommendFragment }!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         @Suppress("UNCHECKED_CAST")
         val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
-        fun locked() = items.indexOfFirst { it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 }
+        fun locked() = items.indexOfFirst {
+            it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 && !AppSpUtil.getIntance().getBoolean("unlock_image_id_" + it.libraryBean!!.id, false)
+        }
         waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); locked() >= 0 }
-        val picture = items[locked()].libraryBean!!
-        fun tap() {
+        return items[locked()].libraryBean!! to {
             list.scrollToPosition(locked())
             waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(locked()) != null }
             list.findViewHolderForAdapterPosition(locked())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    private fun libraryWithItsPictures() = start(launcher()) { isLibrary(it) && fragment(it) { f -> f is LibraryRecommendFragment }?.view != null }
+
+    /** A finger's touch (down, up) at the centre of the button as it shows in its window. */
+    private fun touch(button: View) {
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val x = at[0] + button.width / 2f
+        val y = at[1] + button.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTouchOnTheCoinButtonOfALockedPictureUnlocksItWithDiamonds() {
+        val library = libraryWithItsPictures()
+        val (picture, tap) = lockedPicture(library)
+        DiamondUtil.setUserDiamond(50)
+        tap()
+        val dialog = ShadowDialog.getLatestDialog() as UnlockImageDialog
+        touch(dialog.findViewById(R.id.layoutUnlock)!!)
+        assertFalse(dialog.isShowing)
+        assertTrue(AppSpUtil.getIntance().getBoolean("unlock_image_id_" + picture.id, false))
+        assertEquals(50 - picture.cost, DiamondUtil.getTotalDiamond())
+        assertEquals(picture.id, opened(library, "JigsawActivity").id)
+    }
+
+    @Test
+    fun aLockedPictureOpensThroughItsVideoOnlyOnceAnAdFills() {
+        val library = libraryWithItsPictures()
+        val (picture, tap) = lockedPicture(library)
 
         // no fill: only the coin offer, and the picture stays locked
         tap()
