@@ -21,7 +21,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
     var rightPadding = 0
     /** Titles light up only when their page is selected, so pages passed over never do either way. */
     var isSkimOver = false
-    /** The titles share the width instead of scrolling. */
+    /** The titles share the width instead of scrolling: each gets its text plus an equal part of the room left. */
     var isAdjustMode = false
 
     private var titleContainer: LinearLayout? = null
@@ -54,7 +54,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
             val title = adapter.getTitleView(context, i)
             if (title is View) {
                 val lp = if (isAdjustMode) {
-                    LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f)
                 } else {
                     LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
                 }

@@ -14,7 +14,7 @@ open class SimplePagerTitleView(context: Context) : AppCompatTextView(context), 
 
     init {
         gravity = Gravity.CENTER
-        val padding = (10 * context.resources.displayMetrics.density).toInt()
+        val padding = (4 * context.resources.displayMetrics.density).toInt()
         setPadding(padding, 0, padding, 0)
         setSingleLine()
     }
