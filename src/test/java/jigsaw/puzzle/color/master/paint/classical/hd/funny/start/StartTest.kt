@@ -75,8 +75,12 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(
 class StartTest {
     private val server = GameServer.start()
 
+    // the preferences outlive a test, so a picture a test unlocks is locked again after it
+    private var unlocked: LibraryBean? = null
+
     @After
     fun stop() {
+        unlocked?.let { AppSpUtil.getIntance().remove("unlock_image_id_" + it.id) }
         RewardedAd.fillForTests = false
         System.clearProperty(ServerUrl.PROPERTY)
         server.stop()
@@ -164,11 +168,10 @@ class StartTest {
         val list = fragment(library) { it is LibraryRecommendFragment }!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         @Suppress("UNCHECKED_CAST")
         val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
-        fun locked() = items.indexOfFirst {
-            it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 && !AppSpUtil.getIntance().getBoolean("unlock_image_id_" + it.libraryBean!!.id, false)
-        }
+        fun locked() = items.indexOfFirst { it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 }
         waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); locked() >= 0 }
-        return items[locked()].libraryBean!! to {
+        unlocked = items[locked()].libraryBean!!
+        return unlocked!! to {
             list.scrollToPosition(locked())
             waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(locked()) != null }
             list.findViewHolderForAdapterPosition(locked())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
