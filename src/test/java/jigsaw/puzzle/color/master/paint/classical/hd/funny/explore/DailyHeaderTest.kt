@@ -1,32 +1,26 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.explore
 
 import android.view.View
-import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.StandInServer
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.GameServer
 
 /** The daily list's header, while today's picture is still locked, shows the locked picture and not the day's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class DailyHeaderTest {
-    private val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() {
-        System.clearProperty(ServerUrl.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun aLockedDayHidesTheDaysPicture() {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.StandInServer
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
@@ -28,12 +28,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.DailyActivit
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.daily.MysteryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,20 +46,14 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import server.GameServer
 
 /** The explore tab's rows and cells open their screens on the game-server stand-in's data; a collection's bundle is bought with diamonds and then shows on the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the window shows, so the mystery animation plays
 @Config(application = App::class)
 class ExploreScreensTest {
-    private val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() {
-        System.clearProperty(ServerUrl.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)

@@ -6,35 +6,29 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.BidderApplication
-import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.StandInServer
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionPresenter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.GameServer
 
 /** A story collection from the game-server stand-in, its pictures shown by StoryAdapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BidderApplication::class)
 class StoryChainTest {
-    private val server = GameServer.start().also { System.setProperty(ServerUrl.PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() {
-        System.clearProperty(ServerUrl.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     private fun storyDetail(id: String): CollectionDetailData {
         var shown: CollectionDetailData? = null
