@@ -21,6 +21,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.LaunchApp
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
@@ -185,7 +186,13 @@ class StartTest {
         list.layout(list.left, list.top, list.right, list.bottom)
     }
 
-    private fun libraryWithItsPictures() = start(launcher()) { isLibrary(it) && fragment(it) { f -> f is LibraryRecommendFragment }?.view != null }
+    // The library shows the cached categories first and builds its pages again when the server's
+    // differ (their icons name the stand-in's port), which drops the list a test holds; with no
+    // cache the pages are built once, from the server's categories.
+    private fun libraryWithItsPictures(): Activity {
+        JsonCache.removeJson("json_category")
+        return start(launcher()) { isLibrary(it) && fragment(it) { f -> f is LibraryRecommendFragment }?.view != null }
+    }
 
     /** A finger's touch (down, up) at the centre of the button as it shows in its window. */
     private fun touch(button: View) {
