@@ -170,7 +170,7 @@ class StartTest {
         @Suppress("UNCHECKED_CAST")
         val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
         fun locked() = items.indexOfFirst { it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 }
-        waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) toEnd(list); locked() >= 0 }
+        waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); locked() >= 0 }
         unlocked = items[locked()].libraryBean!!
         return unlocked!! to {
             list.scrollToPosition(locked())
@@ -178,12 +178,6 @@ class StartTest {
             list.findViewHolderForAdapterPosition(locked())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    // a scroll to the list's end, laid out at once rather than at the next frame
-    private fun toEnd(list: RecyclerView) {
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        list.layout(list.left, list.top, list.right, list.bottom)
     }
 
     // The library shows the cached categories first and builds its pages again when the server's
