@@ -22,7 +22,7 @@ class DiscreteScrollView @JvmOverloads constructor(
     private var currentItem = NO_POSITION
 
     init {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = CentringLayoutManager(context)
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -95,6 +95,28 @@ class DiscreteScrollView @JvmOverloads constructor(
         currentItem = position
         val holder = getChildViewHolder(view)
         for (listener in itemChangedListeners) listener.onCurrentItemChanged(holder, position)
+    }
+
+    /**
+     * A horizontal list with room on both sides of half the view less half an item, so the first
+     * and the last item can stand in the centre too, as every other does.
+     */
+    private class CentringLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
+        private var side = 0
+
+        override fun getPaddingLeft() = side
+
+        override fun getPaddingRight() = side
+
+        override fun onLayoutChildren(recycler: Recycler, state: State) {
+            if (state.itemCount > 0 && !state.isPreLayout) {
+                val first = recycler.getViewForPosition(0)
+                measureChildWithMargins(first, 0, 0)
+                side = ((width - getDecoratedMeasuredWidth(first)) / 2 - (first.layoutParams as LayoutParams).leftMargin).coerceAtLeast(0)
+                recycler.recycleView(first)
+            }
+            super.onLayoutChildren(recycler, state)
+        }
     }
 
     fun interface OnItemChangedListener<T : ViewHolder> {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.MultiLibraryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.io
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.SelectDifficultyFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.LibraryRecommendFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
@@ -82,6 +85,7 @@ class StartTest {
     @After
     fun stop() {
         unlocked?.let { AppSpUtil.getIntance().remove("unlock_image_id_" + it.id) }
+        AppSpUtil.getIntance().remove("difficulty_rows")
         RewardedAd.fillForTests = false
         System.clearProperty(ServerUrl.PROPERTY)
         server.stop()
@@ -165,17 +169,20 @@ class StartTest {
     }
 
     /** The library's first locked picture, and a tap on its cell. */
-    private fun lockedPicture(library: Activity): Pair<LibraryBean, () -> Unit> {
+    private fun lockedPicture(library: Activity) = picture(library) { it.cost > 0 }
+
+    /** The library's first picture that matches, and a tap on its cell. */
+    private fun picture(library: Activity, match: (LibraryBean) -> Boolean): Pair<LibraryBean, () -> Unit> {
         val list = fragment(library) { it is LibraryRecommendFragment }!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         @Suppress("UNCHECKED_CAST")
         val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
-        fun locked() = items.indexOfFirst { it.itemType == "image" && (it.libraryBean?.cost ?: 0) > 0 }
-        waitFor("a locked picture", Duration.ofMillis(50)) { if (locked() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); locked() >= 0 }
-        unlocked = items[locked()].libraryBean!!
+        fun found() = items.indexOfFirst { it.itemType == "image" && it.libraryBean?.let(match) == true }
+        waitFor("a picture", Duration.ofMillis(50)) { if (found() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); found() >= 0 }
+        unlocked = items[found()].libraryBean!!
         return unlocked!! to {
-            list.scrollToPosition(locked())
-            waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(locked()) != null }
-            list.findViewHolderForAdapterPosition(locked())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
+            list.scrollToPosition(found())
+            waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(found()) != null }
+            list.findViewHolderForAdapterPosition(found())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -232,5 +239,28 @@ class StartTest {
         tap()
         assertEquals(picture.id, opened(library, "JigsawActivity").id)
         assertTrue(AppSpUtil.getIntance().getBoolean("unlock_image_id_" + picture.id, false))
+    }
+
+    @Test
+    fun theChoosersFirstCellTouchedGivesA36PieceBoard() {
+        val library = libraryWithItsPictures()
+        val (_, tap) = picture(library) { it.cost == 0 }
+        tap()
+        var chooser: SelectDifficultyFragment? = null
+        val game = LaunchApp.follow(shadowOf(library).nextStartedActivity, System.currentTimeMillis() + 10_000) {
+            chooser = fragment(it) { f -> f is SelectDifficultyFragment } as SelectDifficultyFragment?
+            chooser?.view?.findViewById<RecyclerView>(R.id.picker)?.findViewHolderForAdapterPosition(0) != null
+        }!!
+        val view = chooser!!.requireView()
+        touch(view.findViewById<RecyclerView>(R.id.picker)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("5", view.findViewById<TextView>(R.id.tv_reward)!!.text.toString())
+        touch(view.findViewById<View>(R.id.tv_play)!!)
+        var board: JigsawFragment? = null
+        waitFor("the board", Duration.ofMillis(50)) {
+            board = fragment(game) { it is JigsawFragment } as JigsawFragment?
+            runCatching { board!!.rootView.contentLayout.puzzleListAdapter.data.isNotEmpty() }.getOrDefault(false)
+        }
+        assertEquals(36, board!!.rootView.contentLayout.puzzleListAdapter.data.size)
     }
 }
