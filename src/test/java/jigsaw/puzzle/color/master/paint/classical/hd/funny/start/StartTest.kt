@@ -169,7 +169,7 @@ class StartTest {
     }
 
     /** The library's first locked picture, and a tap on its cell. */
-    private fun lockedPicture(library: Activity) = picture(library) { it.cost > 0 }
+    private fun lockedPicture(library: Activity) = picture(library) { it.cost > 0 }.also { unlocked = it.first }
 
     /** The library's first picture that matches, and a tap on its cell. */
     private fun picture(library: Activity, match: (LibraryBean) -> Boolean): Pair<LibraryBean, () -> Unit> {
@@ -178,8 +178,7 @@ class StartTest {
         val items = (list.adapter as BaseQuickAdapter<MultiLibraryBean, *>).data
         fun found() = items.indexOfFirst { it.itemType == "image" && it.libraryBean?.let(match) == true }
         waitFor("a picture", Duration.ofMillis(50)) { if (found() < 0) list.scrollToPosition(list.adapter!!.itemCount - 1); found() >= 0 }
-        unlocked = items[found()].libraryBean!!
-        return unlocked!! to {
+        return items[found()].libraryBean!! to {
             list.scrollToPosition(found())
             waitFor("its cell", Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(found()) != null }
             list.findViewHolderForAdapterPosition(found())!!.itemView.findViewById<View>(R.id.itemLayout)!!.performClick()
