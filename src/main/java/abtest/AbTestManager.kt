@@ -66,7 +66,7 @@ class AbTestManager {
                 if (!TextUtils.isEmpty(curTag)) {
                     if (TextUtils.isEmpty(groupTags)) {
                         AppPreferences.instance.putString("sp_test_tags_key", curTag)
-                    } else if (!groupTags.contains(curTag)) {
+                    } else if (!groupTags.split(";").contains(curTag.replace(";", ""))) {
                         try {
                             val tmpList: MutableList<String> = ArrayList()
                             val array = groupTags.split(";".toRegex()).toTypedArray()
@@ -133,10 +133,10 @@ class AbTestManager {
                             tmpTag = ""
                         }
                         if (!tmpTag.isNullOrEmpty()) {
-                            // Removes every match of tmpTag, read as a regex, and leaves the
+                            // Empties every entry equal to tmpTag and leaves the
                             // separators in place. For example, "a;b;c;" without "b" becomes
                             // "a;;c;". Empty entries are skipped on the next split.
-                            groupTags = groupTags.replace(tmpTag.toRegex(), "")
+                            groupTags = groupTags.split(";").joinToString(";") { if (it == tmpTag) "" else it }
                             AppPreferences.instance.putString("sp_test_tags_key", groupTags)
                         }
                     }
