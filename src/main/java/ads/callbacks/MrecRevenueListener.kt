@@ -13,7 +13,7 @@ import app.ads.analytics.AdEventLogger
  * Same flow as the banner listener but tagged "mrec", and bidderKind maps to different calls.
  */
 class MrecRevenueListener(private val placement: String, private val bidderKind: Int) : MaxAdRevenueListener,
-    LazyValue {
+    LazyValue<Any?> {
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         AdEventLogger.logAdFailure(
