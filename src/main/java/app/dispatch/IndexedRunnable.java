@@ -52,8 +52,8 @@ public final class IndexedRunnable implements Runnable {
             // Every mode above 2 lands here and needs target to be a String, or the cast throws
             // ClassCastException.
             default:
-                // The companion is called through a null reference.
-                ToastUtils.Companion companion = null;
+                // The companion is called through its static instance.
+                ToastUtils.Companion companion = ToastUtils.Companion;
                 String text = (String) target;
                 companion.runLongResourceFormatted(value, text);
                 return;
