@@ -47,8 +47,8 @@ public final class SdkInitRunnable implements Runnable {
                 return;
             // Every mode outside 0 to 6, negatives included, falls through to this branch.
             default:
-                // The companion is called through a null reference.
-                ToastUtils.Companion companion = null;
+                // The companion is called through its static instance.
+                ToastUtils.Companion companion = ToastUtils.Companion;
                 companion.runCustomLong();
                 return;
         }
