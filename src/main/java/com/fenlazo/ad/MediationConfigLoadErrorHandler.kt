@@ -32,8 +32,8 @@ internal class MediationConfigLoadErrorHandler(
         if (jsonString.isNotEmpty()) {
             LogUtil.log(2, "SDK-AD", "load sp")
             val isActivity = context is Activity
-            // Any parse or init failure is swallowed here, so the success report below still runs
-            // on a partial restore.
+            // A parse or init failure falls back to the bundled asset config instead of reporting
+            // a success on a partial restore.
             try {
                 val adData: ADData = Gson().fromJson(jsonString, ADData::class.java)
                 val adSdkTags: String? = adData.tag
@@ -60,22 +60,29 @@ internal class MediationConfigLoadErrorHandler(
                         configManager.initMediation(context, mediation, isActivity)
                     }
                 }
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                LogUtil.log(2, "SDK-AD", "stored config error $e")
+                loadLocalConfig()
+                return
             }
-            // Reported as a success with 0 whether or not the stored config parsed.
+            // Reported as a success with 0 once the stored config parsed.
             AdManager.reportRequestSuccess(configManager, 0)
             EventBus.getDefault().postSticky(AdSdkInitEvent())
         } else {
             LogUtil.log(2, "SDK-AD", "load local config")
             val isActivity = context is Activity
-            // loadOnStart is used only on this asset path, passed on to LocalConfigConsumer.
-            Flowable
-                .just("config/localAdConfig.json")
-                .map(AssetTextReader<String, String>(context))
-                .subscribe(
-                    LocalConfigConsumer(configManager, context, mediationEnabled, loadOnStart),
-                    Functions.ERROR_CONSUMER
-                )
+            loadLocalConfig()
         }
+    }
+
+    private fun loadLocalConfig() {
+        // loadOnStart is used only on this asset path, passed on to LocalConfigConsumer.
+        Flowable
+            .just("config/localAdConfig.json")
+            .map(AssetTextReader<String, String>(context))
+            .subscribe(
+                LocalConfigConsumer(configManager, context, mediationEnabled, loadOnStart),
+                Functions.ERROR_CONSUMER
+            )
     }
 }
