@@ -124,8 +124,8 @@ class AdmobInterstitialManager {
         listener: AdEventListener?,
         extraData: HashMap<String, Any>?
     ) {
-        // Seeds the counter only when absent. A successful load never resets it, so later retry
-        // delays keep growing.
+        // Seeds the counter only when absent. A successful load resets it, so the next retry
+        // delay starts again from the shortest step.
         if (!showCounts.containsKey(placement)) showCounts[placement] = 0
         LogUtil.log(Log.VERBOSE, "SDK-AD", "Admob request")
         val adRequest = AdRequest
@@ -153,6 +153,7 @@ class AdmobInterstitialManager {
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     LogUtil.log(Log.VERBOSE, "SDK-AD", "Admob Ad was loaded.")
+                    showCounts[placement] = 0
                     // Listener and extra data are captured only when the entry is first created.
                     // Later loads keep the first ones.
                     if (adMap[placement] == null) {
