@@ -4,6 +4,8 @@ import app.ads.analytics.AdEventLogger
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,6 +24,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.fenlazo.ad.AdEventListener
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.LogUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -63,17 +66,25 @@ class ApplovinBannerAd: LifecycleEventObserver {
         // timer keeps at most one retry pending.
         if(sdkInstance.sdk==null||!sdkInstance.sdk!!.isInitialized){// waiting for sdk init ,then create MaxAdView
             retryDisposable?.dispose()
+            activity.get()?.lifecycle?.addObserver(this)
+            val mainHandler = Handler(Looper.getMainLooper())
             retryDisposable = Flowable.timer(5, TimeUnit.SECONDS)
-                .subscribe {
+                .observeOn(Schedulers.from { mainHandler.post(it) })
+                .subscribe({
                     loadBanner(activity,position,viewGroup,bannerId,placement,adListener)
-                }
+                }, { e ->
+                    LogUtil.log(Log.ERROR, "SDK-AD", "banner retry failed: ${e.message}")
+                })
             return
         }
         // Cancel any pending retry so that a timer from an earlier call cannot add a second view.
         retryDisposable?.dispose()
-        // The observer is registered only once a view is about to be built. If the activity is
+        // The observer is also registered here; adding it again has no effect. If the activity is
         // already gone, get() is null and nothing is registered.
         activity.get()?.lifecycle?.addObserver(this)
+        (bannerView?.parent as? ViewGroup)?.removeView(bannerView)
+        bannerView?.destroy()
+        bannerView = null
         this.adListener = adListener
         var bannerAdFormat: MaxAdFormat = MaxAdFormat.BANNER
 
