@@ -61,7 +61,7 @@ class ApplovinInterstitialAd {
         if(sdkInstance.sdk==null||!sdkInstance.sdk!!.isInitialized){// waiting for sdk init ,then create MaxInterstitialAd
             Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe {
-                    loadInterstitialAd(activity,interstitialId,adListener)
+                    Handler(Looper.getMainLooper()).post { loadInterstitialAd(activity,interstitialId,adListener) }
                 }
             return
         }
