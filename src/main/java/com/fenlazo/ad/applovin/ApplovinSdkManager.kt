@@ -72,7 +72,9 @@ class ApplovinSdkManager {
 
         LogUtil.log(Log.VERBOSE, "SDK-AD", "----max init  $initializationAdUnitIds")
         val settings = AppLovinSdkSettings(context)
-        settings.testDeviceAdvertisingIds =  listOf("00000000-0000-0000-0000-000000000000")
+        if ((ai.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            settings.testDeviceAdvertisingIds =  listOf("00000000-0000-0000-0000-000000000000")
+        }
         settings.initializationAdUnitIds = initializationAdUnitIds
         settings.termsAndPrivacyPolicyFlowSettings.isEnabled = true
         settings.termsAndPrivacyPolicyFlowSettings.privacyPolicyUri =
