@@ -50,6 +50,10 @@ object NativeLandscapeManager {
                     nativeAd.destroy()
                     return@forNativeAd
                 }
+                if (nativeAdCache.size >= cacheSize) {
+                    nativeAd.destroy()
+                    return@forNativeAd
+                }
                 nativeAdCache.add(nativeAd)
                 if (adLoadedCallback != null) {
                     adLoadedCallback!!.onLoaded()
