@@ -35,7 +35,7 @@ object NativeSquareManager {
         }
 
         val adOptions = NativeAdOptions.Builder()
-            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_SQUARE)
             .build()
 
         val adLoader = AdLoader.Builder(
@@ -48,6 +48,10 @@ object NativeSquareManager {
                 // Ads delivered after the activity began finishing or recreating are destroyed,
                 // not kept.
                 if (activity.isFinishing || activity.isDestroyed || activity.isChangingConfigurations) {
+                    nativeAd.destroy()
+                    return@forNativeAd
+                }
+                if (nativeAdCache.size >= cacheSize) {
                     nativeAd.destroy()
                     return@forNativeAd
                 }
