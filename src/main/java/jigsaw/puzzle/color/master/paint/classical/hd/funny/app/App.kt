@@ -84,13 +84,14 @@ class App : BidderApplication() {
 
     private val mActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            // This is set only on creation, so it holds the most recently created activity, not
-            // necessarily the visible one. The weak reference lets a finished activity be
+            // This is set on creation and again on start, so it holds the most recently started
+            // activity. The weak reference lets a finished activity be
             // collected.
             topActivity = WeakReference(activity)
         }
 
         override fun onActivityStarted(activity: Activity) {
+            topActivity = WeakReference(activity)
         }
 
         override fun onActivityResumed(activity: Activity) {
@@ -130,7 +131,7 @@ class App : BidderApplication() {
 
             Lifecycle.Event.ON_START -> {
                 // The splash screen is left to handle its own launch flow, so nothing is posted
-                // while it is the most recently created activity.
+                // while it is the most recently started activity.
                 if (topActivity?.get()?.localClassName?.contains("SplashActivity") == true) {
                     return@LifecycleEventObserver
                 }
