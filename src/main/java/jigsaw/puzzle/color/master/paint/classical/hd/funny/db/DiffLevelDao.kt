@@ -3,6 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.db
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.DiffLevelBean
@@ -22,7 +23,7 @@ interface DiffLevelDao {
     @Insert
     fun insert(infos:List<DiffLevelBean>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertIfNotExists(info: DiffLevelBean)
 
     /**
