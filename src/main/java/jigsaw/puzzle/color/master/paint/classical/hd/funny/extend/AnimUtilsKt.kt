@@ -36,5 +36,6 @@ fun alphaAnim(views:Array<View>, startAlpha:Float = 0f, endAlpha:Float = 0f, dur
                 endCallback()
             }
         })
+        it.start()
     }
 }
