@@ -29,7 +29,7 @@ fun Context.getNavigationBarHeight(): Int {
     var navigationBarHeight = 0
     // Returns 0 when the platform does not define config_showNavigationBar.
     val resourceId = resources.getIdentifier("config_showNavigationBar", "bool", "android")
-    if (resourceId != 0) {
+    if (resourceId != 0 && resources.getBoolean(resourceId)) {
         val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         navigationBarHeight = resources.getDimensionPixelSize(id)
     }
