@@ -66,19 +66,23 @@ fun <T : View> T.alphaValueVAnim(
     // The property is given by name, so the animator drives the view's alpha setter.
     val alphaFloat = ObjectAnimator.ofFloat(this, "alpha", fromAlpha, toAlpha)
     alphaFloat.addListener(object : AnimatorListenerAdapter() {
+        private var cancelled = false
+
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
+            cancelled = false
             startCallback?.invoke()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            endCallback?.invoke()
+            if (!cancelled) endCallback?.invoke()
         }
 
         // Cancel also reports through endCallback, so it runs even when the fade is cut short.
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
+            cancelled = true
             endCallback?.invoke()
         }
 
@@ -302,7 +306,7 @@ fun <T : View> T.setPaddingStatusH(activity: Activity) {
         this.setPadding(
             this.paddingLeft,
             this.paddingTop + context.getStatusBarHeight(),
-            this.paddingEnd,
+            this.paddingRight,
             this.paddingBottom
         )
     }
@@ -312,7 +316,7 @@ fun <T : View> T.setPaddingNaviH() {
     this.setPadding(
         this.paddingLeft,
         this.paddingTop,
-        this.paddingEnd,
+        this.paddingRight,
         this.paddingBottom + context.getNavigationBarHeight()
     )
 }
