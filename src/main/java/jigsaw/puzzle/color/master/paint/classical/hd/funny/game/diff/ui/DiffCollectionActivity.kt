@@ -116,10 +116,10 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
                 currentCollectionId = item.id
                 // 为了在点击关卡时切换到新没有new标签的状态，一旦点击主题后，清除这个主题是否完成所有关卡的标签
                 AppSpUtil.getIntance().putBoolean("diff_all_level_finished" + item.id, false)
-                (diffCollectionAdapter.data[position] as DiffCollectionBean).newTag = false
                 // Adapter updates must run on the main thread, while the preference write and
                 // database reads stay on IO.
                 withContext(Dispatchers.Main) {
+                    (diffCollectionAdapter.data[position] as DiffCollectionBean).newTag = false
                     diffCollectionAdapter.notifyItemChanged(position)
                 }
                 // With no levels stored locally for this collection, the next batch is requested
