@@ -361,6 +361,7 @@ class DiffImageView : androidx.appcompat.widget.AppCompatImageView {
 
     val pointF = PointF()
     private fun checkTranslateValid(disX: Float, disY: Float): PointF {
+        pointF.set(0f, 0f)
         points[0] = 0f
         points[1] = 0f
         points1[0] = sWidth
