@@ -117,7 +117,7 @@ class BitmapDownloadUtil private constructor() {
                     val fileName =
                         (name + ".webp")
                     saveFile(it, file, fileName)
-                    file + "/" + name
+                    file + "/" + fileName
                 }
                 .subscribe({
                     onDownloadCallback.onLoaded(it)
@@ -148,8 +148,10 @@ class BitmapDownloadUtil private constructor() {
             outputStream.flush()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 inputStream?.close()
