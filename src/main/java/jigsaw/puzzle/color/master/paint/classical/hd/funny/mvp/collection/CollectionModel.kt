@@ -27,7 +27,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
             .doOnNext {
                 val json = JsonCache.getJson("json_collection_detail"+collectionId)
                 // The first image is free, the collection cost is split over the others
-                val cost =it.data.cost/(it.data.images.size-1)
+                val cost =it.data.cost/(it.data.images.size-1).coerceAtLeast(1)
 
                 // With cost 9 and 4 images, images 1 to 3 each get 3 and image 0 is marked free.
                 for (i in 0 until it.data.images.size) {
@@ -160,7 +160,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
             .doOnNext {
                 val json = JsonCache.getJson("json_collection_detail"+collectionId)
                 // The first image is free, the collection cost is split over the others
-                val cost = it.data.cost/(it.data.images.size-1)
+                val cost = it.data.cost/(it.data.images.size-1).coerceAtLeast(1)
 
                 for (i in 0 until it.data.images.size) {
                     if (i>0){
