@@ -35,9 +35,10 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
             }).subscribe({
                 mView?.showCollectionDetail(it)
             }, {
+                getCollectionDetailNet(collectionId,isRefresh)
             }, {
-                // The network request starts only from onComplete, so any cached data is always
-                // shown before the server result.
+                // The network request starts from onComplete, or from onError if the cache cannot
+                // be read, so any cached data is always shown before the server result.
                 getCollectionDetailNet(collectionId,isRefresh)
             })
         )
@@ -144,6 +145,7 @@ class CollectionPresenter : BasePresenter<CollectionContract.Model,CollectionCon
             }).subscribe({
                 mView?.showCollectionDetail(it)
             }, {
+                getStoryDetailNet(collectionId)
             }, {
                 getStoryDetailNet(collectionId)
             })
