@@ -28,7 +28,8 @@ class MainPresenter : BasePresenter<MainContract.Model, MainContract.View>(), Ma
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
-                    // Ignore JSON cache read errors
+                    // A JSON cache read error still falls through to the network fetch
+                    runCategoryNet(this@MainPresenter)
                 }
             }, {
                 // This completion action runs only after emitCachedCategory calls onComplete. The
