@@ -119,6 +119,7 @@ public abstract class LocalNotification {
      */
     public static void diyBigPicNotification(PendingIntent resultPendingIntent, NotificationCompat.Builder builder, Bitmap bitmap, String title, String content){
         builder.setTicker("");
+        builder.setContentTitle(title);
         builder.setContentText(content);//推送消息的文本
         builder.setSmallIcon(R.mipmap.ic_launcher);//设置右下方小图标
         builder.setLargeIcon(bitmap);
