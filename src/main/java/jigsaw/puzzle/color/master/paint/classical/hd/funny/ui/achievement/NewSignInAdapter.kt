@@ -69,6 +69,7 @@ class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout
 
                     // 延时后执行下一阶段：呼出时反向执行，否则正向执行
                     view.postDelayed({
+                        if (breathingAnimation !== this@apply) return@postDelayed
                         if (isBreathingOut) {
                             this@apply.reverse()
                         } else {
@@ -86,7 +87,10 @@ class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout
      * 停止呼吸动画
      */
     fun stopAnim() {
-        breathingAnimation?.cancel()
+        val anim = breathingAnimation
+        breathingAnimation = null
+        anim?.cancel()
+        isBreathingOut = false
         // Cancelling leaves the view at whatever scale it reached, so the scale is set back to 1.0
         // explicitly.
         animView?.scaleX = 1.0F
@@ -114,6 +118,9 @@ class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout
             alphaLayout.setBackgroundResource(R.drawable.shape_bg_sign_item_new)
             tvTitle.setTextColor(Color.parseColor("#845CF9"))
             tvReward.setTextColor(Color.parseColor("#7248FE"))
+            if (animView === ivReward || animView === ivRewardDay7) {
+                stopAnim()
+            }
         }
         else
         {
@@ -121,6 +128,7 @@ class NewSignInAdapter : BaseQuickAdapter<UserSignBean, BaseViewHolder>(R.layout
             tvTitle.setTextColor(Color.parseColor("#F07AA1"))
             tvReward.setTextColor(Color.WHITE)
             // 对于可签到项，根据不同位置启动不同的呼吸动画
+            stopAnim()
             breathingAnimation = if (holder.adapterPosition == 6) {
                 startBreathingAnimation(ivRewardDay7)
             } else {
