@@ -152,11 +152,11 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
         rootView.llJigsortGroup.setOnClickListener(this@ChallengeFragment)
         rootView.llHintGroup.setOnClickListener(this@ChallengeFragment)
 
-        rootView.rlDailyTask.setOnClickListener(this@ChallengeFragment).throttle()
+        rootView.rlDailyTask.setOnClickListener(this@ChallengeFragment.throttle<View.OnClickListener>())
 
-        rootView.rlSpecialTask.setOnClickListener(this@ChallengeFragment).throttle()
+        rootView.rlSpecialTask.setOnClickListener(this@ChallengeFragment.throttle<View.OnClickListener>())
 
-        rootView.rlSurpriseBox.setOnClickListener(this@ChallengeFragment).throttle()
+        rootView.rlSurpriseBox.setOnClickListener(this@ChallengeFragment.throttle<View.OnClickListener>())
         rootView.ivLeft.setOnClickListener(this@ChallengeFragment)
         rootView.ivRight.setOnClickListener(this@ChallengeFragment)
 
@@ -227,7 +227,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
                 }
 
                 //刷新Season的倒计时
-                if (timeCount % (10 * 60 * 1000) == 0) {
+                if (timeCount % (10 * 60) == 0) {
                     withContext(Dispatchers.Main) {
                         initSeasonInfo()
                     }
@@ -779,9 +779,8 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
             if (finish) {
                 dailyTaskFinishCount++
             } else {
-                // A task not yet received counts as finished only when its progress equals count
-                // exactly.
-                if (item.progress == item.count) {
+                // A task not yet received counts as finished once its progress reaches count.
+                if (item.progress >= item.count) {
                     dailyTaskFinishCount++
                     item.isShowReward = true
                     isTaskFinished = true
@@ -1024,7 +1023,7 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
         //点击开始，开始竞赛
         if (libraryBean != null) {
             AppSpUtil.intance
-                .getInt("higher_level_challenge_dialog_count", difficultyLevel)
+                .putInt("higher_level_challenge_dialog_count", difficultyLevel)
             val intentBean = JigsawIntentBean()
             intentBean.id = libraryBean!!.id
             intentBean.svgName = "jigsaw_$rows.svg"
@@ -1057,8 +1056,8 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
                 2
             }
         } else { //如果不是1，根据胜率调整
-            // Between 0.2 and 0.8, or when the roll misses, opponentLevel keeps whatever value it
-            // already had, which starts at 1.
+            // Between 0.2 and 0.8, or when the roll misses, opponentLevel matches playLevel.
+            opponentLevel = playLevel
             if (playLevelRatio > 0.8) { //胜率高于80%
                 if (Random().nextInt(100) >= 80) { //20%概率对手升一级
                     opponentLevel = playLevel + 1
@@ -1111,8 +1110,8 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
         val roundedHours = if (minutes > 0L || seconds > 0L) hours + 1L else hours
         tv.text = String.format(
             "%dd %dh",
-            days,
-            roundedHours
+            days + roundedHours / 24L,
+            roundedHours % 24L
         )
 
         val simpleDateFormat = SimpleDateFormat("MM")
