@@ -47,7 +47,7 @@ class MatchActivity : MvpActivity<MatchContract.View, MatchContract.Presenter>()
 
     /**
      * Picks the opponent's level from playLevel and playLevelRatio, so setChallengeInfo must have
-     * run first. If no branch fires, opponentLevel keeps the value from the previous call. The
+     * run first. If no branch fires, opponentLevel equals playLevel. The
      * result is clamped to 1..5.
      */
     private fun initMatchInfo() {
@@ -56,6 +56,7 @@ class MatchActivity : MvpActivity<MatchContract.View, MatchContract.Presenter>()
             // about two times in three and level 2 otherwise.
             opponentLevel = if (Random().nextInt(9) > 2) 1 else 2
         } else {
+            opponentLevel = playLevel
             if (playLevelRatio > 0.8) {
                 // Above 80% of the level bar there is a 20% chance of an opponent one level
                 // higher. Below 20% there is a 20% chance of one level lower.
