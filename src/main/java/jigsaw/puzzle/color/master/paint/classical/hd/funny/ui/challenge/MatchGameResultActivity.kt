@@ -216,10 +216,10 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvExpValue.setTextColor(Color.parseColor("#FA9F04"))
 
                     rootView.llTime.setBackgroundResource(R.drawable.shape_match_result_time)
-                    rootView.tvExpValue.setTextColor(Color.parseColor("#1DB0F6"))
+                    rootView.tvTimeValue.setTextColor(Color.parseColor("#1DB0F6"))
 
-                    rootView.llExp.setBackgroundResource(R.drawable.shape_match_result_rate)
-                    rootView.tvExpValue.setTextColor(Color.parseColor("#58CB00"))
+                    rootView.llRate.setBackgroundResource(R.drawable.shape_match_result_rate)
+                    rootView.tvRateValue.setTextColor(Color.parseColor("#58CB00"))
 
                     rootView.tvExpValue.text = "+${currentPoints}"
                     rootView.tvTimeValue.text = "${DateUtils2.formatTime(intentBean.timeCount)}"
@@ -238,10 +238,10 @@ class MatchGameResultActivity : BaseActivity() {
                     rootView.tvExpValue.setTextColor(Color.parseColor("#6EA0E3"))
 
                     rootView.llTime.setBackgroundResource(R.drawable.shape_match_result_lose)
-                    rootView.tvExpValue.setTextColor(Color.parseColor("#6EA0E3"))
+                    rootView.tvTimeValue.setTextColor(Color.parseColor("#6EA0E3"))
 
-                    rootView.llExp.setBackgroundResource(R.drawable.shape_match_result_lose)
-                    rootView.tvExpValue.setTextColor(Color.parseColor("#6EA0E3"))
+                    rootView.llRate.setBackgroundResource(R.drawable.shape_match_result_lose)
+                    rootView.tvRateValue.setTextColor(Color.parseColor("#6EA0E3"))
 
                     rootView.tvExpValue.text = "+${currentPoints}"
                     // A lost match shows no time.
