@@ -206,6 +206,14 @@ class PlayerInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragments() {
+        // Pages restored by the fragment manager are dropped so that only the pages in mFragments
+        // are shown.
+        val restored = supportFragmentManager.fragments.filterIsInstance<SeasonFragment>()
+        if (restored.isNotEmpty()) {
+            val cleanup = supportFragmentManager.beginTransaction()
+            restored.forEach { cleanup.remove(it) }
+            cleanup.commit()
+        }
         // Index 0 is the current-season tab and index 1 is the total tab. switchPages and the
         // drop-down depend on this order.
         mFragments.add(SeasonFragment(selectedSeasonIndex))
