@@ -40,11 +40,13 @@ class DailyTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>?) :
 
     /**
      * Listeners are removed first because cancel() would otherwise still notify them of cancel and
-     * end.
+     * end. The dialog calls this when it is destroyed, so the sound pool is released here too.
      */
     fun cleanAnim() {
         showRewardAnimY?.removeAllListeners()
         showRewardAnimY?.cancel()
+        soundPool?.release()
+        soundPool = null
     }
 
     /**
