@@ -1,6 +1,8 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.task
 
 import android.media.SoundPool
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshGoldEvent
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -163,6 +165,19 @@ class SpecialTaskAdapter(layoutResId: Int, data: MutableList<DailyTaskBean>) :
                 EventBus.getDefault().post(RefreshGoldEvent())
             }
         }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // The dialog keeps this adapter on its list to the end, so the pool is released when the
+        // list leaves the window; the next bind builds a new one.
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                soundPool?.release()
+                soundPool = null
+            }
+        })
     }
 
 }
