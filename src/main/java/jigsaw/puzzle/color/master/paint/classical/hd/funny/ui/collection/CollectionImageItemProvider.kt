@@ -51,9 +51,10 @@ class CollectionImageItemProvider : BaseItemProvider<LibraryBean>() {
             tagImageView.visibility = View.GONE
         }
 
-        // The overlay depends only on the item's own flags. The adapter-wide isCollectionUnlocked
-        // affects clicks, not this overlay.
-        if (libraryBean.isFree || libraryBean.isUnlocked) {
+        // The overlay follows the same rule as clicks: the item's own flags or the adapter-wide
+        // isCollectionUnlocked.
+        val collectionUnlocked = (getAdapter() as? CollectionImageAdapter)?.isCollectionUnlocked == true
+        if (collectionUnlocked || libraryBean.isFree || libraryBean.isUnlocked) {
             lockImageView.visibility = View.GONE
         } else {
             lockImageView.visibility = View.VISIBLE
