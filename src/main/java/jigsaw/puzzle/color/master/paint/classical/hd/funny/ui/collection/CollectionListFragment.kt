@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyData
@@ -114,9 +115,9 @@ class CollectionListFragment : MvpFragment<CollectionContract.View, CollectionCo
         }
         dailyPresenter = DailyPresenter().also { it.attachView(this@CollectionListFragment) }
         // Only year and month are sent, formatted as a four-digit year, a dash and a two-digit
-        // month in the default locale.
+        // month with ASCII digits.
         val pattern = "yyyy-MM"
-        val format = SimpleDateFormat(pattern)
+        val format = SimpleDateFormat(pattern, Locale.US)
         val date = format.format(Date())
         dailyPresenter?.getDailyInfo(date)
     }
