@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.app.ShareCompat
@@ -320,9 +321,9 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View, Collec
                     val rootDir = StorageUtils.getDirPath(this@MysteriousCollectionActivity, Environment.DIRECTORY_PICTURES)
                     // Uses a fixed file name, so each share overwrites the previous image.
                     val file = File("$rootDir/magic_share.png")
-                    val out = FileOutputStream(file)
-                    snap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        snap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    }
                     val uriToImage: Uri =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(
@@ -361,6 +362,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View, Collec
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("MysteriousCollection", "Could not share collection image", e)
                 }
             }
         }
