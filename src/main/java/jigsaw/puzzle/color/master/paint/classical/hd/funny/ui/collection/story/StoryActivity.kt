@@ -160,8 +160,8 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
         if (!TextUtils.isEmpty(event.id)) {
             for (i in 0 until itemAdapter.data.size) {
                 val bean = itemAdapter.data[i] as LibraryBean
-                if (event.isFinish) {
-                    // The bounds check keeps i + 1 inside the list. Each item visited during a
+                if (event.isFinish && TextUtils.equals(bean.id, event.id)) {
+                    // The bounds check keeps i + 1 inside the list. The item that matches a
                     // finish event unlocks the one after it, unless that one is a teaser.
                     if (itemAdapter.data.size > i + 1) {
                         val bean1 = itemAdapter.data[i + 1] as LibraryBean
