@@ -56,6 +56,7 @@ class StoryAdapter(val activity: AppCompatActivity) :
         when {
             item.isFinished -> {
                 tvDesc.text = item.desc
+                tvProgress.text = DecimalFormat("#%").format(1f)
                 ivFinished.visibility = View.VISIBLE
                 rlPbLayout.visibility = View.VISIBLE
             }
