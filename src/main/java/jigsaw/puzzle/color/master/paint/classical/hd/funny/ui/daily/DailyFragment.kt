@@ -17,6 +17,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
@@ -55,7 +56,7 @@ class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>()
 
     private var todayDailyBean: DailyBean? = null
     private val dailyListAdapter = DailyListAdapter()
-    private val monthFormat = SimpleDateFormat("yyyy-MM")
+    private val monthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
     private var requestMonth = ""
 
     private var isFirstPage = true
@@ -134,6 +135,7 @@ class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>()
                             // "daily_today_img_id".
                             AppSpUtil.getIntance().putString("daily_today_img_id", it.id)
                             initTodayLayout(it)
+                            DataReportUtil.getInstance().reportDailyImageImpression(imageImpressionModule, it.id)
                         }
                         // Impressions are reported only for the first two grid items of the first
                         // page, guarded so a page with zero or one item does not index past its
@@ -151,7 +153,7 @@ class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>()
                     val groupList = initGroupList(newData)
 
                     // step back one month for the next page
-                    val simpleDateFormat2 = SimpleDateFormat("yyyy-MM")
+                    val simpleDateFormat2 = SimpleDateFormat("yyyy-MM", Locale.US)
                     val date = simpleDateFormat2.parse(requestMonth)
                     val calendar = Calendar.getInstance()
                     calendar.time = date
@@ -268,7 +270,6 @@ class DailyFragment : MvpFragment<DailyContract.View, DailyContract.Presenter>()
                 .load(todayDailyBean.thumbnail)
                 .transform(roundTransformation)
                 .into(ivThumb)
-            DataReportUtil.getInstance().reportDailyImageImpression(imageImpressionModule, todayDailyBean.id)
         }
         val date = DateUtils2.parseDate(todayDailyBean.online_date,"yyyy-MM-dd")
         tvDay.text = DateUtils2.formatDate("dd", date)
