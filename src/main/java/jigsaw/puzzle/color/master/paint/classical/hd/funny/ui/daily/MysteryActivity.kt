@@ -134,6 +134,7 @@ class MysteryActivity : BaseActivity() {
         }
         rootView.ivBack.setOnClickListener { finish() }
         rootView.clPlay.setOnClickListener {
+            rootView.clPlay.isEnabled = false
             DataReportUtil.getInstance().reportDailyMysteryPlayClick(source)
             // When id is non-null, the stored puzzle and user progress for it are deleted on IO
             // before the jigsaw opens, so play always starts from scratch.
