@@ -73,9 +73,9 @@ class CreateFragment : AppBaseFragment() {
 
     private fun getCreateList() {
         lifecycleScope.launch(Dispatchers.Default) {
-            // Rebuilds the field from scratch on a background thread. The local below shadows it,
-            // so the field is always reached through this@CreateFragment.
-            progressList.clear()
+            // Builds a fresh list on a background thread and hands it to the field on Main. The
+            // local below shadows the field, so the field is always reached through this@CreateFragment.
+            val newList: MutableList<LibraryBean> = ArrayList()
             val createImageManager = CreateImageManager()
             val list = createImageManager.getAll()
             val progressList = userJigsawManager.getAll()
@@ -94,7 +94,7 @@ class CreateFragment : AppBaseFragment() {
                     this.progress = progressBean?.currentProgress ?: 0f
                     this.isFinished = progressBean?.isFinished ?: false
                 }
-                this@CreateFragment.progressList.add(bean)
+                newList.add(bean)
             }
             // The "CREATE" tile is prepended on Main just before the list goes to the adapter. Its
             // id is the current time, so it never matches a stored image id.
@@ -103,7 +103,8 @@ class CreateFragment : AppBaseFragment() {
                     System.currentTimeMillis().toString(),
                     0, "CREATE", false, "", false, "", ArrayList(), "", false
                 )
-                this@CreateFragment.progressList.add(0, bean)
+                newList.add(0, bean)
+                this@CreateFragment.progressList = newList
                 progressAdapter?.setList(this@CreateFragment.progressList)
             }
         }
