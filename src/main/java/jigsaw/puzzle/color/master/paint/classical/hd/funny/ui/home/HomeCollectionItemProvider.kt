@@ -69,6 +69,7 @@ class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         val transformation = RoundTransformation(context, true, 12)
         val pbLayout = helper.getView<View>(R.id.pb_layout)
         tvName.text = item.name
+        layoutLongClickItem.visibility = View.GONE
         ivFinished.visibility = View.GONE
         Log.d("ItemReqListener-start", helper.adapterPosition.toString())
         view.visibility = View.VISIBLE
@@ -90,6 +91,7 @@ class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
         tvGold.text = (item.cost / 2).toString()
 
         // Count finished images and unlock state off the main thread, then update the views on it
+        tvPb.setTag(R.id.tv_pb, item)
         MainScope().launch(Dispatchers.IO) {
             var finishNumber = 0
 
@@ -110,6 +112,7 @@ class HomeCollectionItemProvider : BaseItemProvider<LibraryBean>() {
                 }
             }
             withContext(Dispatchers.Main) {
+                if (tvPb.getTag(R.id.tv_pb) !== item) return@withContext
 
                 // The price is shown only when the cost is positive and at least one image is
                 // still locked.
