@@ -227,10 +227,11 @@ class HomeListFragment() : MvpFragment<MainContract.View, MainContract.Presenter
 
     // A finished item goes before the first finished item in the list; an unfinished one goes to the top.
     private fun getInsertIndex(isItemFinished: Boolean): Int {
-        // With no finished item in the list, a finished item also goes to index 0.
+        // With no finished item in the list, a finished item goes to the end.
         var insertIndex = 0
         if (isItemFinished) {
             progressAdapter?.data?.size?.let {
+                insertIndex = it
                 for (i in 0 until it) {
                     val isFinished = progressAdapter?.data?.get(i)?.isFinished ?: false
                     if (isFinished) {
