@@ -71,17 +71,19 @@ class MyCollectionFragment: AppBaseFragment() {
             val list = UserCollectionManager().getAll()
             // A null result leaves the current list and empty view unchanged.
             list?.run {
-                // The shared list is cleared and refilled off the main thread, then handed to the
-                // adapter on Main.
-                progressList.clear()
+                // The items are built off the main thread; the shared list is refilled and handed
+                // to the adapter on Main.
+                val newList = mutableListOf<LibraryBean>()
                 for (item in list) {
                     // The comma-separated field becomes the image list, e.g. "a,b" gives ["a",
                     // "b"].
                     val strings: List<String> = item.images.split(",")
                     val libraryBean = LibraryBean(item.collectionId, item.cost, "collection", false, item.resource, false, item.resource, strings, item.name, false)
-                    progressList.add(libraryBean)
+                    newList.add(libraryBean)
                 }
                 withContext(Dispatchers.Main){
+                    progressList.clear()
+                    progressList.addAll(newList)
                     // The empty view shows only when the query returned no rows.
                     if (progressList.size > 0) {
                         rootView.llEmpty.visibility = View.GONE
