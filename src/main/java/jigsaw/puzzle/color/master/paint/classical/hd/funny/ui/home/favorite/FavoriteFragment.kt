@@ -68,8 +68,8 @@ class FavoriteFragment : AppBaseFragment() {
         // Newly favorited items are inserted at the top, index 0.
         if (event.isFavorite) adapter.addData(0, event.libraryBean)
         else {
-            adapter.data.forEachIndexed { index, libraryBean ->
-                if (libraryBean.id == event.id) adapter.removeAt(index)
+            for (index in adapter.data.indices.reversed()) {
+                if (adapter.data[index].id == event.id) adapter.removeAt(index)
             }
         }
 
