@@ -596,7 +596,7 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
         if (count == 3) {
             val hasReported = AppSpUtil.getIntance().getBoolean("aeo_image3_day2", false)
             if (!hasReported) {
-                AppSpUtil.getIntance().getBoolean("aeo_image3_day2", true)
+                AppSpUtil.getIntance().putBoolean("aeo_image3_day2", true)
                 DataReportUtil.getInstance().report("aeo_image3_day2")
                 if (FacebookSdk.isInitialized()) {
                     AppEventsLogger.newLogger(this).logEvent("fb_mobile_add_to_wishlist")
@@ -618,15 +618,12 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
     }
 
     /**
-     * All three media permissions must be granted. If any is refused, nothing is saved and no
-     * message is shown.
+     * The images permission must be granted. If it is refused, nothing is saved and no message is
+     * shown.
      */
     private fun saveImage() {
         XXPermissions.with(this)
-            // 申请多个权限
             .permission(Permission.READ_MEDIA_IMAGES)
-            .permission(Permission.READ_MEDIA_VIDEO)
-            .permission(Permission.READ_MEDIA_AUDIO)
             .request { _, allGranted ->
                 if (allGranted) {
                     val loadingDialog = LoadingDialog.LoadingDialogs.show(this, true)
@@ -764,7 +761,6 @@ class FirstFinishedActivity2 : MvpActivity<RecommendContract.View, RecommendCont
                     // 会员用户免费无限解锁
                 } else {
                     if (AdManager.getInstance().canShow("imageUnlock")) {
-                        item.resource = "recommend"
                         MyAdHelper.showRewardAd(
                             this@FirstFinishedActivity2,
                             "imageUnlock",
