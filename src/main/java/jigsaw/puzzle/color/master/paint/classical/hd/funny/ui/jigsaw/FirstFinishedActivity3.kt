@@ -594,7 +594,6 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 if (bean.cost > 0 &&
                     App.vipLevel < 2 &&
                     AdManager.getInstance().canShow("imageUnlock")){
-                    bean.resource = "recommend"
                     MyAdHelper.showRewardAd(this, "imageUnlock") {
                         //看完激励广告后解锁并进入
                         AppSpUtil.getIntance().putBoolean("unlock_image_id_" + bean.id,true)
@@ -777,8 +776,6 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
     private fun saveImage() {
         XXPermissions.with(this)
             .permission(Manifest.permission.READ_MEDIA_IMAGES)
-            .permission(Manifest.permission.READ_MEDIA_VIDEO)
-            .permission(Manifest.permission.READ_MEDIA_AUDIO)
             .request { permissions, all -> onSavePermissionResult(this, permissions, all) }
     }
 
