@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -204,8 +205,6 @@ class JigsawFinishedActivity2 :BaseActivity(){
 
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
-            .permission(Permission.READ_MEDIA_VIDEO)
-            .permission(Permission.READ_MEDIA_AUDIO)
             .request { permissions, all ->
                 if (all) {
                     val activity = this
@@ -286,6 +285,12 @@ class JigsawFinishedActivity2 :BaseActivity(){
             .asBitmap()
             .load(imgPath)
             .into(object : SimpleTarget<Bitmap>(screenWidth, screenWidth) {
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    dialog?.dismiss()
+                    ToastUtils.showShort(activity.getString(R.string.failed))
+                }
 
                 @SuppressLint("CheckResult")
                 override fun onResourceReady(
