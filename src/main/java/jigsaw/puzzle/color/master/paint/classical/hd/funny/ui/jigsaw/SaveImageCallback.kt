@@ -17,7 +17,7 @@ internal class SaveImageCallback(
     override fun onCreateDirFailed() {
         if (activity.isFinishing || activity.isDestroyed) return
         showDialog?.dismiss()
-        ToastUtils.showShort(activity.resources.getString(R.string.success))
+        ToastUtils.showShort(activity.resources.getString(R.string.failed))
     }
 
     /**
