@@ -23,8 +23,7 @@ suspend fun shareOriginPicFile(
     val file = File("$path/share.png")
     val out = FileOutputStream(file)
     if (resource != null) {
-        resource.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.close()
+        out.use { resource.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // From API 24, passing a file URI to another app throws FileUriExposedException, so a
         // FileProvider content URI is used. The authority must match the provider declared for
         // this package.
@@ -42,5 +41,7 @@ suspend fun shareOriginPicFile(
         withContext(Dispatchers.Main) {
             shareOriginPicIntent(showDialog, activity, uri)
         }
+    } else {
+        out.close()
     }
 }
