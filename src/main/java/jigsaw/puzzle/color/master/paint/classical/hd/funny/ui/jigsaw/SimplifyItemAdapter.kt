@@ -62,6 +62,7 @@ class SimplifyItemAdapter :
         if (showSimplifyGuide && holder.adapterPosition == 0) {
             // The value steps 1, 0, 0, 1 over 1000 ms and loops forever, so the background flips
             // between the current and normal colors.
+            destory()
             valueAnimator = ValueAnimator.ofInt(1,0, 0,1)
             valueAnimator?.apply {
                 repeatCount = -1
