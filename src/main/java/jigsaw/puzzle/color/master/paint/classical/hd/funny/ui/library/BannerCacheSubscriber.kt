@@ -29,10 +29,10 @@ class BannerCacheSubscriber(
                 emitter.onNext(com.google.gson.Gson().fromJson(localData.element, BannerData::class.java)!!)
             }
         }
-        observable.subscribe(
+        emitter.setDisposable(observable.subscribe(
             BannerCacheConsumer(skipCache, localData, emitter, key),
             BannerCacheErrorConsumer(emitter),
             BannerCacheCompleteAction(emitter)
-        )
+        ))
     }
 }
