@@ -31,7 +31,10 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+
+import java.util.concurrent.Executors
 
 import org.greenrobot.eventbus.EventBus
 
@@ -42,6 +45,10 @@ import analytics.EventUtils
 import com.fenlazo.ad.AdManager
 
 class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
+
+    companion object {
+        private val favoriteDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
 
     private val favoriteManager by lazy {
         FavoriteImageManager()
@@ -164,11 +171,12 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
 
         ivFavorite.setOnClickListener {
             // The flag is flipped and the event posted before the database write, so the UI
-            // updates at once. Insert or delete then run on Dispatchers.IO, off the main thread.
+            // updates at once. Insert or delete then run in order on one background thread.
             item.isFavorite = !item.isFavorite
-            EventBus.getDefault().post(RefreshFavoriteEvent(item.id, item.isFavorite, item))
-            MainScope().launch(Dispatchers.IO) {
-                if (item.isFavorite) {
+            val isFavorite = item.isFavorite
+            EventBus.getDefault().post(RefreshFavoriteEvent(item.id, isFavorite, item))
+            MainScope().launch(favoriteDispatcher) {
+                if (isFavorite) {
                     // 感兴趣
                     DataReportUtil.getInstance().reportImageFavorite(item.id)
                     val bean = FavoriteImageBean(
