@@ -230,7 +230,8 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
             getLibraryList()
         }
 
-        // For native ad type 2, one ad row is inserted at the fixed position 10. This happens only
+        // For native ad type 2, one ad row is inserted at position 10, or at the end of a shorter
+        // list. This happens only
         // while the last visible position of span 1 is between 1 and 11, no "ad" row exists yet
         // and an ad is loaded. Reading positions[1] needs at least two spans, which both the
         // 2-column and 3-column layouts give.
@@ -250,7 +251,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                             val libraryBean = LibraryBean("", 0, "ad", false, "", false, "", ArrayList())
                             libraryBean.nativeAd = nativeAd
 
-                            adapter.addData(10, libraryBean)
+                            adapter.addData(minOf(10, adapter.data.size), libraryBean)
                             Log.d(NativeSquareManager.tag, "adapter.addData")
                         }
                     }
@@ -260,12 +261,13 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
     }
 
     private fun showHigherLevel(showBonusReward: Boolean) {
+        val beans = adapter.data.toList()
         lifecycleScope.launch(Dispatchers.IO) {
             val puzzleManager = PuzzleManager()
             val userJigsawManager = UserJigsawManager()
             // Runs on IO and acts only on the first "library" row with no saved progress. The
             // break ends the search after one row.
-            for (bean in adapter.data) {
+            for (bean in beans) {
                 if (!(TextUtils.equals("library", bean.type) &&
                             userJigsawManager.queryById(bean.id) == null)
                 ) {
