@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 class LibraryMysteryItemProvider : BaseItemProvider<LibraryBean>() {
     /**
      * One field shared by every row this provider binds. Each locked bind replaces it, so the
-     * cancel below only reaches the most recently created drawable.
+     * cancel below reads the row's own drawable from its view instead.
      */
     private var lottieDrawable: LottieDrawable? = null
     override val itemViewType: Int
@@ -47,7 +47,7 @@ class LibraryMysteryItemProvider : BaseItemProvider<LibraryBean>() {
 
         if (dailyBean.isUnlocked) {
             // is unlocked
-            lottieDrawable?.cancelAnimation()
+            (iv.drawable as? LottieDrawable)?.cancelAnimation()
             iv.clearAnimation()
             Glide.with(context)
                 .load(dailyBean.thumbnail)
@@ -67,6 +67,7 @@ class LibraryMysteryItemProvider : BaseItemProvider<LibraryBean>() {
                 val composition = LottieCompositionFactory.fromAssetSync(
                     context, "lottie/mystery_item/data.json"
                 ).value
+                Glide.with(context).clear(iv)
                 lottieDrawable = LottieDrawable()
                 if (composition != null) {
                     lottieDrawable?.setImagesAssetsFolder("lottie/mystery_item/images")
