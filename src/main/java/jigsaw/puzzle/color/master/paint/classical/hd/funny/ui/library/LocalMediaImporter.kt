@@ -30,8 +30,8 @@ class LocalMediaImporter(
      */
     suspend fun CoroutineScope.importMedia() {
         val src = java.io.File(path.element)
-        // The copy keeps the source file name, so the destination depends only on that name.
-        val dst = java.io.File(App.imgPath, src.name)
+        // The copy keeps the source file name behind a unique prefix, so each import gets its own file.
+        val dst = java.io.File(App.imgPath, "${java.util.UUID.randomUUID()}_${src.name}")
         FileUtil.copyFileToFolder(src, dst)
         
         DataReportUtil.getInstance().reportCreateImage()
