@@ -105,4 +105,8 @@ object NativeSquareManager {
     fun setOnAdLoadedCallback(adLoadedCallback: AdLoadedCallback) {
         this.adLoadedCallback = adLoadedCallback
     }
+
+    fun removeOnAdLoadedCallback(adLoadedCallback: AdLoadedCallback) {
+        if (this.adLoadedCallback === adLoadedCallback) this.adLoadedCallback = null
+    }
 }

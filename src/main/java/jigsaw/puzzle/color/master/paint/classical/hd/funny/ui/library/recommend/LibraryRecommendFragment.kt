@@ -58,6 +58,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
     private var rankSpan = 3
     var isLibraryResponseReported = false
     var dailyMysteryIndex: Int = 3
+    private var adLoadedCallback: NativeSquareManager.AdLoadedCallback? = null
     private var dailyBean: DailyBean? = null
     val imageImpressionHelper = ImageImpressionHelper("library")
     private var otherImageSkip = 0
@@ -163,7 +164,7 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
             }
         })
         if (LibraryActivity.nativeAdType == 2) {
-            NativeSquareManager.setOnAdLoadedCallback(object : NativeSquareManager.AdLoadedCallback {
+            adLoadedCallback = object : NativeSquareManager.AdLoadedCallback {
                 override fun onLoaded() {
                     Log.d(NativeSquareManager.tag, "thread ${Thread.currentThread().name}")
                     val data = adapter.data
@@ -232,7 +233,8 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                         }
                     }
                 }
-            })
+            }
+            NativeSquareManager.setOnAdLoadedCallback(adLoadedCallback!!)
         }
     }
 
@@ -272,6 +274,11 @@ class LibraryRecommendFragment : MvpFragment<LibraryContract.View, LibraryContra
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        adLoadedCallback?.let { NativeSquareManager.removeOnAdLoadedCallback(it) }
+        super.onDestroyView()
     }
 
     override fun createPresenter(): LibraryPresenter {
