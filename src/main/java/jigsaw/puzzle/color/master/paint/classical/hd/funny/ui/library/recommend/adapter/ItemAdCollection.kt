@@ -33,6 +33,8 @@ class ItemAdCollection : BaseItemProvider<MultiLibraryBean>() {
         adView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         adView.headlineView = binding.tvTitle
         adView.bodyView = binding.tvDesc
+        adView.callToActionView = binding.tvAction
+        adView.iconView = binding.ivIcon
         ad.mediaContent?.let {
             binding.adMedia.mediaContent = it
         }
