@@ -12,6 +12,7 @@ import analytics.EventUtils
 import com.fenlazo.ad.AdManager
 
 import java.text.DecimalFormat
+import java.util.concurrent.Executors
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -35,6 +36,7 @@ import activitystack.TopActivityHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -48,6 +50,12 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
 
     private val favoriteManager by lazy {
         FavoriteImageManager()
+    }
+
+    companion object {
+        private val favoriteDispatcher by lazy {
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        }
     }
 
     private fun setFavoriteState(ivFavorite: ImageView, libraryBean: LibraryBean) {
@@ -169,10 +177,11 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
             }
 
             // Flips the bean and posts RefreshFavoriteEvent right away. The database insert or
-            // delete then runs later on Dispatchers.IO, so the in-memory state changes before it
-            // is stored.
+            // delete then runs later, in click order, on a single background thread, so the
+            // in-memory state changes before it is stored.
             ivFavorite.setOnClickListener {
                 libraryBean.isFavorite = !libraryBean.isFavorite
+                val isFavorite = libraryBean.isFavorite
                 EventBus.getDefault().post(
                     RefreshFavoriteEvent(
                         libraryBean.id,
@@ -181,8 +190,8 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     ),
                 )
 
-                MainScope().launch(Dispatchers.IO) {
-                    if (libraryBean.isFavorite) {
+                MainScope().launch(favoriteDispatcher) {
+                    if (isFavorite) {
                         DataReportUtil.getInstance().reportImageFavorite(libraryBean.id)
                         // The current time is stored as the moment the picture was favorited.
                         val favoriteImageBean = FavoriteImageBean(
