@@ -55,7 +55,7 @@ class ItemMystery : BaseItemProvider<MultiLibraryBean>() {
                 // Unlocked cells stop any previous animation, load the real thumbnail, and show
                 // the title and day. Locked cells hide both.
                 if (dailyBean.isUnlocked) {
-                    lottieDrawable?.cancelAnimation()
+                    (iv.drawable as? LottieDrawable)?.cancelAnimation()
                     iv.clearAnimation()
                     Glide.with(context).load(dailyBean.thumbnail).transform(roundTransformation)
                         .into(iv)
@@ -69,6 +69,7 @@ class ItemMystery : BaseItemProvider<MultiLibraryBean>() {
                         val res = LottieCompositionFactory.fromAssetSync(
                             context, "lottie/mystery_item/data.json"
                         ).value
+                        Glide.with(context).clear(iv)
                         lottieDrawable = LottieDrawable()
                         // When res is null, the images path and data are never set, but the new
                         // object is still set on iv and started.
