@@ -51,11 +51,9 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
             // yyyy-MM-dd.
             tvDay.text = DateUtils2.formatDate("dd", DateUtils2.parseDate(dailyBean.online_date, "yyyy-MM-dd"))
             if (dailyBean.isUnlocked) {
-                // Stops the most recently created animation before this row shows a static
+                // Stops this view's own animation before this row shows a static
                 // thumbnail.
-                if (lottieDrawable != null) {
-                    lottieDrawable!!.cancelAnimation()
-                }
+                (iv.drawable as? LottieDrawable)?.cancelAnimation()
                 iv.clearAnimation()
                 Glide.with(context)
                     .load(dailyBean.thumbnail)
@@ -75,6 +73,7 @@ class LibraryMysteryItemProvider2 : BaseItemProvider<LibraryBean>() {
                     // the binding.
                     val composition: LottieComposition? =
                         LottieCompositionFactory.fromAssetSync(context, "lottie/mystery_item/data.json").value
+                    Glide.with(context).clear(iv)
                     lottieDrawable = LottieDrawable()
                     // If parsing yields nothing, the drawable is still set on the image, only
                     // without a composition.
