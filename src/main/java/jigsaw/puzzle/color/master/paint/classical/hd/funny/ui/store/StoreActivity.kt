@@ -123,6 +123,16 @@ class StoreActivity : MvpActivity<StoreContract.View, StoreContract.Presenter>()
         // initItemData calls this from the IO dispatcher, so the adapter is updated back on Main.
         lifecycleScope.launch(Dispatchers.Main) {
             storeAdapter.setList(adapterList)
+            val scrollKey = when (intent?.getStringExtra("scrollType")) {
+                "removeAds" -> "ads_free"
+                "coins" -> "coins"
+                "items" -> "items"
+                else -> null
+            }
+            val i = if (scrollKey == null) -1 else adapterList.indexOf(scrollKey)
+            if (i >= 0) {
+                rootView.recyclerView.scrollToPosition(i)
+            }
         }
     }
 
