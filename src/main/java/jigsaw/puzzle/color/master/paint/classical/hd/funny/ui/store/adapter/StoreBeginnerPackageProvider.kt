@@ -24,9 +24,8 @@ class StoreBeginnerPackageProvider : a_2<String>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: String) {
-        // Assigning flags clears any other paint flags, leaving only strike-through on the
-        // original price.
-        helper.getView<TextView>(R.id.tv_originPrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the existing paint flags on the original price.
+        helper.getView<TextView>(R.id.tv_originPrice).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         helper.getView<TextView>(R.id.tv_title)
         // A tap asks for the one-time "beginner_package" purchase.
         helper.getView<View>(R.id.ll_content).setOnClickListener {
