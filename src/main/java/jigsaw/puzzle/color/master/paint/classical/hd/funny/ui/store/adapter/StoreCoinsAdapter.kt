@@ -13,6 +13,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.StoreCoinsBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -41,6 +42,8 @@ class StoreCoinsAdapter(
         private set
     private var rewardType = 0
     private var freeKey = ""
+    private var timerJob: Job? = null
+    private var timerHolder: BaseViewHolder? = null
 
     fun setFreeKey(freeKey: String) {
         this.freeKey = freeKey
@@ -76,6 +79,7 @@ class StoreCoinsAdapter(
         // Row 0 is the free/video reward row, so its price views are hidden and it may show a
         // timer.
         if(holder.getAdapterPosition() == 0) {
+            timerJob?.cancel()
             tvPriceOff.setVisibility(View.GONE)
             tvPrice.setVisibility(View.GONE)
             tvOriginPrice.setVisibility(View.GONE)
@@ -99,7 +103,8 @@ class StoreCoinsAdapter(
                     isVideoActivated = false
                     tvTimer.setText(DateUtils2.formatTime(delaytime.toInt()))
                     // Ticks on Default and switches to Main for every view update.
-                    launch(Dispatchers.Default) {
+                    timerHolder = holder
+                    timerJob = launch(Dispatchers.Default) {
                         while (delaytime > 0) {
                             // 等待 1000ms 或 1s
                             delay(1000)
@@ -142,19 +147,20 @@ class StoreCoinsAdapter(
             tvPrice.setVisibility(View.VISIBLE)
             tvOriginPrice.setVisibility(View.VISIBLE)
             tvTimer.setVisibility(View.GONE)
+            tvFree.setVisibility(View.GONE)
+            tvVideo.setVisibility(View.GONE)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        cancel()
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         // Only row 0 starts a countdown.
-        if(holder.getAdapterPosition() == 0){
-            cancel()
+        if(holder === timerHolder){
+            timerJob?.cancel()
         }
     }
 }
