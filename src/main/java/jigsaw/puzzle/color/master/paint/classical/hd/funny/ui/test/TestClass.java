@@ -7,13 +7,16 @@ import android.graphics.Color;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class TestClass {
 
     public static void test(Context context) {
         Bitmap b = null;
         try {
-            b = BitmapFactory.decodeStream(context.getAssets().open("piece/atlas-36.webp"));
+            try (InputStream in = context.getAssets().open("piece/atlas-36.webp")) {
+                b = BitmapFactory.decodeStream(in);
+            }
             int w = b.getWidth();
             int h = b.getHeight();
             int size = w * h;
