@@ -31,7 +31,7 @@ class WebActivity : BaseActivity() {
     override fun initView() {
         if (intent != null) {
             loadUrl = intent.getStringExtra(LOAD_URL).toString()
-            mTitle = intent.getStringExtra(WEB_TITLE).toString()
+            mTitle = intent.getStringExtra(WEB_TITLE) ?: ""
         } else {
             finish()
         }
