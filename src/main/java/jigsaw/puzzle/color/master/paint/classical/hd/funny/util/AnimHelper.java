@@ -32,7 +32,7 @@ public class AnimHelper {
             });
             // 80 ms per step, capped at 800 ms. From 3 to 7 takes 320 ms; a jump of 10 or more
             // takes 800 ms.
-            int duration = (newValue - value) * 80;
+            int duration = Math.abs(newValue - value) * 80;
             duration = duration > 800 ? 800 : duration;
             animator.setDuration(duration);
             return animator;
@@ -60,7 +60,7 @@ public class AnimHelper {
     private static Object createViewPropertyAnimatorRT(View view) {
         try {
             Class viewPropertyAnimatorRT = null;
-            viewPropertyAnimatorRT = Class.forName("android.view.ViewPropertyAnima");
+            viewPropertyAnimatorRT = Class.forName("android.view.ViewPropertyAnimatorRT");
             Constructor constructor = viewPropertyAnimatorRT.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             Object obj = constructor.newInstance(view);
