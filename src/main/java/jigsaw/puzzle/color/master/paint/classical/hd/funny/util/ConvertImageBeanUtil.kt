@@ -97,7 +97,7 @@ class ConvertImageBeanUtil {
                         }
                     }
                     item.collectionFinishedCount = collectionFinishedCount
-                    list.add(item)
+                    if(!(targetTypes.contains(item.type) || isConvertAll == true)) list.add(item)
                 }
             }
             return list
