@@ -386,7 +386,7 @@ class DataReportUtil private constructor() {
         val bundle = Bundle()
         bundle.putString("path", path)
         bundle.putString("id", id)
-        report("interstitial_ad_show", bundle)
+        report("scheme_url_click", bundle)
     }
 
     /**
