@@ -231,7 +231,7 @@ class DevicesUtil {
             // These assignments run after the correction block, so the dpi fields always end up
             // taken from the measured metrics.
             screenInfo.xdpi = displayMetrics.xdpi
-            screenInfo.yDpi = displayMetrics.xdpi
+            screenInfo.yDpi = displayMetrics.ydpi
             screenInfo.real_xDpi = displayMetrics2.xdpi
             screenInfo.real_yDpi = displayMetrics2.ydpi
             // Size in inches is pixels divided by dpi on each axis, then the diagonal. Example:
