@@ -71,8 +71,9 @@ class ImageImpressionHelper(private val module: String) {
                                         }
                                     }
 
+                                    val reportedDailyIds = dailyReportIds.union(dailyIds)
                                     dailyReportIds.clear()
-                                    dailyReportIds.addAll(dailyIds)
+                                    dailyReportIds.addAll(reportedDailyIds)
                                     dailyIds.clear()
                                 }
                             }
