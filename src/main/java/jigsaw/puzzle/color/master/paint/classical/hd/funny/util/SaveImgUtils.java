@@ -115,9 +115,12 @@ public class SaveImgUtils {
                         // long.
                         final File file = File.createTempFile(namePrefix, ".png", fileDir);
                         FileOutputStream fos = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         if (notifyMedia) {
                             MediaScannerConnectionUtils.refresh(act, file);
                         }
@@ -169,9 +172,12 @@ public class SaveImgUtils {
             try {
                 final File file = File.createTempFile(namePrefix, ".png", fileDir);
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 if (notifyMedia) {
                     MediaScannerConnectionUtils.refresh(act, file);
                 }
@@ -245,10 +251,18 @@ public class SaveImgUtils {
                 return;
             }
             OutputStream outputStream = resolver.openOutputStream(insertUri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            if (outputStream != null){
-                outputStream.flush();
-                outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (outputStream != null){
+                    outputStream.flush();
+                }
+            } catch (Exception e) {
+                resolver.delete(insertUri, null, null);
+                throw e;
+            } finally {
+                if (outputStream != null){
+                    outputStream.close();
+                }
             }
             act.runOnUiThread(new Runnable() {
                 @Override
@@ -300,9 +314,12 @@ public class SaveImgUtils {
             try {
                 final File file = File.createTempFile(namePrefix, ".png", fileDir);
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
             } catch (final IOException e) {
 
@@ -331,12 +348,14 @@ public class SaveImgUtils {
         filePic = new File(file, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
-            boolean res = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
-            // Registers the file with MediaStore and then broadcasts a media scan so galleries
-            // pick it up.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), filePic.getAbsolutePath(), fileName, null);
+            boolean res;
+            try {
+                res = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            // Broadcasts a media scan so galleries pick the file up.
             Uri uri = Uri.fromFile(filePic);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return res;
@@ -354,7 +373,7 @@ public class SaveImgUtils {
      * @Description: 将当前布局转化为图片
      */
     public static void saveLayoutByDrawing(Activity context, View view, boolean longScreenshot, SaveImgCallBack saveImgCallBack) {
-        new Thread(
+        context.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -410,7 +429,7 @@ public class SaveImgUtils {
 
                     }
                 }
-        ).start();
+        );
     }
 
 
