@@ -15,11 +15,15 @@ class TipsUtil {
             val appSp = AppSpUtil.getIntance()
             var accountTipConsume = appSp.getInt("account_tip_consume", 0)
             var defaultTips = appSp.getInt("tip_default", 3)
-            // Spending draws from the default tips first and is clamped at zero. For example, 1
-            // default and a spend of -3 leaves 0 defaults and the account count untouched.
+            // Spending draws from the default tips first and the rest from the account count. For
+            // example, 1 default and a spend of -3 leaves 0 defaults and takes 2 from the account.
             if (tipNum < 0 && defaultTips > 0) {
                 defaultTips += tipNum
-                if (defaultTips < 0) defaultTips = 0
+                if (defaultTips < 0) {
+                    accountTipConsume += defaultTips
+                    appSp.putInt("account_tip_consume", accountTipConsume)
+                    defaultTips = 0
+                }
                 appSp.putInt("tip_default", defaultTips)
             } else {
                 accountTipConsume += tipNum

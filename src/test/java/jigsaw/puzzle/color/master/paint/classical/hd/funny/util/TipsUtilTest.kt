@@ -33,7 +33,7 @@ class TipsUtilTest {
         TipsUtil.consumeTips(5)
         TipsUtil.consumeTips(-4)
         assertEquals(0, sp.getInt("tip_default", 3))
-        assertEquals(5, TipsUtil.getTotalTips())
+        assertEquals(4, TipsUtil.getTotalTips())
         TipsUtil.consumeTips(-9)
         assertEquals(0, TipsUtil.getTotalTips())
     }
