@@ -40,7 +40,7 @@ class DragBgView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 translationX = clamp(event.rawX - downX, (contentWidth - width).toFloat())
-                translationY = clamp(event.rawY - downY, (topMargin + contentHeight - height).toFloat())
+                translationY = topMargin + clamp(event.rawY - downY - topMargin, (contentHeight - height).toFloat())
             }
         }
         return true
