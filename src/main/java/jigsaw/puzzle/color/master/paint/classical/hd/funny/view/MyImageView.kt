@@ -79,6 +79,18 @@ class MyImageView : AppCompatImageView {
         return super.dispatchTouchEvent(event)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isTipMode && hintPathPaintLaunch?.isActive != true) {
+            showHint(true, hintPathList, scale)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        hintPathPaintLaunch?.cancel(null)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Returning false means this view never takes a touch sequence, so events go to other views.
      */
@@ -204,6 +216,7 @@ class MyImageView : AppCompatImageView {
         invalidate()
         // The loop ends through cancellation in isTipMode(false); delay(16) is where that
         // cancellation takes effect.
+        hintPathPaintLaunch?.cancel(null)
         hintPathPaintLaunch = MainScope().launch {
             if (isTipMode) {
                 while (true) {
