@@ -101,7 +101,7 @@ class MyRecyclerView : RecyclerView {
 
 
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
 
                     // A drag-out release goes to the listener and is consumed; any other release
