@@ -2027,7 +2027,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             // the result is an empty list.
             options.inSampleSize = originScale
             val tempTime = System.currentTimeMillis()
-            atlasBitmap = BitmapFactory.decodeStream(context.assets.open(fileName), null, options)
+            atlasBitmap = context.assets.open(fileName).use { BitmapFactory.decodeStream(it, null, options) }
             if(atlasBitmap==null){
                 return ArrayList()
             }
@@ -2631,6 +2631,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             if (isFinished) {
                 isBoundGroup = false
                 puzzleListAdapter.addData(groupRemoveList)
+                groupRemoveList.clear()
                 if (useSpiralSort) {
                     puzzleListAdapter.run {
                         val temData: List<PuzzlePiece> = spiralSort(data)
@@ -2727,6 +2728,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
         Log.d("prl-test", "destroyView")
         // Pending saves are cancelled before the lists below are emptied.
         saveDbScope.cancel()
+        threadPool.shutdown()
         if (downLoadSubscribe != null && !downLoadSubscribe!!.isDisposed) {
             downLoadSubscribe!!.dispose()
         }
@@ -3812,6 +3814,8 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
                 // Pieces held back by grouping are returned before those held back by simplify.
                 puzzleListAdapter.addData(groupRemoveList)
                 groupRemoveList.clear()
+                isBoundGroup = false
+                showCenterPieces()
                 onFinishListener.onGroup(isBoundGroup)
             }
             puzzleListAdapter.addData(simplifyRemoveList)
