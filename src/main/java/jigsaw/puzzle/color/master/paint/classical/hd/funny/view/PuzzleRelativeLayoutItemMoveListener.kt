@@ -53,6 +53,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
         // Cleared first so any early return leaves it false; onItemUp only puts a piece back into
         // the list when it is true.
         puzzleRelativeLayout.isItemTouchRemoved = false
+        rvPuzzlePiece = null
         val fromPos = viewHolder.adapterPosition
         if (puzzleRelativeLayout.puzzleListAdapter.itemCount <= 0) return
         if ((startY >= puzzleRelativeLayout.screenHeight.toFloat()) || fromPos < 0) return
@@ -144,7 +145,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
                     }
                 }
             } else if (puzzleRelativeLayout.currentRemoveIndex >= 0 &&
-                puzzleRelativeLayout.currentRemoveIndex < puzzleRelativeLayout.puzzleListAdapter.itemCount &&
+                puzzleRelativeLayout.currentRemoveIndex <= puzzleRelativeLayout.puzzleListAdapter.itemCount &&
                 puzzleRelativeLayout.inPoolPieceList.remove(puzzlePiece)
             ) {
                 // 将器从RelativeLayout移除，并添加到RecyclerView中
