@@ -99,11 +99,12 @@ public class SaleProgressView extends View {
         this.height = getMeasuredHeight();
         // Half the height as corner radius gives fully rounded ends.
         this.radius = ((float) this.height) / 2.0f;
-        // bgRectF is built only on the first size change, so later resizes keep those first
-        // bounds.
+        // bgRectF is created on the first size change and set to the current bounds on every
+        // size change.
         if (this.bgRectF == null) {
-            this.bgRectF = new RectF(this.sideWidth, this.sideWidth, ((float) this.width) - this.sideWidth, ((float) this.height) - this.sideWidth);
+            this.bgRectF = new RectF();
         }
+        this.bgRectF.set(this.sideWidth, this.sideWidth, ((float) this.width) - this.sideWidth, ((float) this.height) - this.sideWidth);
     }
 
     public void setProgress(float progress, float max) {
