@@ -49,7 +49,7 @@ class ToolsImageView : AppCompatImageView {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             setBackgroundResource(R.drawable.shape_tools_bg)
-        } else if (event != null && event.action == MotionEvent.ACTION_UP) {
+        } else if (event != null && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
             if (!isSelected) {
                 setBackgroundColor(Color.TRANSPARENT)
             }
