@@ -73,13 +73,17 @@ class EasterActivityDialog : BaseDialogFragment() {
     private fun setTimerText() {
         // Example: 90,061,000 ms left is 1d 1h 1m 1s, shown as "1d 2h".
         val remainingTime = endTime - System.currentTimeMillis()
-        val days = TimeUnit.MILLISECONDS.toDays(remainingTime)
+        var days = TimeUnit.MILLISECONDS.toDays(remainingTime)
         var hours = TimeUnit.MILLISECONDS.toHours(remainingTime) % 24
         val minutes = TimeUnit.MILLISECONDS.toMinutes(remainingTime) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(remainingTime) % 60
         // A started hour counts as a whole one
         if (minutes > 0 || seconds > 0) {
             hours++
+        }
+        if (hours == 24L) {
+            days++
+            hours = 0
         }
         mBinding.tvEndTime.text = String.format("%dd %dh", days, hours)
     }
