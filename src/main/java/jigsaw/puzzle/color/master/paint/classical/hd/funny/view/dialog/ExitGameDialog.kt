@@ -118,7 +118,9 @@ class ExitGameDialog(val list: List<LibraryBean>?, val isExitApp:Boolean) : Base
         recommendAdapter = list?.let { RecommendAdapter(R.layout.layout_item_recommend_jigsaw, it.toMutableList()) }
         mBinding.recyclerView.adapter = recommendAdapter
         recommendAdapter?.setOnItemClickListener { _, _, position ->
-            onConfirmClickListener.onImageClick(list!![position])
+            if (::onConfirmClickListener.isInitialized) {
+                onConfirmClickListener.onImageClick(list!![position])
+            }
             dismiss()
         }
     }
