@@ -174,6 +174,10 @@ class FinishedShareDialog : BaseDialog {
         // below.
         Glide.with(context).load(imgPath)
             .into(object : SimpleTarget<Drawable>(width, width) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    dialog?.dismiss()
+                }
+
                 override fun onResourceReady(
                     resource: Drawable, transition: Transition<in Drawable>?
                 ) {
