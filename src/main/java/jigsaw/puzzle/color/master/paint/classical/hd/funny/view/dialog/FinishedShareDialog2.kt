@@ -187,6 +187,12 @@ class FinishedShareDialog2(context: Context) : BaseDialog(context, R.style.Updat
                 screenWidthInPixels,
                 screenWidthInPixels
             ) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (!activity.isFinishing && !activity.isDestroyed) {
+                        dialog?.dismiss()
+                    }
+                }
+
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
