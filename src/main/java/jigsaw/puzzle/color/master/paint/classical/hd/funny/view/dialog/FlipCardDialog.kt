@@ -55,9 +55,9 @@ class FlipCardDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the enter animation and drops its listeners when the view goes away.
-        anim?.cancel()
         anim?.removeAllUpdateListeners()
         anim?.removeAllListeners()
+        anim?.cancel()
         mBinding.clAnim.animation?.cancel()
     }
 
@@ -75,8 +75,8 @@ class FlipCardDialog : BaseDialogFragment() {
         this.enterJigsawActivity = enterJigsawActivity
         this.libraryBean = libraryBean
         this.fromX = fromX
-        // Only the source Y is shifted up by the status bar height; the target Y below is the raw
-        // on-screen value.
+        // The source Y is shifted up by the status bar height; the target Y below is shifted the
+        // same way.
         this.fromY = fromY - LibraryActivity.statusBarHeight
         this.fromWidth = fromWidth
         this.fromHeight = fromHeight
@@ -121,7 +121,7 @@ class FlipCardDialog : BaseDialogFragment() {
             // Read inside post() so the point view already has its size and screen position.
             mBinding.ivThumbPoint.getLocationOnScreen(location)
             val toX = location[0]
-            val toY = location[1]
+            val toY = location[1] - LibraryActivity.statusBarHeight
             val toWidth = mBinding.ivThumbPoint.width
             val toHeight = mBinding.ivThumbPoint.height
             anim = ValueAnimator.ofFloat(0f, 1f)
