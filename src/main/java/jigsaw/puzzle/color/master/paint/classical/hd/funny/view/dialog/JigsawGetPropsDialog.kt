@@ -50,6 +50,12 @@ class JigsawGetPropsDialog : BaseDialogFragment() {
         return mBinding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("reward_res", rewardRes)
+        outState.putString("ad_placement", adPlacement)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops the countdown so it no longer writes to the binding after the dialog is destroyed.
@@ -151,6 +157,10 @@ class JigsawGetPropsDialog : BaseDialogFragment() {
         // The dialog can't be cancelled by back or an outside tap. Only the close button, the
         // store link or a claimed reward dismiss it.
         isCancelable = false
+        savedInstanceState?.let {
+            rewardRes = it.getInt("reward_res", rewardRes)
+            adPlacement = it.getString("ad_placement", adPlacement)
+        }
         initContentView()
         resetTimer()
     }
