@@ -61,7 +61,6 @@ class MagicCollectionRewardDialog(val id: String) : BaseDialogFragment() {
             // The key includes the id, e.g. id "5" gives "is_magic_reward_received5".
             AppSpUtil.getIntance().putBoolean("is_magic_reward_received" + id, true)
             EventBus.getDefault().post(UnlockMagicCollectionEvent())
-            EventBus.getDefault().post(UnlockMagicCollectionEvent())
             showRewardAnim(mBinding.ivReward)
         }
     }
@@ -102,6 +101,12 @@ class MagicCollectionRewardDialog(val id: String) : BaseDialogFragment() {
         } catch (e: Exception) {
 
         }
+    }
+
+    override fun onDestroyView() {
+        soundPool?.release()
+        soundPool = null
+        super.onDestroyView()
     }
 
     private fun showRewardAnim(icon: View) {
