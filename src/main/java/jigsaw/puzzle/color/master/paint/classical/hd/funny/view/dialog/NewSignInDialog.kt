@@ -98,6 +98,7 @@ class NewSignInDialog : BaseDialogFragment() {
             // Only today's entry can be claimed, and only if it is neither signed nor overdue.
             // Taps on other days do nothing.
             if (!bean.isSigned && !bean.isOverdue && bean.dayString == day) {
+                bean.isSigned = true
                 signInAdapter.stopAnim()
                 lifecycleScope.launch(Dispatchers.IO) {
                     userSignManager.sign(day)
@@ -190,7 +191,7 @@ class NewSignInDialog : BaseDialogFragment() {
     private fun initTimer() {
         if (timerTs <= 0) {
             isTimerStop = true
-            mBinding.llTimer.visibility = View.INVISIBLE
+            mBinding.llTimer.post { mBinding.llTimer.visibility = View.INVISIBLE }
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
