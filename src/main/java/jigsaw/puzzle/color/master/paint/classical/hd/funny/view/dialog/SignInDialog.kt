@@ -62,6 +62,7 @@ class SignInDialog : BaseDialogFragment() {
             // A day can be claimed only once, only if it is not overdue, and only when its
             // dayString equals today's date in the same yyyy-MM-dd pattern.
             if (!bean.isSigned && !bean.isOverdue && bean.dayString == today) {
+                bean.isSigned = true
                 lifecycleScope.launch(Dispatchers.IO) {
                     userSignManager.sign(today)
                     // Position is zero-based and is reported as day number 1 to 7.
@@ -157,7 +158,9 @@ class SignInDialog : BaseDialogFragment() {
         // With nothing active, no loop starts. isTimerStop lets a later claim start one.
         if (timerTs <= 0) {
             isTimerStop = true
-            mBinding.llTimer.visibility = View.INVISIBLE
+            lifecycleScope.launch(Dispatchers.Main) {
+                mBinding.llTimer.visibility = View.INVISIBLE
+            }
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
