@@ -60,6 +60,8 @@ class SurpriseBoxDialog : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         ChallengeFragment.isSurpriseBoxShowing = false
+        soundPool?.release()
+        soundPool = null
         AppSpUtil.getIntance().putInt("challenge_count_open_box", openBoxCount)
         EventBus.getDefault().post(RefreshTaskEvent(false))
         EventBus.getDefault().post(RefreshChallengeBoxEvent())
