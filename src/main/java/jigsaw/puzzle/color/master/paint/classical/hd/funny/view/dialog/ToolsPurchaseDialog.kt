@@ -114,7 +114,7 @@ class ToolsPurchaseDialog(context: FragmentActivity, isHint: Boolean) :
                         DataReportUtil.getInstance().reportHintPurchaseSuccessEvent("video")
                     } else {
                         SimplifyAccountUtil.consume(1)
-                        EventBus.getDefault().post(RefreshTipEvent())
+                        EventBus.getDefault().post(RefreshSimplifyCountEvent())
                         DataReportUtil.getInstance().reportPartPurchaseSuccessEvent("video")
                     }
                 }
