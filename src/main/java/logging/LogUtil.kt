@@ -105,8 +105,8 @@ object LogUtil {
                 }
             }
             7 -> {
-                var body = msg
-                msg = headString + lineSeparator
+                var body = infoLog[1]
+                msg = headString + Thread.currentThread().name + "_____" + lineSeparator
                 if (body.startsWith("{")) {
                     // If parsing fails, the body is logged unformatted.
                     try {
@@ -137,7 +137,7 @@ object LogUtil {
                     // If the transform throws, msg keeps the raw text with its thread-name prefix,
                     // and the stack trace is printed.
                     try {
-                        val xmlInput = StreamSource(StringReader(msg))
+                        val xmlInput = StreamSource(StringReader(infoLog[1]))
                         val xmlOutput = StreamResult(StringWriter())
                         val transformerFactory = TransformerFactory.newInstance()
                         try {
@@ -151,7 +151,7 @@ object LogUtil {
                         transformer.setOutputProperty("indent", "yes")
                         transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2")
                         transformer.transform(xmlInput, xmlOutput)
-                        msg = xmlOutput.writer.toString().replaceFirst(">", ">\n")
+                        msg = Thread.currentThread().name + "_____" + xmlOutput.writer.toString().replaceFirst(">", ">\n")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
