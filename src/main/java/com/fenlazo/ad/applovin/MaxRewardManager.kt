@@ -44,7 +44,7 @@ class MaxRewardManager {
         if (sdkInstance.sdk == null || !sdkInstance.sdk!!.isInitialized) {// waiting for sdk init ,then create MaxRewardedAd
             Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe {
-                    loadAd(activity, rewardId, adListener, extraData)
+                    Handler(Looper.getMainLooper()).post { loadAd(activity, rewardId, adListener, extraData) }
                 }
             return
         }
