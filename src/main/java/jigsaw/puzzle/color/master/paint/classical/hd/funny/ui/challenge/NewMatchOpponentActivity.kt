@@ -124,6 +124,8 @@ class NewMatchOpponentActivity : BaseActivity() {
         // The fragment is added straight away so the puzzle can load under the matching overlay
         // while the countdown runs.
         val ft = supportFragmentManager.beginTransaction()
+        // A board the fragment manager restored is dropped, so only the new one plays.
+        supportFragmentManager.fragments.filterIsInstance<JigsawFragment>().forEach { ft.remove(it) }
         ft.add(R.id.fragment_container, jigsawFragment!!)
         ft.show(jigsawFragment!!)
         ft.commit()

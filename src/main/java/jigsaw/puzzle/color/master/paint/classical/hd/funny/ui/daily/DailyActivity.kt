@@ -45,6 +45,8 @@ class DailyActivity : BaseActivity() {
 
         val fragment = DailyFragment()
         val transaction = supportFragmentManager.beginTransaction()
+        // A page the fragment manager restored is dropped, so only the new one shows.
+        supportFragmentManager.fragments.filterIsInstance<DailyFragment>().forEach { transaction.remove(it) }
         transaction.add(R.id.fragment_container, fragment)
         transaction.show(fragment)
         transaction.commit()
