@@ -712,7 +712,6 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
                 // can show. The next screen opens only from the ad callback, while this activity
                 // finishes immediately.
                 if (libraryItem.cost > 0 && App.vipLevel < 2 && AdManager.getInstance().canShow("imageUnlock")){
-                    libraryItem.resource = "recommend"
                     MyAdHelper.showRewardAd(this@FirstFinishedActivity, "imageUnlock") {
                         AppSpUtil.getIntance().putBoolean("unlock_image_id_" + libraryItem.id, true)
                         val bean = JigsawIntentBean()
@@ -791,8 +790,7 @@ class FirstFinishedActivity : MvpActivity<RecommendContract.View, RecommendContr
     private fun saveImage() {
         XXPermissions.with(this).permission(
             "android.permission.READ_MEDIA_IMAGES"
-        ).permission("android.permission.READ_MEDIA_VIDEO")
-            .permission("android.permission.READ_MEDIA_AUDIO")
+        )
             .request { permissions, allGranted ->
                 if (allGranted) {
                     val loadingDialog = LoadingDialog.LoadingDialogs.show(this, true)

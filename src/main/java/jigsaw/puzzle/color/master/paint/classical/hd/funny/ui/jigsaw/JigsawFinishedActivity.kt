@@ -301,8 +301,6 @@ class JigsawFinishedActivity : BaseActivity() {
         // onSaveImagePermissionResult receives the outcome of this request.
         XXPermissions.with(this)
             .permission(Permission.READ_MEDIA_IMAGES)
-            .permission(Permission.READ_MEDIA_VIDEO)
-            .permission(Permission.READ_MEDIA_AUDIO)
             .request { permissions, all -> onSaveImagePermissionResult(this, permissions, all) }
     }
 
