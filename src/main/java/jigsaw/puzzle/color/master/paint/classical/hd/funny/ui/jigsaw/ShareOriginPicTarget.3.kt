@@ -3,6 +3,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -16,6 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.app.App
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,6 +29,12 @@ class ShareOriginPicTarget3(
     private val showDialog: LoadingDialog?
 ) :
     SimpleTarget<Bitmap>(size, size) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        showDialog?.dismiss()
+        ToastUtils.showShort(activity.getString(R.string.failed))
+    }
+
     override fun onResourceReady(
         resource: Bitmap,
         transition: Transition<in Bitmap>?
