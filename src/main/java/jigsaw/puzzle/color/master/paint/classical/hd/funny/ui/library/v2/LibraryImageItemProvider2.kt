@@ -32,7 +32,10 @@ import com.fenlazo.ad.AdManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+
+import java.util.concurrent.Executors
 
 import org.greenrobot.eventbus.EventBus
 
@@ -199,6 +202,8 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
     }
 
     companion object {
+        private val favoriteDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
         private fun logItemWidth(itemView: View) {
             Log.d("item-width", "item ${itemView.width}")
         }
@@ -209,12 +214,13 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             ivFavorite: View
         ) {
             // The flag is toggled and the refresh event posted at once. The database write follows
-            // on the IO dispatcher, so listeners see the new state before it is stored.
+            // in order on one background thread, so listeners see the new state before it is stored.
             item.isFavorite = !item.isFavorite
-            EventBus.getDefault().post(RefreshFavoriteEvent(item.id, item.isFavorite, item))
+            val isFavorite = item.isFavorite
+            EventBus.getDefault().post(RefreshFavoriteEvent(item.id, isFavorite, item))
             // Each click starts a fresh MainScope coroutine that is never cancelled here.
-            MainScope().launch(Dispatchers.IO) {
-                if (item.isFavorite) {
+            MainScope().launch(favoriteDispatcher) {
+                if (isFavorite) {
                     DataReportUtil.getInstance().reportImageFavorite(item.id)
                     val bean = FavoriteImageBean(
                         item.id,
