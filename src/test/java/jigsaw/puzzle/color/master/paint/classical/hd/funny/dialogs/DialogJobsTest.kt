@@ -2,6 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.dialogs
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -73,7 +74,7 @@ class DialogJobsTest {
     fun clear() = io { AppDatabase.sIntance.clearAllTables() }
 
     /** Opens the sign-in dialog as LibraryActivity does on the day's first start and taps a day. */
-    private fun signIn(position: Int) {
+    private fun signIn(position: Int, taps: Int = 1) {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = inBuild<BaseDialogFragment>("view.dialog.NewSignInDialog").newInstance()
         dialog.showNowAllowingStateLoss(activity.supportFragmentManager, "sign")
@@ -81,8 +82,9 @@ class DialogJobsTest {
         idleUntil { list()?.data?.size == 7 }
         val adapter = list()!!
         val bean = adapter.data[position]
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), position)
-        idleUntil { bean.isSigned }
+        repeat(taps) { adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), position) }
+        // The day's row is stored signed just before the reward is granted.
+        idleUntil { runBlocking(Dispatchers.IO) { UserSignManager().getList() }.any { it.dayString == bean.dayString && it.isSigned } }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         dialog.dismiss()
@@ -119,6 +121,14 @@ class DialogJobsTest {
         signIn(1)
         assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
         assertTrue(AppSpUtil.getIntance().getLong("unlimited_hint_end_ts", 0) > System.currentTimeMillis() + 50 * 60_000)
+    }
+
+    @Test
+    fun aQuickDoubleTapOnTodaysSignInGrantsTheRewardOnce() {
+        startTheDay()
+        val coins = DiamondUtil.getTotalDiamond()
+        signIn(0, taps = 2)
+        assertEquals(coins + 100, DiamondUtil.getTotalDiamond())
     }
 
     @Test
@@ -179,6 +189,16 @@ class DialogJobsTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals("SplashActivity", open.component!!.className.substringAfterLast('.'))
         assertEquals("animal-1", open.getStringExtra("color_id"))
+    }
+
+    @Test
+    fun theUnfinishedPuzzleReminderShowsItsTitle() {
+        val reminder = inBuild<Any>("push.InCompleteNotification").newInstance()
+        reminder.javaClass.getMethod("showNotification", Context::class.java, Bundle::class.java, Int::class.java, Any::class.java)
+            .invoke(reminder, app, Bundle(), 1005, null)
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single()
+        assertEquals(app.getString(R.string.app_name), posted.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
     }
 
     @Test

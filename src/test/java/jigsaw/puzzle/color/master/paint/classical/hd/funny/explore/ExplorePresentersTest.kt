@@ -6,6 +6,7 @@ import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.DailyData
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionPresenter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.daily.DailyContract
@@ -84,6 +85,15 @@ class ExplorePresentersTest {
         assertEquals(90, detail.cost)
         assertEquals(listOf(true, false, false, false), detail.images.map { it.isFree })
         assertEquals(listOf(0, 30, 30, 30), detail.images.map { it.cost })
+    }
+
+    @Test
+    fun aCollectionWhoseCachedCopyIsCutShortStillComesFromTheServer() {
+        JsonCache.putJson("json_collection_detailc2", "{\"id\":\"c2\",\"images\":[")
+        val view = Shown()
+        CollectionPresenter().apply { attachView(view) }.getCollectionDetail("c2", false)
+        until { view.details.isNotEmpty() }
+        assertEquals(4, view.details.last().images.size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.explore
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -10,16 +11,22 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.StandInServer
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CollectionDetailData
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionContract
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.mvp.collection.CollectionPresenter
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.collection.story.StoryAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -70,5 +77,18 @@ class StoryChainTest {
         // the second picture is opened once the first is finished (StoryActivity saves this key)
         AppSpUtil.getIntance().putBoolean("unlock_image_id_${images[1].id}", true)
         assertEquals(listOf(false, false, true, true), locks())
+    }
+
+    @Test
+    fun finishingAPictureOutsideTheStoryOpensNoneOfIt() {
+        val later = (2..4).map { "unlock_image_id_s5-$it" }
+        later.forEach { AppSpUtil.getIntance().putBoolean(it, false) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
+            .putExtra("intentBean", JigsawIntentBean().apply { id = "s5"; collectionSource = "explore" })
+        val screen = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("pictures") { list.adapter?.itemCount == 4 }
+        EventBus.getDefault().post(RefreshHomeListEvent("c1-1", isFinish = true, progress = 1f))
+        assertEquals(listOf(false, false, false), later.map { AppSpUtil.getIntance().getBoolean(it, false) })
     }
 }

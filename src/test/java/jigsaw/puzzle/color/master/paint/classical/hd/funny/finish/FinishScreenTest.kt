@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.finish
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,6 +10,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import com.fenlazo.ad.AdManager
+import com.fenlazo.ad.admob.RewardedAdManager
+import com.fenlazo.ad.bean.ADData
+import com.fenlazo.ad.bean.AdUnit
+import com.fenlazo.ad.bean.BaseGroup
+import com.google.android.gms.ads.rewarded.RewardedAd
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.StandInServer
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.host
@@ -20,6 +27,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.AppDatabase
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.PuzzleManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.PuzzleDataBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.OnSaveImageEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.CalendarFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.DailyFinishedActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.FirstFinishedActivity
@@ -33,6 +41,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -189,5 +199,51 @@ class FinishScreenTest {
         val first = (list.adapter as RecommendAdapter).data[0]
         assertEquals(first.id, shadowOf(screen).nextStartedActivity.puzzleOf())
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun savingTheFinishedPictureNeedsOnlyThePicturesPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = open(6)
+        val imgPath = App.imgPath
+        // where the start keeps the pictures; the screen saves its picture from there
+        App.imgPath = File(screen.imgPath).parent!!
+        try {
+            EventBus.getDefault().post(OnSaveImageEvent())
+            waitFor("saved") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.success) }
+        } finally {
+            App.imgPath = imgPath
+        }
+    }
+
+    @Test
+    fun aPaidRecommendationUnlockedByAVideoOpensWithItsOwnPicture() {
+        val screen = open(6, "animal-3")
+        RewardedAd.fillForTests = true
+        val group = BaseGroup("reward", listOf("imageUnlock"), listOf(AdUnit("Admob", "unlock-unit")), 0)
+        AdManager.applyConfig(AdManager.instance, screen, ADData(null, listOf(group), emptyList()), false, false, false)
+        RewardedAdManager.getInstance().loadRewardedAd(screen, "unlock-unit", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        RewardedAd.fillForTests = false
+        val list = screen.rootView.recyclerView
+        val data = { (list.adapter as? RecommendAdapter)?.data.orEmpty() }
+        waitFor("a paid recommendation") { data().any { it.cost > 0 } }
+        val index = data().indexOfFirst { it.cost > 0 }
+        val item = data()[index]
+        val picture = item.resource
+        list.scrollToPosition(index)
+        waitFor("its cell") { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        try {
+            var puzzle: Intent? = null
+            waitFor("the puzzle") {
+                puzzle = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == JigsawActivity::class.java.name }
+                puzzle != null
+            }
+            @Suppress("DEPRECATION")
+            assertEquals(picture, (puzzle!!.getSerializableExtra("intentBean") as JigsawIntentBean).resource)
+        } finally {
+            AppSpUtil.getIntance().remove("unlock_image_id_" + item.id)
+        }
     }
 }

@@ -151,6 +151,22 @@ class PuzzleBoardTest {
     }
 
     @Test
+    fun lastTrayPieceDroppedBackOnTheListGoesBackIntoIt() {
+        runBlocking(Dispatchers.IO) {
+            PuzzleManager().insert(ArrayList((1 until 36).map { PuzzleDataBean().apply { imageId = "img"; imgIndex = it; canMove = false } }))
+        }
+        open(6)
+        val last = tray[0]
+        val listener = binding.recyclerView.itemMoveListener
+        listener.onItemRemove(binding.recyclerView.findViewHolderForAdapterPosition(0)!!, 10f, 10f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val y = board.recyclerViewScreenLocation[1] + 10f
+        listener.onItemUp(10f, y, 10f, y)
+        assertEquals(listOf(last), tray)
+        assertFalse(board.inPoolPieceList.contains(last))
+    }
+
+    @Test
     fun placingTheLastPieceFinishes() {
         runBlocking(Dispatchers.IO) {
             PuzzleManager().insert(ArrayList((1 until 36).map { PuzzleDataBean().apply { imageId = "img"; imgIndex = it; canMove = false } }))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchSettingsBinding
@@ -136,6 +137,20 @@ class MatchTest {
         val result = resultOf(fragment, R.string.you_lose)
         assertEquals(false, result.isVictory)
         assertEquals(false, result.isHalfWayQuit)
+    }
+
+    @Test
+    fun aPlayerHalfwayThroughLevelThreeMeetsALevelThreeOpponent() {
+        AppSpUtil.getIntance().putInt("user_points_level", 3)
+        AppSpUtil.getIntance().putInt("user_points_count", 2000)
+        val match = openMatch()
+        val matchView = viewOf(match, ActivityMatchBinding::bind)
+        waitFor("the match collections") { matchView.banner.adapter?.itemCount ?: 0 > 0 }
+        matchView.selectorView.tabSwitch(0)
+        matchView.tvPlay.performClick()
+        waitFor("the match started") { shadowOf(match).peekNextStartedActivity() != null }
+        val bean = shadowOf(match).nextStartedActivity.getSerializableExtra("intentBean") as JigsawIntentBean
+        assertEquals(3, bean.opponentLevel)
     }
 
     @Test

@@ -2,6 +2,7 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.start
 
 import abtest.AbTestManager
 import adsdk.AdSdkInitEvent
+import app.ads.analytics.AdStorage
 import android.os.Looper
 import com.fenlazo.AppPreferences
 import com.fenlazo.BaseSdkStartup
@@ -75,5 +76,15 @@ class StartupTest {
         waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
         waitFor { AppPreferences.instance.getString("sp_curr_ab_test_key").isNotEmpty() }
         assertEquals(0.0, AbTestManager.getTestValue("label"))
+    }
+
+    @Test
+    fun withTheServerDownACorruptStoredAdConfigGivesWayToTheBundledOne() {
+        server.stop()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        AdStorage.instance.putString("mediationConfig", "{")
+        startups()
+        waitFor { EventBus.getDefault().getStickyEvent(AdSdkInitEvent::class.java) != null }
+        assertTrue(AdStorage.instance.getString("placementAdUnitIdList").isNotEmpty())
     }
 }

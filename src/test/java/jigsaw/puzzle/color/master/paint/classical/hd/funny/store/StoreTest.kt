@@ -1,7 +1,9 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.store
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.PlayBillingStandIn
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
@@ -14,15 +16,18 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.LibraryFra
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.StoreActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.SubscriptionActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.store.adapter.StoreAdapter2
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -88,6 +93,21 @@ class StoreTest {
         coinCell(store, 0).performClick()
         settle()
         assertEquals(before + 10, DiamondUtil.getTotalDiamond())
+    }
+
+    @Test
+    fun removeAdsOpensTheStoreAtTheAdsFreeRow() {
+        // a remove-ads purchase in another test hides the row
+        AppSpUtil.intance.putBoolean("is_dismiss_remove_ads", false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoreActivity::class.java)
+            .putExtra("scrollType", "removeAds")
+        val controller = Robolectric.buildActivity(StoreActivity::class.java, intent).setup()
+        screens += controller
+        settle()
+        val rows = controller.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val adsFree = (rows.adapter as StoreAdapter2).data.indexOf("ads_free")
+        val shown = rows.layoutManager as LinearLayoutManager
+        assertTrue(adsFree in shown.findFirstVisibleItemPosition()..shown.findLastCompletelyVisibleItemPosition())
     }
 
     @Test
