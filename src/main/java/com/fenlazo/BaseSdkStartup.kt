@@ -20,7 +20,7 @@ import abtest.AbTestInfoConsumer
 import abtest.AbTestManager
 import abtest.AssetTextLoader
 import abtest.DisposeOnErrorConsumer
-import abtest.TaskRunnable
+import abtest.DisposeOnCompleteAction
 import abtestapi.AbTestApi
 import abtestapi.AbTestClient
 import adjust.AdjustLifecycleCallbacks
@@ -125,7 +125,7 @@ class BaseSdkStartup : AndroidStartup<String>() {
         }
         abTest.disposable = abTestClient.api!!.getAbTest(productId, userId, country, versionName, installedDays)
             .subscribeOn(Schedulers.io())
-            .subscribe(AbTestInfoConsumer, DisposeOnErrorConsumer(abTest), TaskRunnable(abTest, 0))
+            .subscribe(AbTestInfoConsumer, DisposeOnErrorConsumer(abTest), DisposeOnCompleteAction(abTest, 0))
 
         // adjust
         val environment = if (BidderApplication.isDebug) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Action
 /**
  * Disposes the manager's pending subscription once the server's A/B test has been received.
  */
-class TaskRunnable : Action {
+class DisposeOnCompleteAction : Action {
     private val obj: Any?
     private val type: Int
 
