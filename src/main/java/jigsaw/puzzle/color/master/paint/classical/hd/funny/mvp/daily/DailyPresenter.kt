@@ -4,7 +4,7 @@ import com.lanvibex.kotlin.baselibs.mvp.BasePresenter
 import com.google.gson.JsonParseException
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.http.ApiComposers
 
-import app.error2.ApiException
+import app.error.ApiException
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException

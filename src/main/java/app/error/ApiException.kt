@@ -1,4 +1,4 @@
-package app.error2
+package app.error
 
 class ApiException : RuntimeException {
     private var code: Int? = null
