@@ -400,7 +400,7 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
                             val listType: Type = object : TypeToken<LibraryData?>() {}.getType()
                             val libraryData: LibraryData = Gson().fromJson(json, listType)
                             withContext(Dispatchers.Main) {
-                                prependMissingGalleryItems2(libraryData)
+                                prependMissingGalleryItems(libraryData)
                             }
                         }
                     }
