@@ -220,10 +220,9 @@ class ToastUtils private constructor() {
         }
 
         /**
-         * x is the gravity, and y and z are its offsets. Unlike the private overload, failures are
-         * swallowed without a stack trace.
+         * Unlike the private overload, failures are swallowed without a stack trace.
          */
-        fun show(text: CharSequence?, duration: Int, x: Int, y: Int, z: Int) {
+        fun show(text: CharSequence?, duration: Int, gravity: Int, xOffset: Int, yOffset: Int) {
             try {
                 cancel()
                 var isSuccess = false
@@ -259,7 +258,7 @@ class ToastUtils private constructor() {
                 } else if (backgroundColor != DEFAULT_COLOR) {
                     view!!.setBackgroundColor(backgroundColor)
                 }
-                sToast!!.setGravity(x, y, z)
+                sToast!!.setGravity(gravity, xOffset, yOffset)
                 sToast!!.show()
             } catch (ignored: Exception) {
             }

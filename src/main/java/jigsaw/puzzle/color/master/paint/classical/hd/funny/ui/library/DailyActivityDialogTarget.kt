@@ -32,8 +32,8 @@ import dateutil.DateUtils2
         val dialog = MainDialog()
         dialog.setBean(bean)
         dialog.showNowAllowingStateLoss(fragment.getChildFragmentManager(), "main_dialog")
-        // The key also holds the c_2.d result for a "yyyyMMdd" pattern, so the flag is kept
-        // separately for each such string.
+        // The key also holds the DateUtils2.getNowString result for a "yyyyMMdd" pattern, so the
+        // flag is kept separately for each such string.
         AppSpUtil.getIntance()
             .putBoolean(
                 "activity_dialog_tag" + bean.id + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")),

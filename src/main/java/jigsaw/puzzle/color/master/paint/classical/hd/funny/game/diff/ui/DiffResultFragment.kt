@@ -78,7 +78,7 @@ class DiffResultFragment : AppBaseFragment() {
                 nextImageBean = DiffLevelConvert.convert2ImageBean(this)
             }
             if (nextImageBean == null) {
-                AppSpUtil.getIntance().putBoolean("diff_all_level_finished" + diffImageBean!!.collectionId.toString(), true)
+                AppSpUtil.getIntance().putBoolean("diff_all_level_finished" + diffImageBean!!.collectionId, true)
             }
             withContext(Dispatchers.Main) {
                 // With no next level left, the description and button switch to the all-completed
@@ -162,14 +162,14 @@ class DiffResultFragment : AppBaseFragment() {
         })
         scaleAnimator.start()
 
-        val bitmap2 = IntArray(2)
-        val bitmap = IntArray(2)
-        rootView.ivAnim.getLocationOnScreen(bitmap2)
-        rootView.ivThumb.getLocationOnScreen(bitmap)
+        val animLocation = IntArray(2)
+        val thumbLocation = IntArray(2)
+        rootView.ivAnim.getLocationOnScreen(animLocation)
+        rootView.ivThumb.getLocationOnScreen(thumbLocation)
         // Moves ivAnim up by the screen gap between its top and ivThumb's top. For example, tops
         // at 600 and 200 give a target of -400. With pivotY at 0, the scaled top edge lands on
         // ivThumb's top.
-        val translateAnimator = ValueAnimator.ofFloat(0f, -(bitmap2[1] - bitmap[1]).toFloat())
+        val translateAnimator = ValueAnimator.ofFloat(0f, -(animLocation[1] - thumbLocation[1]).toFloat())
         translateAnimator.duration = duration
         translateAnimator.addUpdateListener { animation -> onTranslateUpdate(animation) }
         translateAnimator.start()
