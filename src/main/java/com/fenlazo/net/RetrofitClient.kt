@@ -36,10 +36,9 @@ class RetrofitClient {
     }
 
     /**
-     * Read when the client is constructed; the cast throws if the holder's value is not an
-     * OkHttpClient.
+     * Read when the client is constructed.
      */
-    var okHttpClient = GlobalHolder.okHttpClient.value as OkHttpClient
+    var okHttpClient = GlobalHolder.okHttpClient.value
         get() = field
         set(client) {
             field = client

@@ -20,8 +20,7 @@ class PuzzleManager {
     }
 
     fun queryById(imgId: String): List<PuzzleDataBean>? {
-        var list = mPuzzleDao?.queryPuzzle(imgId)
-        return list
+        return mPuzzleDao?.queryPuzzle(imgId)
     }
 
     fun insert(vararg infos: PuzzleDataBean) {

@@ -18,8 +18,7 @@ class UserCollectionManager {
     }
 
     suspend fun queryById(imgId: String): UserCollectionBean? {
-        var userCollectionBean = mUserCollectionDao?.queryCollection(imgId)
-        return userCollectionBean
+        return mUserCollectionDao?.queryCollection(imgId)
     }
 
     suspend fun insert(vararg infos: UserCollectionBean) {

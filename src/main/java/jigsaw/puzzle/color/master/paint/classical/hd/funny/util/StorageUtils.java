@@ -207,8 +207,7 @@ public class StorageUtils {
         try {
             StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
             // Decimal gigabytes with integer division, so 63,999,000,000 bytes gives 63.
-            long count = (long) statFs.getBlockSizeLong() * statFs.getBlockCountLong() / 1000 / 1000 / 1000;
-            return count;
+            return statFs.getBlockSizeLong() * statFs.getBlockCountLong() / 1000 / 1000 / 1000;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -24,7 +24,7 @@ class ProgressRewardLottie {
         // The drawable is built once. Later calls reuse it and only replay it, so a different name
         // has no effect after the first call.
         if (lottieDrawable == null) {
-            val composition = LottieCompositionFactory.fromAssetSync(App.instance, "lottie/$name/lottie_coloring_ad_hint.json").value as LottieComposition?
+            val composition = LottieCompositionFactory.fromAssetSync(App.instance, "lottie/$name/lottie_coloring_ad_hint.json").value
             lottieDrawable = LottieDrawable()
             // If the asset fails to load, the drawable stays without a composition and plays
             // nothing.

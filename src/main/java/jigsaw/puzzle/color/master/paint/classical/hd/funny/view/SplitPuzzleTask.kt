@@ -23,8 +23,8 @@ fun PuzzleRelativeLayout.splitPuzzleTask(bitmapList: Ref.ObjectRef<ArrayList<Puz
             constraintSet.connect(p.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.connect(p.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
             constraintSet.applyTo(this@splitPuzzleTask)
-            p.translationX = p.leftM.toFloat()
-            p.translationY = p.topM.toFloat()
+            p.translationX = p.leftM
+            p.translationY = p.topM
         }
         // Fixed pieces sort first, then by combinationTag. Bringing each to front in this order
         // leaves movable pieces on top.

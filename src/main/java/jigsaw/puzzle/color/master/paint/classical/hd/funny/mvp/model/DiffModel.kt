@@ -23,7 +23,7 @@ class DiffModel : BaseModel(), DiffContract.Model {
                     val diffLevelManager = DiffLevelManager()
                     for (bean in it.data.seriesList) {
                         bean.progress =
-                            diffLevelManager.getFinishedCount(bean.id)?.toInt() ?: 0
+                            diffLevelManager.getFinishedCount(bean.id) ?: 0
                         // Only collections already marked fully finished are checked for new
                         // levels. For example, a stored count of 20 and an image_count of 25 sets
                         // newTag. The stored count then becomes 25, so the next fetch only tags

@@ -116,11 +116,9 @@ class DailyContentProvider(val layout: Int) : BaseNodeProvider() {
         itemLayout.setOnClickListener {
             val adapter = getAdapter()
             if (adapter is DailyListAdapter) {
-                val adapter1 = adapter as DailyListAdapter
-                adapter1.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
+                adapter.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
             } else if (adapter is ExploreDailyListAdapter) {
-                val adapter1 = adapter as ExploreDailyListAdapter
-                adapter1.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
+                adapter.getOnStartDailyJigsawItemClickListener()?.onStartDailyJigsawItemClick(bean, isProgress.element, helper.bindingAdapterPosition)
             }
         }
     }

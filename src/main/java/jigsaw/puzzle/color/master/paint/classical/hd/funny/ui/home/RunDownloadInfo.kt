@@ -34,7 +34,7 @@ internal fun runDownloadInfo(fragment: HomeFragment, user_id: String?) {
     if (context != null) {
         //这个是/data/user/0/packname/files文件夹
         val rootPath: File = context.filesDir
-        val localFile = File(rootPath, fragment.fileName.toString())
+        val localFile = File(rootPath, fragment.fileName)
 
         Log.d("firebaseStorage", "path ${path}")
         val storageRef: StorageReference = storage.reference.child(path)

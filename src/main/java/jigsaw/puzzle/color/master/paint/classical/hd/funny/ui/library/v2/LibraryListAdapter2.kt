@@ -88,10 +88,10 @@ class LibraryListAdapter2 : BaseProviderMultiAdapter<LibraryBean>(), LoadMoreMod
     override fun getItemType(data: List<LibraryBean>, position: Int): Int {
 
         // A null or empty type falls back to 0, the same as "library" and any unrecognised type.
-        return if ((data[position] as LibraryBean).type.isNullOrEmpty()) {
+        return if (data[position].type.isNullOrEmpty()) {
             0
         } else {
-            when ((data[position] as LibraryBean).type) {
+            when (data[position].type) {
                 "create" -> {
                     2
                 }

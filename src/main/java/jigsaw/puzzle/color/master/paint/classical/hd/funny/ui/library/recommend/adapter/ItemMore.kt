@@ -42,7 +42,7 @@ class ItemMore : BaseItemProvider<MultiLibraryBean>() {
                     // 2. Null rows are stepped over without being counted. For "picks", or when
                     // this row is at position 0 or 1, skipSize stays 0.
                     while (index > -1) {
-                        val item = getAdapter()?.data?.get(index) as MultiLibraryBean?
+                        val item = getAdapter()?.data?.get(index)
                         if (item != null) {
                             if ("image" == item.itemType) {
                                 skipSize++

@@ -59,7 +59,7 @@ class MultiLibraryAdapter : BaseProviderMultiAdapter<MultiLibraryBean>(), LoadMo
      * locale. Any other value, including an empty string, falls through to 0.
      */
     override fun getItemType(data: List<MultiLibraryBean>, position: Int): Int {
-        when ((data[position] as MultiLibraryBean).itemType.lowercase(Locale.ROOT)) {
+        when (data[position].itemType.lowercase(Locale.ROOT)) {
             image -> return 1
             collection -> return 4
             rank -> return 2
