@@ -59,12 +59,10 @@ public class AnimHelper {
     @SuppressLint({"PrivateApi", "SoonBlockedPrivateApi"})
     private static Object createViewPropertyAnimatorRT(View view) {
         try {
-            Class viewPropertyAnimatorRT = null;
-            viewPropertyAnimatorRT = Class.forName("android.view.ViewPropertyAnimatorRT");
+            Class viewPropertyAnimatorRT = Class.forName("android.view.ViewPropertyAnimatorRT");
             Constructor constructor = viewPropertyAnimatorRT.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
-            Object obj = constructor.newInstance(view);
-            return obj;
+            return constructor.newInstance(view);
         } catch (Exception exception) {
             exception.printStackTrace();
             Log.d("TAG", "创建ViewPropertyAnimatorRT出错,错误信息:");

@@ -47,8 +47,7 @@ class TipsUtil {
 
         fun getUserTips(): Int {
             val appSp = AppSpUtil.getIntance()
-            var accountTipConsume = appSp.getInt("account_tip_consume", 0)
-            return accountTipConsume
+            return appSp.getInt("account_tip_consume", 0)
         }
 
         fun setUserTips(tips: Int) {

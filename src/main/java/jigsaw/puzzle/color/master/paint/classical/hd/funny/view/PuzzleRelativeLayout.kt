@@ -1162,7 +1162,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             list.add(it)
         }
         puzzleListAdapter.data.forEach {
-            list.add(it as PuzzlePiece)
+            list.add(it)
         }
         // 取出位于当前 simplifyIndex 对应区域的碎片
         when (rows) {
@@ -1241,7 +1241,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
         when (rows) {
             10 -> {
                 for (i in 0 until list.size) {
-                    val imgIndex = (list[i] as PuzzlePiece).imgIndex
+                    val imgIndex = list[i].imgIndex
                     val row = imgIndex / rows
                     val column = imgIndex % rows
                     when (simplifyIndex) {
@@ -1254,7 +1254,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             }
             12 -> {
                 for (i in 0 until list.size) {
-                    val imgIndex = (list[i] as PuzzlePiece).imgIndex
+                    val imgIndex = list[i].imgIndex
                     val row = imgIndex / rows
                     val column = imgIndex % rows
                     when (simplifyIndex) {
@@ -1267,7 +1267,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             }
             15 -> {
                 for (i in 0 until list.size) {
-                    val imgIndex = (list[i] as PuzzlePiece).imgIndex
+                    val imgIndex = list[i].imgIndex
                     val row = imgIndex / rows
                     val column = imgIndex % rows
                     when (simplifyIndex) {
@@ -1282,7 +1282,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
             }
             20 -> {
                 for (i in 0 until list.size) {
-                    val imgIndex = (list[i] as PuzzlePiece).imgIndex
+                    val imgIndex = list[i].imgIndex
                     val row = imgIndex / rows
                     val column = imgIndex % rows
                     when (simplifyIndex) {
@@ -1934,7 +1934,7 @@ class PuzzleRelativeLayout @JvmOverloads constructor(context: Context,
         if (currentRemoveIndex >= puzzleListAdapter.itemCount) {
             return
         }
-        val puzzlePiece = puzzleListAdapter.getItem(currentRemoveIndex) as PuzzlePiece
+        val puzzlePiece = puzzleListAdapter.getItem(currentRemoveIndex)
         val touchListener = TouchListener()
         touchListener.setTopMargin(topHeight)
         touchListener.setScreenSize(screenWidth, screenHeight)

@@ -62,7 +62,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
         puzzleRelativeLayout.currentRemoveIndex = fromPos
 
         // 将puzzle piece从RecyclerView中移除，添加到PuzzleRelativeLayout中
-        rvPuzzlePiece = puzzleRelativeLayout.puzzleListAdapter.getItem(fromPos) as PuzzlePiece
+        rvPuzzlePiece = puzzleRelativeLayout.puzzleListAdapter.getItem(fromPos)
 
         // 设置拼图块的移动
         val rvPiece = rvPuzzlePiece ?: return
@@ -102,7 +102,7 @@ internal class PuzzleRelativeLayoutItemMoveListener(
         // 添加到pool 的puzzle piece的列表中
         if (fromPos < puzzleRelativeLayout.puzzleListAdapter.itemCount) {
             // Set to true only after the piece has left the adapter.
-            puzzleRelativeLayout.inPoolPieceList.add(puzzleRelativeLayout.puzzleListAdapter.getItem(fromPos) as PuzzlePiece)
+            puzzleRelativeLayout.inPoolPieceList.add(puzzleRelativeLayout.puzzleListAdapter.getItem(fromPos))
             puzzleRelativeLayout.puzzleListAdapter.removeAt(fromPos)
             puzzleRelativeLayout.isItemTouchRemoved = true
         }

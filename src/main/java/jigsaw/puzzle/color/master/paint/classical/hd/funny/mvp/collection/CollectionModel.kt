@@ -32,10 +32,10 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                 // With cost 9 and 4 images, images 1 to 3 each get 3 and image 0 is marked free.
                 for (i in 0 until it.data.images.size) {
                     if (i>0){
-                        val libraryBean = it.data.images[i] as LibraryBean
+                        val libraryBean = it.data.images[i]
                         libraryBean.cost = cost
                     }else{
-                        val libraryBean = it.data.images[i] as LibraryBean
+                        val libraryBean = it.data.images[i]
                         libraryBean.isFree = true
                     }
 
@@ -138,7 +138,7 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
                             // Entries the server no longer returns stay in the list.
                             (oldCollectionData.collectionList as MutableList<LibraryBean>).addAll(whetherInsert, insertList)
                             (it.data.collectionList as MutableList<LibraryBean>).clear()
-                            (it.data.collectionList as MutableList<LibraryBean>).addAll(oldCollectionData.collectionList)
+                            it.data.collectionList.addAll(oldCollectionData.collectionList)
                             // Serialized again so that the merged list, not the server one, is
                             // cached.
                             it.data.cacheString = Gson().toJson(it.data)
@@ -164,10 +164,10 @@ class CollectionModel : BaseModel(), CollectionContract.Model {
 
                 for (i in 0 until it.data.images.size) {
                     if (i>0){
-                        val libraryBean = it.data.images[i] as LibraryBean
+                        val libraryBean = it.data.images[i]
                         libraryBean.cost = cost
                     }else{
-                        val libraryBean = it.data.images[i] as LibraryBean
+                        val libraryBean = it.data.images[i]
                         libraryBean.isFree = true
                     }
                 }

@@ -440,11 +440,11 @@ class ChallengeFragment : MvpFragment<ChallengeContract.View, ChallengeContract.
         if (!AppSpUtil.intance.getBoolean("is_daily_task_inited" + nowString, false)) { //第一次随机
             AppSpUtil.intance.putBoolean("is_daily_task_inited" + nowString, true)
             //没有随机过
-            val itemBean1 = RandomWeightUtil.getRandom(listEasy) as DailyTaskBean
+            val itemBean1 = RandomWeightUtil.getRandom(listEasy)
             dailyTask.add(itemBean1)
-            val itemBean2 = RandomWeightUtil.getRandom(listNormal) as DailyTaskBean
+            val itemBean2 = RandomWeightUtil.getRandom(listNormal)
             dailyTask.add(itemBean2)
-            val itemBean3 = RandomWeightUtil.getRandom(listDifficult) as DailyTaskBean
+            val itemBean3 = RandomWeightUtil.getRandom(listDifficult)
             dailyTask.add(itemBean3)
             //保存随机值
             AppSpUtil.intance.putInt(

@@ -105,7 +105,7 @@ class MatchGameResultActivity : BaseActivity() {
             AppSpUtil.getIntance().remove("half_quit_json")
             val userPointsCount = AppSpUtil.getIntance().getInt("user_points_count", 0)
             val manager = MatchGameResultManager()
-            manager.getBestTime(level).toInt()
+            manager.getBestTime(level)
             val result1 = MatchGameResultBean().apply {
                 this.level = level
                 // Stored in seconds, not milliseconds.

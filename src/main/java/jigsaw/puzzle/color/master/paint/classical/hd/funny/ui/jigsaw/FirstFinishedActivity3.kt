@@ -431,7 +431,7 @@ class FirstFinishedActivity3 : MvpActivity<RecommendContract.View, RecommendCont
                 }
             }
             //如果拼图时间低于标准时间的某个比例，成就+
-            val time = ((standardTime * 1.5f / timeCount).toFloat())
+            val time = standardTime * 1.5f / timeCount
             if (time >= 0.9) {
                 AchievementManager.addAchProgress(4)
             }

@@ -224,7 +224,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
             )
 
             val source : String = listAdapter.source
-            Log.d("libraryItemClick", item.id.toString())
+            Log.d("libraryItemClick", item.id)
             val jigsawIntentBean = JigsawIntentBean()
             jigsawIntentBean.id = item.id
             jigsawIntentBean.resource = item.resource

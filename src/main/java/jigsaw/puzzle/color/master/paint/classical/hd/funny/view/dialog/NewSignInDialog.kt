@@ -172,7 +172,7 @@ class NewSignInDialog : BaseDialogFragment() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val list = userSignManager.getList() as MutableList<UserSignBean>
+            val list = userSignManager.getList()
             // Pad the list up to a full week
             for (index in 0 until 7 - list.size) {
                 list.add(UserSignBean())

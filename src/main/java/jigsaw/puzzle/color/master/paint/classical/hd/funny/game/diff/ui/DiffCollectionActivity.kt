@@ -89,7 +89,7 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
         // In test mode, a long press on a collection opens DiffTestActivity for it.
         diffCollectionAdapter.setOnItemLongClickListener { _, _, position ->
             if (isTestMode) {
-                val item = diffCollectionAdapter.data[position] as DiffCollectionBean
+                val item = diffCollectionAdapter.data[position]
                 if (item.id.isNotEmpty()) {
                     val intent = Intent(this@DiffCollectionActivity, DiffTestActivity::class.java)
                     intent.putExtra("collectionId", item.id)
@@ -99,7 +99,7 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
             false
         }
         diffCollectionAdapter.setOnItemClickListener { _, _, position ->
-            val item = diffCollectionAdapter.data[position] as DiffCollectionBean
+            val item = diffCollectionAdapter.data[position]
             if (item.id.isEmpty()) {
                 return@setOnItemClickListener
             }
@@ -119,7 +119,7 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
                 // Adapter updates must run on the main thread, while the preference write and
                 // database reads stay on IO.
                 withContext(Dispatchers.Main) {
-                    (diffCollectionAdapter.data[position] as DiffCollectionBean).newTag = false
+                    diffCollectionAdapter.data[position].newTag = false
                     diffCollectionAdapter.notifyItemChanged(position)
                 }
                 // With no levels stored locally for this collection, the next batch is requested
@@ -164,7 +164,7 @@ class DiffCollectionActivity : MvpActivity<DiffContract.View, DiffContract.Prese
     fun onEvent(event: RefreshDiffCollectionProgressEvent) {
         val size = diffCollectionAdapter.data.size
         for (i in 0 until size) {
-            val item = diffCollectionAdapter.data[i] as DiffCollectionBean
+            val item = diffCollectionAdapter.data[i]
             if (item.id == event.collectionId) {
                 item.progress = event.finishedCount
                 diffCollectionAdapter.notifyItemChanged(i)

@@ -211,7 +211,7 @@ class MysteriousCollectionActivity : MvpActivity<CollectionContract.View, Collec
                 supportFragmentManager,
                 "mysterious",
                 x, y, cacheWidth, cacheHeight,
-                itemAdapter.data[index] as LibraryBean
+                itemAdapter.data[index]
             ) {
                 startJigsawActivity(it)
             }

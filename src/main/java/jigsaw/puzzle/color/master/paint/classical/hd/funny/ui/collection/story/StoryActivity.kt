@@ -98,7 +98,7 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
             }
         })
         itemAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = itemAdapter.data[position] as LibraryBean
+            val bean = itemAdapter.data[position]
             if (bean.isTeaser) return@setOnItemClickListener
             // Position 0 is always playable. Any later item opens only once "unlock_image_id_<id>"
             // has been stored as true. Teasers never open.
@@ -159,12 +159,12 @@ class StoryActivity : MvpActivity<CollectionContract.View, CollectionContract.Pr
     fun refreshHomeList(event: RefreshHomeListEvent) {
         if (!TextUtils.isEmpty(event.id)) {
             for (i in 0 until itemAdapter.data.size) {
-                val bean = itemAdapter.data[i] as LibraryBean
+                val bean = itemAdapter.data[i]
                 if (event.isFinish && TextUtils.equals(bean.id, event.id)) {
                     // The bounds check keeps i + 1 inside the list. The item that matches a
                     // finish event unlocks the one after it, unless that one is a teaser.
                     if (itemAdapter.data.size > i + 1) {
-                        val bean1 = itemAdapter.data[i + 1] as LibraryBean
+                        val bean1 = itemAdapter.data[i + 1]
                         if (!bean1.isTeaser) {
                             AppSpUtil.getIntance()
                                 .putBoolean("unlock_image_id_${bean1.id}", true)
