@@ -29,12 +29,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.JigsawEnterHelpe
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.UnlockImageDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTransformation
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-
-import java.util.concurrent.Executors
 
 import org.greenrobot.eventbus.EventBus
 
@@ -45,10 +41,6 @@ import analytics.EventUtils
 import com.fenlazo.ad.AdManager
 
 class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
-
-    companion object {
-        private val favoriteDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    }
 
     private val favoriteManager by lazy {
         FavoriteImageManager()
@@ -175,7 +167,7 @@ class LibraryImageItemProvider : BaseItemProvider<LibraryBean>() {
             item.isFavorite = !item.isFavorite
             val isFavorite = item.isFavorite
             EventBus.getDefault().post(RefreshFavoriteEvent(item.id, isFavorite, item))
-            MainScope().launch(favoriteDispatcher) {
+            MainScope().launch(FavoriteImageManager.writeDispatcher) {
                 if (isFavorite) {
                     // 感兴趣
                     DataReportUtil.getInstance().reportImageFavorite(item.id)

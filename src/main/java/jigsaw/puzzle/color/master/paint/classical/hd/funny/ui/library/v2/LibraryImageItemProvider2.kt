@@ -30,12 +30,8 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import com.fenlazo.ad.AdManager
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-
-import java.util.concurrent.Executors
 
 import org.greenrobot.eventbus.EventBus
 
@@ -202,8 +198,6 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
     }
 
     companion object {
-        private val favoriteDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-
         private fun logItemWidth(itemView: View) {
             Log.d("item-width", "item ${itemView.width}")
         }
@@ -219,7 +213,7 @@ class LibraryImageItemProvider2 : BaseItemProvider<LibraryBean>() {
             val isFavorite = item.isFavorite
             EventBus.getDefault().post(RefreshFavoriteEvent(item.id, isFavorite, item))
             // Each click starts a fresh MainScope coroutine that is never cancelled here.
-            MainScope().launch(favoriteDispatcher) {
+            MainScope().launch(FavoriteImageManager.writeDispatcher) {
                 if (isFavorite) {
                     DataReportUtil.getInstance().reportImageFavorite(item.id)
                     val bean = FavoriteImageBean(

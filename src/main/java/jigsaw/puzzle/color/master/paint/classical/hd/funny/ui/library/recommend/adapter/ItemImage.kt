@@ -12,7 +12,6 @@ import analytics.EventUtils
 import com.fenlazo.ad.AdManager
 
 import java.text.DecimalFormat
-import java.util.concurrent.Executors
 
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ad.MyAdHelper
@@ -34,9 +33,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.R
 
 import activitystack.TopActivityHelper
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -50,12 +47,6 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
 
     private val favoriteManager by lazy {
         FavoriteImageManager()
-    }
-
-    companion object {
-        private val favoriteDispatcher by lazy {
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-        }
     }
 
     private fun setFavoriteState(ivFavorite: ImageView, libraryBean: LibraryBean) {
@@ -190,7 +181,7 @@ class ItemImage : BaseItemProvider<MultiLibraryBean>() {
                     ),
                 )
 
-                MainScope().launch(favoriteDispatcher) {
+                MainScope().launch(FavoriteImageManager.writeDispatcher) {
                     if (isFavorite) {
                         DataReportUtil.getInstance().reportImageFavorite(libraryBean.id)
                         // The current time is stored as the moment the picture was favorited.
