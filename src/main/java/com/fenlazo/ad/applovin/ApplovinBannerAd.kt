@@ -4,8 +4,6 @@ import app.ads.analytics.AdEventLogger
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,9 +20,9 @@ import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.fenlazo.ad.AdEventListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.LogUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -67,9 +65,8 @@ class ApplovinBannerAd: LifecycleEventObserver {
         if(sdkInstance.sdk==null||!sdkInstance.sdk!!.isInitialized){// waiting for sdk init ,then create MaxAdView
             retryDisposable?.dispose()
             activity.get()?.lifecycle?.addObserver(this)
-            val mainHandler = Handler(Looper.getMainLooper())
             retryDisposable = Flowable.timer(5, TimeUnit.SECONDS)
-                .observeOn(Schedulers.from { mainHandler.post(it) })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadBanner(activity,position,viewGroup,bannerId,placement,adListener)
                 }, { e ->
