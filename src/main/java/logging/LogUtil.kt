@@ -82,7 +82,8 @@ object LogUtil {
         )
         val tagStr = infoLog[0]
         // Prefix the message with the current thread name
-        var msg = Thread.currentThread().name + "_____" + infoLog[1]
+        val threadPrefix = Thread.currentThread().name + "_____"
+        var msg = threadPrefix + infoLog[1]
         val headString = infoLog[2]
         when (type) {
             1, 2, 3, 4, 5, 6 -> {
@@ -106,7 +107,7 @@ object LogUtil {
             }
             7 -> {
                 var body = infoLog[1]
-                msg = headString + Thread.currentThread().name + "_____" + lineSeparator
+                msg = headString + threadPrefix + lineSeparator
                 if (body.startsWith("{")) {
                     // If parsing fails, the body is logged unformatted.
                     try {
@@ -151,7 +152,7 @@ object LogUtil {
                         transformer.setOutputProperty("indent", "yes")
                         transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2")
                         transformer.transform(xmlInput, xmlOutput)
-                        msg = Thread.currentThread().name + "_____" + xmlOutput.writer.toString().replaceFirst(">", ">\n")
+                        msg = threadPrefix + xmlOutput.writer.toString().replaceFirst(">", ">\n")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
