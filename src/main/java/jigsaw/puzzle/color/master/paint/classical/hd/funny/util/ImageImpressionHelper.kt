@@ -71,9 +71,7 @@ class ImageImpressionHelper(private val module: String) {
                                         }
                                     }
 
-                                    val reportedDailyIds = dailyReportIds.union(dailyIds)
-                                    dailyReportIds.clear()
-                                    dailyReportIds.addAll(reportedDailyIds)
+                                    dailyReportIds.addAll(dailyIds)
                                     dailyIds.clear()
                                 }
                             }
