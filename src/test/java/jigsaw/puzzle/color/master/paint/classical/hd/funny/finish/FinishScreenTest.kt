@@ -42,6 +42,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.TipsUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -66,6 +68,15 @@ class FinishScreenTest {
     @get:Rule
     val server = StandInServer()
 
+    // The finish screen shows its bonus dialog 3 s after it opens; a screen left open would post it
+    // into the next test's set-up.
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
     private fun waitFor(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(20), done)
 
     private fun bean(rows: Int): JigsawIntentBean {
@@ -76,7 +87,7 @@ class FinishScreenTest {
 
     private fun open(rows: Int, id: String = "img"): FirstFinishedActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FirstFinishedActivity::class.java).putExtra("intentBean", bean(rows).also { it.id = id })
-        return Robolectric.buildActivity(FirstFinishedActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FirstFinishedActivity::class.java, intent).setup().also { screens += it }.get()
     }
 
     /** Opens the puzzle with all but one piece placed, finishes it as the board does, returns what it starts. */
