@@ -3,8 +3,8 @@ package jigsaw.puzzle.color.master.paint.classical.hd.funny.db
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.MatchGameResultBean
 
 /**
- * Every call falls back when the DAO is null: counts give 0, best time gives -1, ratios give "0",
- * and writes are dropped.
+ * Every call falls back when the DAO is null: counts give 0, lists are empty, best time gives -1,
+ * ratios give "0", and writes are dropped.
  */
 class MatchGameResultManager {
     private var dao: MatchGameResultDao? = null
@@ -78,7 +78,7 @@ class MatchGameResultManager {
     }
 
     suspend fun getMatchResultList(level: Int): List<MatchGameResultBean?> {
-        return dao?.getResultList(level)!!
+        return dao?.getResultList(level) ?: emptyList()
     }
 
     suspend fun getBestTime(level: Int): Int {
