@@ -26,7 +26,7 @@ class AchievementManager {
          */
         fun getAchList(context: Context): List<AchievementBean> {
             val list = arrayListOf<AchievementBean>()
-            (1..5).forEach { type ->
+            (0..5).forEach { type ->
                 val achProgress = getAchProgress(type)
                 // This is 0 when nothing has been claimed, which leaves every item unclaimed.
                 val achReceivedLevel = getAchReceivedLevel(type)
@@ -350,8 +350,8 @@ class AchievementManager {
             }
             // move the second achievement to the end of the list
             list.add(list.removeAt(1))
-            // The beans were built in type order 1..5, so moving index 1 to the end returns them
-            // as types 1, 3, 4, 5, 2. removeAt(1) needs at least two entries in the list.
+            // The beans were built in type order 0..5, so moving index 1 to the end returns them
+            // as types 0, 2, 3, 4, 5, 1. removeAt(1) needs at least two entries in the list.
             return list
         }
 

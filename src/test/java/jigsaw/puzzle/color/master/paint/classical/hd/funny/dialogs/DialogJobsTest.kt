@@ -20,6 +20,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.UserSignManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.db.bean.UserSignBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.start.StartRunner
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.AchievementAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.NewSignInAdapter
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
@@ -137,8 +138,11 @@ class DialogJobsTest {
         val activity = Robolectric.buildActivity(inBuild<AppCompatActivity>("ui.achievement.AchievementActivity")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val checkIn = (list.adapter as AchievementAdapter).data.indexOfFirst { it.type == 1 }
         val claim = {
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_receive)!!.performClick()
+            list.scrollToPosition(checkIn)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(checkIn)!!.itemView.findViewById<View>(R.id.ll_receive)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         val tips = { AppSpUtil.getIntance().getInt("account_tip_consume", 0) }
