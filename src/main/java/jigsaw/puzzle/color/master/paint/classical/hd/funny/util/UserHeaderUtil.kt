@@ -23,10 +23,9 @@ class UserHeaderUtil {
                     headerArr
                 }
                 for (header in headerList) {
-                    // Matching uses contains on the saved id, so the first header in list order
-                    // whose id occurs inside it wins. For example, a saved id "12" checked against
-                    // the default order 6..1 picks id 2.
-                    if (userIcon != null && userIcon.id?.contains(header.id) == true) {
+                    // The saved id must equal the header's id; a saved id "12" matches no header
+                    // of the default list 6..1.
+                    if (userIcon != null && userIcon.id == header.id) {
                         headerUrl = header.resource
                         break
                     }
@@ -43,7 +42,7 @@ class UserHeaderUtil {
             var headerUrl =
                 "https://jigsaw-cdn.example/avatar/a36e6d5f07fe12f83832dad505b4b2f2.webp"
             for (header in headerList) {
-                if (userIcon.id?.contains(header.id) == true) {
+                if (userIcon.id == header.id) {
                     headerUrl = header.resource
                     break
                 }
