@@ -130,9 +130,10 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View, LibraryContra
             }
 
             // Adapter changes must happen on the main thread; the next request starts only after
-            // the cached rows are in place.
+            // the cached rows are in place, and after them.
             withContext(Dispatchers.Main) {
                 adapter.setList(dataBean.images)
+                skip = dataBean.images.size
                 getImageList(itemType, itemId)
             }
         }
@@ -209,8 +210,8 @@ class PersonalizedListActivity : MvpActivity<LibraryContract.View, LibraryContra
                 item.itemId = itemId
             }
             withContext(Dispatchers.Main){
-                // Captured before skip advances, so only the first page to arrive triggers the
-                // impression report.
+                // Captured before skip advances, so only a first page fetched with no cached rows
+                // shown triggers the impression report.
                 val firstLoad = skip == 0
                 // skip is an item offset, not a page number: pages of 20 move it 0, 20, 40.
                 skip += data.images.size
