@@ -73,7 +73,9 @@ class SeasonFragment() : AppBaseFragment() {
     var pageIndex = 0
     private fun getSeasonInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
-            bannerList.clear()
+            // The rates are gathered in a list of this call's own and handed to the banner on the
+            // main thread, so the list the banner reads never changes under it.
+            val rates = mutableListOf<String>()
             // Page 0 shows the selected month's results, other pages the overall results
             if (pageIndex == 0) {
                 // Adds one banner rate for each of the keys 1 to 6, in that order.
@@ -83,7 +85,7 @@ class SeasonFragment() : AppBaseFragment() {
                     // When total is 0 the float division gives NaN, which toInt() turns into 0, so
                     // an empty category shows a 0% rate. Example: 3 wins of 8 gives 37.5, shown as
                     // "37".
-                    bannerList.add(((victory.toFloat() / total) * 100).toInt().toString())
+                    rates.add(((victory.toFloat() / total) * 100).toInt().toString())
                 }
 
                 val total = matchResultManager.getResultCount(true, year, month)
@@ -97,12 +99,12 @@ class SeasonFragment() : AppBaseFragment() {
                     rootView.item2.tvCount.text = total2.toString()
                     rootView.item3.tvCount.text = total3.toString()
                     rootView.item4.tvCount.text = total4.toString()
-                    rootView.banner.setDatas(bannerList)
+                    rootView.banner.setDatas(rates)
                 }
             } else {
                 for (i in 1 until 7) {
                     // The ratio is truncated to a whole number before it is shown.
-                    bannerList.add(matchResultManager.getVictoryRatio(i).toFloat().toInt().toString())
+                    rates.add(matchResultManager.getVictoryRatio(i).toFloat().toInt().toString())
                 }
 
                 val total = matchResultManager.getMatchResultCount(true)
@@ -114,7 +116,7 @@ class SeasonFragment() : AppBaseFragment() {
                     rootView.item2.tvCount.text = total2.toString()
                     rootView.item3.tvCount.text = total3.toString()
                     rootView.item4.tvCount.text = total4.toString()
-                    rootView.banner.setDatas(bannerList)
+                    rootView.banner.setDatas(rates)
                 }
             }
 
