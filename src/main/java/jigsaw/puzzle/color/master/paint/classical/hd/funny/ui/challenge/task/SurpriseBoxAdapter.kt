@@ -16,20 +16,20 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SurpriseBoxItemU
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.CircularProgressView
 
 /**
- * Each bound item adds a listener to timerList, and onTimer() runs all of them so every visible
- * countdown updates on one shared tick.
+ * Each view holder keeps one listener in timerList, for the item it was last bound to, and
+ * onTimer() runs all of them so every visible countdown updates on one shared tick.
  */
 class SurpriseBoxAdapter :
     BaseQuickAdapter<SurpriseBoxBean, BaseViewHolder>(R.layout.item_surprise_box_dialog) {
 
-    private val timerList: MutableList<OnTimerListener> = arrayListOf()
+    private val timerList: MutableMap<BaseViewHolder, OnTimerListener> = mutableMapOf()
 
     /**
      * Call once per tick. Each listener reads the clock itself, so ticks can be irregular without
      * drifting.
      */
     fun onTimer() {
-        for (l in timerList) {
+        for (l in timerList.values) {
             l?.onTimer()
         }
     }
@@ -74,29 +74,27 @@ class SurpriseBoxAdapter :
             ivMask.visibility = View.VISIBLE
         }
 
-        // Refreshes this item's countdown on every timer tick
-        timerList.add(
-            holder.adapterPosition, object : OnTimerListener {
-                // Repeats the open/locked branch of convert() on every tick. Text colour and the
-                // progress bar keep what convert() set.
-                override fun onTimer() {
-                    val currentTimestamp = System.currentTimeMillis()
-                    if (item.openTime <= currentTimestamp) {
-                        ivItem.alpha = 1.0f
-                        tvStatus.text = "${item.progress}/${item.max}"
-                        ivMask.visibility = View.GONE
+        // Refreshes this item's countdown on every timer tick, in place of the holder's last item
+        timerList[holder] = object : OnTimerListener {
+            // Repeats the open/locked branch of convert() on every tick. Text colour and the
+            // progress bar keep what convert() set.
+            override fun onTimer() {
+                val currentTimestamp = System.currentTimeMillis()
+                if (item.openTime <= currentTimestamp) {
+                    ivItem.alpha = 1.0f
+                    tvStatus.text = "${item.progress}/${item.max}"
+                    ivMask.visibility = View.GONE
+                } else {
+                    val time = item.openTime - currentTimestamp
+                    if (time < SurpriseBoxItemUtil.itemTime) {
+                        tvStatus.text = DateUtils2.formatTime((time / 1000).toInt())
                     } else {
-                        val time = item.openTime - currentTimestamp
-                        if (time < SurpriseBoxItemUtil.itemTime) {
-                            tvStatus.text = DateUtils2.formatTime((time / 1000).toInt())
-                        } else {
-                            tvStatus.text = "Waiting..."
-                        }
-                        ivMask.visibility = View.VISIBLE
+                        tvStatus.text = "Waiting..."
                     }
+                    ivMask.visibility = View.VISIBLE
                 }
             }
-        )
+        }
     }
 
     interface OnTimerListener {
