@@ -13,7 +13,7 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,15 +133,15 @@ class StoreCoinsAdapter2(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // This cancels the whole adapter scope, so every countdown started from it ends, not just
-        // this holder's.
-        this.cancel()
+        // This cancels every countdown started from the adapter scope, not just this holder's. The
+        // scope itself stays open, so the next bind starts a countdown again.
+        coroutineContext.cancelChildren()
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         // Only the daily cell at position 0 starts a countdown.
         if (holder.adapterPosition == 0)
-            this.cancel()
+            coroutineContext.cancelChildren()
     }
 }
