@@ -56,7 +56,7 @@ class DailyTaskDialog : BaseDialogFragment(){
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The listener is removed before cancel() because cancelling a started Animation still
-        // calls onAnimationEnd, which would credit the reward while the dialog is being destroyed.
+        // calls onAnimationEnd, which must not reach the destroyed dialog.
         alphaAnimation2?.apply {
             setAnimationListener(null)
             cancel()
@@ -155,6 +155,10 @@ class DailyTaskDialog : BaseDialogFragment(){
                         AppSpUtil.intance.putBoolean("is_daily_task_received$nowString",true)
                         val t = AppSpUtil.intance.getInt("daily_task_receive_count$nowString", 0)
                         AppSpUtil.intance.putInt("daily_task_receive_count$nowString", t + 1)
+                        // The reward is credited with the flag, so closing the dialog during the
+                        // fade-in below cannot lose it.
+                        SimplifyAccountUtil.consume(3)
+                        EventBus.getDefault().post(RefreshSimplifyCountEvent())
                         AnimRewardUtil.showStoreRewardAnim(mBinding.rlReward)
                         alphaAnimation2 = AlphaAnimation(0.0f, 1.0f).apply {
                             interpolator = AccelerateInterpolator()
@@ -163,11 +167,7 @@ class DailyTaskDialog : BaseDialogFragment(){
                                     mBinding.ivRewardFinished.visibility = View.VISIBLE
                                 }
 
-                                override fun onAnimationEnd(animation: Animation) {
-                                    // Runs after the 1.5 s fade-in of the finished badge.
-                                    SimplifyAccountUtil.consume(3)
-                                    EventBus.getDefault().post(RefreshSimplifyCountEvent())
-                                }
+                                override fun onAnimationEnd(animation: Animation) {}
                                 override fun onAnimationRepeat(animation: Animation) {}
                             })
                             duration = 1500L
