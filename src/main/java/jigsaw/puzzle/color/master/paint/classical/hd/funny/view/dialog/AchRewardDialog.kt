@@ -8,11 +8,16 @@ import android.view.WindowManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogAchRewardBinding
 
 /**
- * Full-screen dialog showing "+hintCount". It can only be closed with the claim button.
+ * Full-screen dialog showing "+hintCount". It can only be closed with the claim button. The count
+ * is kept in the arguments, so a dialog the system re-creates shows it again.
  */
-class AchRewardDialog(
-    private val hintCount: Int
-) : BaseDialogFragment() {
+class AchRewardDialog() : BaseDialogFragment() {
+
+    constructor(hintCount: Int) : this() {
+        arguments = Bundle().apply { putInt("hintCount", hintCount) }
+    }
+
+    private val hintCount get() = requireArguments().getInt("hintCount")
 
     private lateinit var mBinding: DialogAchRewardBinding
 

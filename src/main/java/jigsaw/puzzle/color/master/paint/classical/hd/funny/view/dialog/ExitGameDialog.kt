@@ -19,9 +19,20 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 
 /**
  * With isExitApp set, the dialog shows app-exit text and never shows the recommendation grid.
- * Otherwise the grid appears only when the list has items.
+ * Otherwise the grid appears only when the list has items. isExitApp is kept in the arguments, so
+ * a dialog the system re-creates keeps it; the list is not, so such a dialog has no grid.
  */
-class ExitGameDialog(val list: List<LibraryBean>?, val isExitApp:Boolean) : BaseDialogFragment() {
+class ExitGameDialog() : BaseDialogFragment() {
+
+    var list: List<LibraryBean>? = null
+        private set
+
+    constructor(list: List<LibraryBean>?, isExitApp: Boolean) : this() {
+        this.list = list
+        arguments = Bundle().apply { putBoolean("isExitApp", isExitApp) }
+    }
+
+    val isExitApp get() = requireArguments().getBoolean("isExitApp")
     private lateinit var mBinding: DialogJigsawGameExitBinding
 
     private lateinit var onConfirmClickListener: OnConfirmClickListener

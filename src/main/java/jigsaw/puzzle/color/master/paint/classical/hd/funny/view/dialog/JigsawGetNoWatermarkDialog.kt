@@ -24,9 +24,16 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * isShare picks both the ad scene and which event is posted after the reward.
+ * isShare picks both the ad scene and which event is posted after the reward. It is kept in the
+ * arguments, so a dialog the system re-creates keeps it.
  */
-class JigsawGetNoWatermarkDialog(val isShare: Boolean) : BaseDialogFragment() {
+class JigsawGetNoWatermarkDialog() : BaseDialogFragment() {
+
+    constructor(isShare: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isShare", isShare) }
+    }
+
+    val isShare get() = requireArguments().getBoolean("isShare")
 
     private lateinit var mBinding: LayoutDialogGetNoWatermarkBinding
     private var isClickEnable = false

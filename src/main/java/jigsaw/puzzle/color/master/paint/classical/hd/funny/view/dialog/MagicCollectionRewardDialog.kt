@@ -21,9 +21,16 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountU
 import org.greenrobot.eventbus.EventBus
 
 /**
- * One-time reward for a collection. The received flag is stored per id.
+ * One-time reward for a collection. The received flag is stored per id. The id is kept in the
+ * arguments, so a dialog the system re-creates keeps it.
  */
-class MagicCollectionRewardDialog(val id: String) : BaseDialogFragment() {
+class MagicCollectionRewardDialog() : BaseDialogFragment() {
+
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
+
+    val id get() = requireArguments().getString("id")
 
     private lateinit var mBinding: LayoutDialogMagicCollectionRewardBinding
     private var isDiamondReward = false

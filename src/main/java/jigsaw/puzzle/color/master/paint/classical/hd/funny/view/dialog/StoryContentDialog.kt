@@ -12,8 +12,23 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.DialogSto
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.ScreenUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.transformation.RoundTopTransformation
 
-class StoryContentDialog(val title: String, val desc: String, val thumb: String) :
-    BaseDialogFragment() {
+/**
+ * The title, text and picture are kept in the arguments, so a dialog the system re-creates shows
+ * them again.
+ */
+class StoryContentDialog() : BaseDialogFragment() {
+
+    constructor(title: String, desc: String, thumb: String) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("desc", desc)
+            putString("thumb", thumb)
+        }
+    }
+
+    val title get() = requireArguments().getString("title")
+    val desc get() = requireArguments().getString("desc")
+    val thumb get() = requireArguments().getString("thumb")
 
     private lateinit var mBinding: DialogStoryContentBinding
 
