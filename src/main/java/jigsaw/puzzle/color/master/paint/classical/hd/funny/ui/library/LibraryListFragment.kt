@@ -445,8 +445,10 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
             }
         } else {
             // A reload restarts at skip 0, but isListRequested stays true, so offset is still
-            // counted from the rows already in the adapter.
+            // counted from the rows already in the adapter. The first page replaces those rows, as
+            // it replaces a cached list.
             skip = 0
+            isCacheDataShowing = true
             getLibraryList()
         }
     }

@@ -523,10 +523,11 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshHomeList(event: RefreshHomeListEvent) {
-        // An empty id means a full reload with skip reset to 0. The offset is still counted from
-        // the library items currently listed.
+        // An empty id means a full reload with skip reset to 0, whose first page replaces the
+        // listed items. The offset is still counted from the library items currently listed.
         if (TextUtils.isEmpty(event.id)) {
             skip = 0
+            isCacheDataShowing = true
             getLibraryList()
             return
         }
