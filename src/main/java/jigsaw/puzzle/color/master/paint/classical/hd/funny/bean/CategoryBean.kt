@@ -1,6 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.bean
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 data class CategoryBean(
     @Json(name = "id")
@@ -14,4 +15,4 @@ data class CategoryBean(
 
     @Json(name = "name")
     val name: String
-)
+) : Serializable

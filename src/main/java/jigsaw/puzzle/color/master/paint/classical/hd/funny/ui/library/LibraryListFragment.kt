@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -67,14 +68,15 @@ class LibraryListFragment() : MvpFragment<MainContract.View, MainContract.Presen
 
     private var isListRequested = false
     var dailyMysteryIndex: Int = 3
-    var categoryBean: CategoryBean? = null
-
     /**
-     * A page made with the no-arg constructor has a null category. The main-library checks compare
+     * The category is kept in the arguments, so a page the system re-creates keeps it. A page made
+     * with the no-arg constructor alone has a null category. The main-library checks compare
      * `== true`, so they stay false for it.
      */
+    val categoryBean: CategoryBean? get() = arguments?.getSerializable("category") as CategoryBean?
+
     constructor(category: CategoryBean) : this() {
-        categoryBean = category
+        arguments = Bundle().apply { putSerializable("category", category) }
     }
 
     private fun addRemoveAdsItem() {

@@ -1,5 +1,6 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.v2
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Log
@@ -91,13 +92,13 @@ class LibraryListFragment2() : MvpFragment<MainContract.View, MainContract.Prese
         }
     }
 
-    var categoryBean: CategoryBean? = null
-
     /**
-     * Re-creation through the no-arg constructor leaves categoryBean null.
+     * The category is kept in the arguments, so a page the system re-creates keeps it.
      */
+    val categoryBean: CategoryBean? get() = arguments?.getSerializable("category") as CategoryBean?
+
     constructor(category: CategoryBean) : this() {
-        categoryBean = category
+        arguments = Bundle().apply { putSerializable("category", category) }
     }
 
     /**
