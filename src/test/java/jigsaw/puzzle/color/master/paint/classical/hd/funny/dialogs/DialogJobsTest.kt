@@ -9,7 +9,10 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import dateutil.DateUtils2
+import java.text.SimpleDateFormat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.net.ServerUrl
@@ -25,8 +28,15 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.achievement.NewSig
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AchievementManager
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.DiamondUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.SimplifyAccountUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.SwitchView
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.AchRewardDialog
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.BaseDialogFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.DailyTaskDialog
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.ExitGameDialog
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.JigsawGetNoWatermarkDialog
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.MagicCollectionRewardDialog
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.view.dialog.StoryContentDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messaging.BaseMessagingService
@@ -158,6 +168,60 @@ class DialogJobsTest {
         claim()
         assertNull(activity.supportFragmentManager.findFragmentByTag("ach_reward"))
         assertEquals(before + 1, tips())
+    }
+
+    @Test
+    fun theMonthlyChallengeAchievementIsListedFirstAndClaimable() {
+        AchievementManager.setAchProgress(0, 1) // one monthly challenge played: level 1 reached
+        val activity = Robolectric.buildActivity(inBuild<AppCompatActivity>("ui.achievement.AchievementActivity")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.ll_receive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ach_reward") as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.tv_claim)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, AchievementManager.getAchReceivedLevel(0))
+    }
+
+    @Test
+    fun dialogsOpenDuringARotationComeBackShowingTheSame() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val manager = { controller.get().supportFragmentManager }
+        // each built as its screen builds it
+        AchRewardDialog(2).showNowAllowingStateLoss(manager(), "ach_reward")
+        StoryContentDialog("Spring", "A walk in the park", "").showNowAllowingStateLoss(manager(), "story_content")
+        ExitGameDialog(null, true).showNowAllowingStateLoss(manager(), "exit")
+        MagicCollectionRewardDialog("5").showNowAllowingStateLoss(manager(), "magic_reward")
+        JigsawGetNoWatermarkDialog(false).showNowAllowingStateLoss(manager(), "watermark")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = { tag: String, id: Int ->
+            (manager().findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<TextView>(id)!!.text.toString()
+        }
+        assertEquals("+2", text("ach_reward", R.id.tv_reward))
+        assertEquals("Spring", text("story_content", R.id.tv_title))
+        assertEquals(app.getString(R.string.exit_game_), text("exit", R.id.tv_title))
+        (manager().findFragmentByTag("magic_reward") as DialogFragment).dialog!!.findViewById<View>(R.id.tv_get)!!.performClick()
+        assertTrue(AppSpUtil.getIntance().getBoolean("is_magic_reward_received5", false))
+        assertTrue(manager().findFragmentByTag("watermark") is JigsawGetNoWatermarkDialog)
+    }
+
+    @Test
+    fun theDailyTaskRewardIsKeptWhenTheDialogClosesDuringItsFadeIn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val before = SimplifyAccountUtil.getTotal()
+        // as ChallengeFragment opens it once the day's three tasks are done
+        val dialog = DailyTaskDialog().apply { setItemList(mutableListOf(), 3, true) }
+        dialog.showNowAllowingStateLoss(activity.supportFragmentManager, "daily_task")
+        // up to the moment the day's reward is marked received and the badge starts fading in
+        val received = { AppSpUtil.intance.getBoolean("is_daily_task_received" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")), false) }
+        while (!received()) shadowOf(Looper.getMainLooper()).runOneTask()
+        activity.supportFragmentManager.beginTransaction().remove(dialog).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 3, SimplifyAccountUtil.getTotal())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package jigsaw.puzzle.color.master.paint.classical.hd.funny.library
 
+import android.content.Intent
+import dateutil.DateUtils2
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -12,10 +14,14 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.CategoryBean
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.LibraryData
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.cache.JsonCache
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.event.RefreshHomeListEvent
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.LibraryListFragment
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.library.recommend.PersonalizedListActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AssetsUtil
+import java.text.SimpleDateFormat
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,6 +78,47 @@ class LibraryListFragmentTest {
         fragment.adapter.loadMoreModule.loadMoreToLoading()
         idleUntil { fragment.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(36, fragment.adapter.data.map { it.id }.distinct().size)
+    }
+
+    @Test
+    fun aFullReloadReplacesTheListedPicturesWithTheFirstPage() {
+        val fragment = show(CategoryBean("", "ALL", "", "All"))
+        idleUntil { fragment.adapter.data.size == 12 }
+        val shown = fragment.adapter.data.map { it.id }
+        // as posted after restored user data or a remove-ads purchase
+        EventBus.getDefault().post(RefreshHomeListEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { fragment.skip == 12 }
+        assertEquals(shown, fragment.adapter.data.map { it.id })
+    }
+
+    @Test
+    fun aCategoryPageTheSystemRecreatesKeepsItsCategory() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val page = LibraryListFragment(CategoryBean("1", "ANIMAL", "", "Animal"))
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idleUntil { page.adapter.data.isNotEmpty() }
+        val animals = page.adapter.data.map { it.id }
+
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<LibraryListFragment>().single()
+        idleUntil { restored.adapter.data.isNotEmpty() }
+        assertEquals(animals, restored.adapter.data.map { it.id })
+    }
+
+    @Test
+    fun theMorePageOpenedAgainTheSameDayContinuesAfterItsCachedPictures() {
+        val intent = Intent(activity, PersonalizedListActivity::class.java)
+            .putExtra("title", "For you").putExtra("id", "recommend").putExtra("type", "recommend")
+        JsonCache.removeJson("json_personalized_list_" + DateUtils2.getNowString(SimpleDateFormat("yyyyMMdd")))
+        val first = Robolectric.buildActivity(PersonalizedListActivity::class.java, intent).setup()
+        idleUntil { first.get().adapter.data.size == 12 }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(PersonalizedListActivity::class.java, intent).setup().get()
+        idleUntil { again.adapter.data.size > 12 }
+        val ids = again.adapter.data.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test

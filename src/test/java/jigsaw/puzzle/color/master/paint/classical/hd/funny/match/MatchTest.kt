@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlazo.net.ServerUrl
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.R
+import com.google.gson.Gson
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.JigsawIntentBean
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.bean.UserIcon
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.home.waitFor
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchBinding
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.databinding.ActivityMatchSettingsBinding
@@ -22,9 +24,12 @@ import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchAct
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchGameResultActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.MatchSettingsActivity
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.NewMatchOpponentActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.PlayerInfoActivity
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.challenge.SeasonFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.game.GameFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.ui.jigsaw.JigsawFragment
 import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.AppSpUtil
+import jigsaw.puzzle.color.master.paint.classical.hd.funny.util.UserHeaderUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -172,5 +177,30 @@ class MatchTest {
         assertEquals("Rival Ann", AppSpUtil.getIntance().getString("nick_name", ""))
         assertEquals("Rival Ann", settingsView.tvName.text.toString())
         assertEquals("Rival Ann", name.text.toString())
+    }
+
+    @Test
+    fun thePlayersSeasonPageShowsThisMonthsWinsAndWinRates() {
+        // a level-1 win, stored as the result screen stores it
+        runBlocking(Dispatchers.IO) {
+            MatchGameResultManager().insertResult(MatchGameResultBean().apply {
+                id = 1; level = 1; isVictory = true; dateTs = System.currentTimeMillis() / 1000
+            })
+        }
+        // as the match tab's player card opens it
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PlayerInfoActivity.startActivity(host, 3, 10, 1)
+        val info = next(host, PlayerInfoActivity::class.java)
+        val season = info.supportFragmentManager.fragments.filterIsInstance<SeasonFragment>().first { it.isVisible }
+        waitFor("the season's counts") { season.rootView.item1.tvCount.text.toString() == "1" }
+        waitFor("the level-1 win rate") { (season.rootView.banner.findViewById<View>(R.id.tv_ratio) as TextView?)?.text?.toString() == "100%" }
+    }
+
+    @Test
+    fun theSavedAvatarIsFoundByItsWholeId() {
+        // the server's avatar list, once it holds more than nine
+        AppSpUtil.getIntance().putString("header_json", """[{"id":"2","resource":"two.webp"},{"id":"12","resource":"twelve.webp"}]""")
+        AppSpUtil.getIntance().putString("user_icon", Gson().toJson(UserIcon("12", "twelve.webp", true)))
+        assertEquals("twelve.webp", UserHeaderUtil.getUserHeaderRes())
     }
 }
